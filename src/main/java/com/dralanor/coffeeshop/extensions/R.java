@@ -1,0 +1,7 @@
+package com.dralanor.coffeeshop.extensions;
+
+public final class R {
+
+    private R() {
+    }
+}

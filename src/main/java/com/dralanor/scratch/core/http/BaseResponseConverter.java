@@ -1,0 +1,4 @@
+package com.dralanor.scratch.core.http;
+
+public interface BaseResponseConverter<T> extends ResponseConverter<T> {
+}

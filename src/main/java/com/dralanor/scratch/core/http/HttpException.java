@@ -1,0 +1,7 @@
+package com.dralanor.scratch.core.http;
+
+public class HttpException extends RuntimeException {
+    public HttpException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dralanor.scratch.core.http;
+
+import com.dralanor.scratch.core.operation.Result;
+
+public interface StatusCodeChecker {
+    Result.ResultStatus checkStatus(int statusCode);
+}

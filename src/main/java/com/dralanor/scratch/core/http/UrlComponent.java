@@ -1,0 +1,7 @@
+package com.dralanor.scratch.core.http;
+
+public enum UrlComponent {
+    PATH_SEGMENT,
+    QUERY,
+    QUERY_PARAM,
+}

@@ -1,0 +1,86 @@
+package com.dralanor.scratch.core.http.okhttp;
+
+import c.Call;
+import c.Headers;
+import c.OkHttpClient;
+
+import com.dralanor.scratch.core.CollectionUtils;
+import com.dralanor.scratch.core.StringUtils;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Helpers for converting headers and params and for cancelling calls by tag.
+ */
+public final class HttpUtils {
+
+    public static Map<String, String> headersToMap(Headers headers) {
+        Map<String, String> map = new HashMap<>();
+        for (String key : headers.names()) {
+            // Repeated headers are joined into one value with ", ", e.g. two Accept lines give "a,
+            // b".
+            String valuesStr = StringUtils.join(CollectionUtils.nullToEmpty(headers.values(key)), ", ");
+            map.put(key, valuesStr);
+        }
+        return map;
+    }
+
+    /**
+     * Turns every param value into a string. Collection values are stored under the
+     * param name followed by "[]".
+     *
+     * @param paramMap param values mapped to their name
+     * @return string param values mapped to their name
+     */
+    public static Map<String, String> flattenParams(Map<String, Object> paramMap) {
+        Map<String, String> flattenedParams = new HashMap<>(paramMap.size());
+
+        // The name is changed to "name[]" for collections, so the map key differs from the
+        // original param name.
+        for (String name : paramMap.keySet()) {
+            Object paramValue = paramMap.get(name);
+            String flattenParamString;
+            if (paramValue instanceof Collection<?>) {
+                name = name + "[]";
+                StringBuilder flattenParamList = new StringBuilder();
+                // Collection values are cast to List of String; items are joined with the new name
+                // and "=" between them.
+                for (Iterator<String> iterator = ((List<String>) paramValue).iterator(); iterator.hasNext(); ) {
+                    flattenParamList.append(iterator.next());
+                    if (iterator.hasNext()) {
+                        flattenParamList.append(name);
+                        flattenParamList.append("=");
+                    }
+                }
+                flattenParamString = flattenParamList.toString();
+            } else {
+                // Any other value is turned into text with toString; a null value throws here.
+                flattenParamString = paramMap.get(name).toString();
+            }
+            flattenedParams.put(name, flattenParamString);
+        }
+
+        return flattenedParams;
+    }
+
+    /**
+     * Checks both queued and running calls, since a call can be in either list.
+     */
+    public static void cancelCalls(OkHttpClient client, String tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            // Every call on this client needs a non-null tag, otherwise equals throws.
+            if (call.request().tag().equals(tag)) {
+                call.cancel();
+            }
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (call.request().tag().equals(tag)) {
+                call.cancel();
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.dralanor.scratch.core.json.impl;
+
+import com.b.a.i;
+import com.dralanor.scratch.core.json.JsonArray;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.MutableJsonObject;
+
+import java.util.Date;
+
+/**
+ * Writes go straight into the backing object that the inherited getters read.
+ */
+public class MutableJsonObjectImpl extends JsonObjectImpl implements MutableJsonObject {
+
+    public MutableJsonObjectImpl() {
+        super(new com.b.a.f());
+    }
+
+    public MutableJsonObjectImpl(com.b.a.f object) {
+        super(object);
+    }
+
+    @Override
+    public void putDouble(String key, double value) {
+        object.a(key, value);
+    }
+
+    @Override
+    public void putInt(String key, int value) {
+        object.a(key, value);
+    }
+
+    @Override
+    public void putLong(String key, long value) {
+        object.a(key, value);
+    }
+
+    @Override
+    public void putArray(String key, JsonArray array) {
+        if (array == null) {
+            // A null array stores com.b.a.f.c under the key rather than removing the key.
+            object.b(key, com.b.a.f.c);
+        } else {
+            // Only JsonArrayImpl instances are accepted; others throw ClassCastException.
+            final com.b.a.b_2 array2 = ((JsonArrayImpl) array).getArray();
+            object.b(key, array2);
+        }
+    }
+
+    @Override
+    public void putObject(String key, JsonObject value) {
+        if (value == null) {
+            object.b(key, com.b.a.f.c);
+        } else {
+            // Only JsonObjectImpl instances are accepted; others throw ClassCastException.
+            object.b(key, ((JsonObjectImpl) value).getRawObject());
+        }
+    }
+
+    @Override
+    public void putNullableBoolean(String key, Boolean value) {
+        if (value != null) {
+            // Auto-unboxing routes this to the primitive overload.
+            putBoolean(key, value);
+        } else {
+            object.b(key, i.c);
+        }
+    }
+
+    @Override
+    public void putDate(String key, Date value) {
+        // A null date formats to null, so putString receives null.
+        putString(key, Iso8601Dates.format(value));
+    }
+
+    @Override
+    public void putNullableInt(String key, Integer value) {
+        if (value != null) {
+            putInt(key, value);
+        } else {
+            object.b(key, i.c);
+        }
+    }
+
+    @Override
+    public void putString(String key, String value) {
+        object.a(key, value);
+    }
+
+    @Override
+    public void putBoolean(String key, boolean value) {
+        object.a(key, value);
+    }
+
+    @Override
+    public String toString() {
+        return object.toString();
+    }
+}

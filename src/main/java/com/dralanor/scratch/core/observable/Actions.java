@@ -1,0 +1,13 @@
+package com.dralanor.scratch.core.observable;
+
+public final class Actions {
+
+    /**
+     * A null action is silently ignored.
+     */
+    public static void runIfPresent(Action action) {
+        if (action != null) {
+            action.run2();
+        }
+    }
+}

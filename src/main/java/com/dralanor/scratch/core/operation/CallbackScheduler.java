@@ -1,0 +1,7 @@
+package com.dralanor.scratch.core.operation;
+
+/**
+ * Scheduler that runs callbacks.
+ */
+public interface CallbackScheduler extends Scheduler {
+}

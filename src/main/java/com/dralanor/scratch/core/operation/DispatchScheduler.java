@@ -1,0 +1,7 @@
+package com.dralanor.scratch.core.operation;
+
+/**
+ * Scheduler used to deliver operation results.
+ */
+public interface DispatchScheduler extends Scheduler {
+}

@@ -1,0 +1,7 @@
+package com.dralanor.scratch.core.operation;
+
+/**
+ * Scheduler that runs operations; used by BaseOperation.start().
+ */
+public interface OperationQueue extends Scheduler {
+}

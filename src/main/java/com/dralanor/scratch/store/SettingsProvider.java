@@ -1,0 +1,9 @@
+package com.dralanor.scratch.store;
+
+/**
+ * Supplies the current Settings.
+ */
+public interface SettingsProvider {
+
+    Settings getSettings();
+}

@@ -1,0 +1,138 @@
+package com.mibenor.sendsecure;
+
+import com.dralanor.inject.Container;
+import com.mibenor.sendsecure.injection.InjectionScope;
+import com.mibenor.sendsecure.ui.base.BaseActivity;
+import com.mibenor.sendsecure.ui.base.BaseFilePickerActivity;
+import com.mibenor.sendsecure.ui.base.PresenterInjector;
+import com.mibenor.sendsecure.ui.base.QueueInjector;
+import com.mibenor.sendsecure.ui.base.SubscribingFrameLayout;
+import com.mibenor.sendsecure.ui.base.ViewModelInjector;
+import com.mibenor.sendsecure.ui.launch.LaunchActivity;
+import com.mibenor.sendsecure.ui.launch.LaunchActivityInjector;
+import com.mibenor.sendsecure.ui.login.LoginActivity;
+import com.mibenor.sendsecure.ui.login.LoginActivityInjector;
+import com.mibenor.sendsecure.ui.safebox.SafeboxActivity;
+import com.mibenor.sendsecure.ui.safebox.SafeboxActivityInjector;
+import com.mibenor.sendsecure.ui.safebox.SafeboxView;
+import com.mibenor.sendsecure.ui.safebox.SafeboxViewInjector;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.SafeboxActivityDetailsActivity;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.SafeboxActivityDetailsActivityInjector;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.downloads.ParticipantsDownloadsAdapter;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.b.ParticipantsDownloadsAdapterBinder;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.messages.MessagesView;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.messages.MessagesViewBinder;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.details.ActivityMessagesAdapterBinder;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.details.DetailsView;
+import com.mibenor.sendsecure.ui.safebox.attachments.SafeboxAttachementsActivity;
+import com.mibenor.sendsecure.ui.safebox.attachments.SafeboxAttachmentsInjector;
+import com.mibenor.sendsecure.ui.safebox.create.CreateSafeboxActivity;
+import com.mibenor.sendsecure.ui.safebox.create.CreateSafeboxActivityInjector;
+import com.mibenor.sendsecure.ui.safebox.create.CreateSafeboxMoreOptionsActivity;
+import com.mibenor.sendsecure.ui.safebox.create.CreateSafeboxMoreOptionsActivityInjector;
+import com.mibenor.sendsecure.ui.safebox.extend.SafeboxExtendDurationActivity;
+import com.mibenor.sendsecure.ui.safebox.extend.SafeboxExtendDurationActivityInjector;
+import com.mibenor.sendsecure.ui.safebox.participants.AddFromContactsActivity;
+import com.mibenor.sendsecure.ui.safebox.participants.AddFromContactsActivityMembersInjector;
+import com.mibenor.sendsecure.ui.safebox.participants.ParticipantPhoneView;
+import com.mibenor.sendsecure.ui.safebox.participants.ParticipantsScreenInjector;
+import com.mibenor.sendsecure.ui.safebox.participants.SafeboxParticipantActivity;
+import com.mibenor.sendsecure.ui.safebox.participants.SafeboxParticipantActivityInjector;
+import com.mibenor.sendsecure.ui.safebox.participants.SafeboxParticipantsActivity;
+import com.mibenor.sendsecure.ui.safebox.participants.SafeboxParticipantsActivityInjector;
+import com.mibenor.sendsecure.ui.safeboxes.SafeboxesActivity;
+import com.mibenor.sendsecure.ui.safeboxes.SafeboxesActivityInjection;
+import com.mibenor.sendsecure.ui.serviceconfiguration.ServiceConfigurationActivity;
+import com.mibenor.sendsecure.ui.serviceconfiguration.ServiceConfigurationActivityInjector;
+import com.mibenor.sendsecure.ui.settings.AboutActivity;
+import com.mibenor.sendsecure.ui.settings.AboutActivityInjector;
+import com.mibenor.sendsecure.ui.settings.FavoritesActivity;
+import com.mibenor.sendsecure.ui.settings.FavoritesActivityInjector;
+import com.mibenor.sendsecure.ui.settings.SettingsActivity;
+import com.mibenor.sendsecure.ui.settings.SettingsActivityInjector;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Process-wide injection container. Its single instance is created lazily by init() and kept for
+ * the life of the process.
+ */
+public final class AppScope extends Container {
+    /**
+     * Volatile so the unsynchronized null check in init() sees a fully published instance.
+     */
+    private static volatile AppScope instance;
+    /**
+     * Never reset to false. After the first instance is created, any later creation attempt takes
+     * the exception branch, which stops a re-entrant init() from building a second scope.
+     */
+    private static AtomicBoolean initializing = new AtomicBoolean(false);
+
+    private AppScope() {
+    }
+
+    /**
+     * Double-checked locking: the fast path returns an existing instance without locking, and the
+     * second null check inside the lock keeps two threads from both creating one.
+     */
+    public static AppScope init() {
+        if (instance == null) {
+            synchronized (AppScope.class) {
+                if (instance == null) {
+                    // Only the first thread to flip the flag may create the scope. If the flag is
+                    // already set while instance is still null, init() was entered again during
+                    // construction, which the message attributes to a Scope.get().inject(this)
+                    // call made from a configurator.
+                    if (!initializing.compareAndSet(false, true)) {
+                        throw new IllegalStateException("Scope.get() cannot be called while initializing. " +
+                                "For example: check for any Scope.get().inject(this) in objects provided by configurators");
+                    } else {
+                        instance = new AppScope();
+                    }
+                }
+            }
+        }
+        return instance;
+
+    }
+
+    /**
+     * Registers one injector per target class. Each injector receives this container so it can
+     * resolve its dependencies through it.
+     */
+    @Override
+    protected void bind() {
+        // The child scope is added before any injector is registered, so it is attached before any
+        // binding that might depend on it.
+        addChild(InjectionScope.init());
+
+        register(LoginActivity.class, new LoginActivityInjector(this));
+        register(ParticipantPhoneView.class, new ParticipantsScreenInjector(this));
+        register(SafeboxActivity.class, new SafeboxActivityInjector(this));
+        register(SafeboxExtendDurationActivity.class, new SafeboxExtendDurationActivityInjector(this));
+        register(CreateSafeboxActivity.class, new CreateSafeboxActivityInjector(this));
+        register(SettingsActivity.class, new SettingsActivityInjector(this));
+        // The binding used by AppScope.init().inject(this) in the application constructor.
+        register(MibenorApplication.class, new ApplicationModule(this));
+        register(AddFromContactsActivity.class, new AddFromContactsActivityMembersInjector(this));
+        register(ParticipantsDownloadsAdapter.class, new ParticipantsDownloadsAdapterBinder(this));
+        register(SafeboxActivityDetailsActivity.class, new SafeboxActivityDetailsActivityInjector(this));
+        register(DetailsView.class, new ActivityMessagesAdapterBinder(this));
+        register(SubscribingFrameLayout.class, new QueueInjector(this));
+        register(ServiceConfigurationActivity.class, new ServiceConfigurationActivityInjector(this));
+        register(CreateSafeboxMoreOptionsActivity.class, new CreateSafeboxMoreOptionsActivityInjector(this));
+        register(LaunchActivity.class, new LaunchActivityInjector(this));
+        register(SafeboxParticipantActivity.class, new SafeboxParticipantActivityInjector(this));
+        register(FavoritesActivity.class, new FavoritesActivityInjector(this));
+        // Registered on the base classes, so these bindings apply to the whole BaseActivity,
+        // BaseFilePickerActivity and SubscribingFrameLayout hierarchies, not just a single screen.
+        register(BaseActivity.class, new ViewModelInjector(this));
+        register(SafeboxParticipantsActivity.class, new SafeboxParticipantsActivityInjector(this));
+        register(MessagesView.class, new MessagesViewBinder(this));
+        register(AboutActivity.class, new AboutActivityInjector(this));
+        register(SafeboxView.class, new SafeboxViewInjector(this));
+        register(SafeboxAttachementsActivity.class, new SafeboxAttachmentsInjector(this));
+        register(BaseFilePickerActivity.class, new PresenterInjector(this));
+        register(SafeboxesActivity.class, new SafeboxesActivityInjection(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.mibenor.sendsecure.activitydetails.viewmodel;
+
+import android.databinding.Observable;
+import com.dralanor.scratch.store.c_2;
+import com.dralanor.scratch.store.d_2;
+import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
+
+import java.util.List;
+
+/**
+ * Contract for the activity details screen: a visibility flag, the date and details labels, the
+ * messages, and the per-participant download items.
+ */
+public abstract class ActivityDetailsViewModelBase implements Observable, c_2, d_2<ActivityDetailsViewModelBase> {
+
+    public abstract boolean isDetailsVisible();
+    public abstract LabelState getDateLabel();
+    public abstract LabelState getDateValue();
+    public abstract List<ActivityMessageViewModelBase> getMessages();
+    public abstract LabelState getDetailsLabel();
+    public abstract List<ParticipantDownloadsViewModelBase> getDetailItems();
+    public abstract LabelState getDetailsValue();
+
+}

@@ -1,0 +1,18 @@
+package com.mibenor.sendsecure.activitydetails.viewmodel;
+
+import android.databinding.Observable;
+import com.dralanor.scratch.store.c_2;
+import com.dralanor.scratch.store.d_2;
+import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
+
+/**
+ * Contract for one document row: the file name label, the download state label and the state color
+ * as a hex string.
+ */
+public abstract class DocumentDownloadViewModelBase implements Observable, c_2, d_2<DocumentDownloadViewModelBase> {
+
+    public abstract LabelState getFileName();
+    public abstract LabelState getDownloadState();
+    public abstract String getDownloadStateColor();
+
+}

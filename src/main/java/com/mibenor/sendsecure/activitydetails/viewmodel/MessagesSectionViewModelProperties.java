@@ -1,0 +1,91 @@
+package com.mibenor.sendsecure.activitydetails.viewmodel;
+
+import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Describes each bindable property of the messages section by name, getter and setter names and
+ * type.
+ */
+public class MessagesSectionViewModelProperties extends com.dralanor.scratch.c.a.b_2<MessagesSectionViewModel> {
+
+    public static final com.dralanor.scratch.c.b_2<Boolean> isLoadingIndicatorVisible =
+              new com.dralanor.scratch.c.b_2<>(
+          "isLoadingIndicatorVisible",
+          "isLoadingIndicatorVisible",
+          "setIsLoadingIndicatorVisible",
+          Boolean.class
+      );
+
+    public static final com.dralanor.scratch.c.b_2<LabelState> title =
+              new com.dralanor.scratch.c.b_2<>(
+          "title",
+          "title",
+          "setTitle",
+          LabelState.class
+      );
+
+    public static final com.dralanor.scratch.c.b_2<LabelState> subject =
+              new com.dralanor.scratch.c.b_2<>(
+          "subject",
+          "subject",
+          "setSubject",
+          LabelState.class
+      );
+
+    public static final com.dralanor.scratch.c.b_2<List> messages =
+              new com.dralanor.scratch.c.b_2<>(
+          "messages",
+          "messages",
+          "setMessages",
+          List.class
+      );
+
+    public static final com.dralanor.scratch.c.b_2<LabelState> downloadsTitle =
+              new com.dralanor.scratch.c.b_2<>(
+          "downloadsTitle",
+          "downloadsTitle",
+          "setDownloadsTitle",
+          LabelState.class
+      );
+
+    public static final com.dralanor.scratch.c.b_2<List> participantsDownloads =
+              new com.dralanor.scratch.c.b_2<>(
+          "participantsDownloads",
+          "participantsDownloads",
+          "setParticipantsDownloads",
+          List.class
+      );
+
+    public static final com.dralanor.scratch.c.b_2<LabelState> fingerprintFootnote =
+              new com.dralanor.scratch.c.b_2<>(
+          "fingerprintFootnote",
+          "fingerprintFootnote",
+          "setFingerprintFootnote",
+          LabelState.class
+      );
+
+    /**
+     * Read-only list of every property, handed to the base class; a new property has to be added
+     * here too.
+     */
+    public static final List<? extends com.dralanor.scratch.c.b_2> allProperties = Collections.unmodifiableList(Arrays.asList(
+      isLoadingIndicatorVisible,
+      title,
+      subject,
+      messages,
+      downloadsTitle,
+      participantsDownloads,
+      fingerprintFootnote
+    ));
+
+    /**
+     * The section view model passes visible true and enabled false.
+     */
+    public MessagesSectionViewModelProperties(MessagesSectionViewModel target, boolean visible, boolean enabled) {
+        super(target, visible, enabled, allProperties);
+    }
+}

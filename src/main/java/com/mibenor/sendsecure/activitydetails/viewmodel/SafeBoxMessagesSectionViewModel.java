@@ -1,0 +1,131 @@
+package com.mibenor.sendsecure.activitydetails.viewmodel;
+
+import com.mibenor.sendsecure.injection.AppScope;
+import com.mibenor.sendsecure.injection.StringKey;
+import com.mibenor.sendsecure.core.helpers.MessageHelper;
+import com.mibenor.sendsecure.core.localization.Localizer;
+import com.mibenor.sendsecure.model.Participant;
+import com.mibenor.sendsecure.model.Safebox;
+import com.mibenor.sendsecure.model.SafeboxDocument;
+import com.mibenor.sendsecure.model.SafeboxMessage;
+import com.mibenor.sendsecure.model.SafeboxParticipants;
+import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
+import com.mibenor.sendsecure.core.viewmodel.widgets.MutableLabelState;
+import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fills the messages section from a safebox and keeps its own labels so later updates change their
+ * text in place.
+ */
+public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
+  private final MutableLabelState messagesTitle = ViewModelFactory.createLabel(Localizer.getString(StringKey.SAFEBOX_ACTIVITY_DETAILS_SECTION_MESSAGES_TITLE));
+  private final MutableLabelState downloadsTitle2 = ViewModelFactory.createLabel(Localizer.getString(StringKey.SAFEBOXES_DOWNLOADS));
+  /**
+   * Starts blank and takes the safebox subject in updateFromSafeBox; the same label object stays
+   * set as the subject.
+   */
+  private final MutableLabelState emptySubject = ViewModelFactory.createLabel("");
+
+  public SafeBoxMessagesSectionViewModel() {
+    AppScope.init().inject(this);
+    initializeDefaults();
+  }
+
+  /**
+   * Returns the first participant with the owner role, or null when the list is empty or has none.
+   */
+  private Participant findOwnerParticipant(List<Participant> participants) {
+    Participant owner = null;
+    if (com.dralanor.scratch.core.b_2.d(participants)) {
+      for (Participant participant :
+          participants) {
+        if (participant.getRole() == Participant.Role.OWNER) {
+          owner = participant;
+          break;
+        }
+      }
+    }
+    return owner;
+  }
+
+  /**
+   * The section starts loading, with empty message and download lists, until a safebox arrives.
+   */
+  private void initializeDefaults() {
+    setLoadingIndicatorVisible(true);
+    setTitle(messagesTitle);
+    setSubject(emptySubject);
+    setMessages(Collections.<ActivityMessageViewModelBase>emptyList());
+    setFingerprintFootnote(ViewModelFactory.createLabel(Localizer.getString(StringKey.SAFEBOXES_FINGERPRINT_FOOTNOTE)));
+    setDownloadsTitle(downloadsTitle2);
+    setParticipantsDownloads(Collections.<ParticipantDownloadsViewModelBase>emptyList());
+  }
+
+  /**
+   * A null safebox leaves everything unchanged, including the loading indicator.
+   */
+  public void updateFromSafeBox(Safebox safebox) {
+    if (safebox != null) {
+      emptySubject.setText(safebox.getSubject());
+      // Later entries with the same id replace earlier ones in both maps.
+      final Map<String, Participant> participantsById = new HashMap<>();
+      if (com.dralanor.scratch.core.b_2.d(safebox.getParticipants())) {
+        for (Participant participant :
+            safebox.getParticipants()) {
+          participantsById.put(participant.getId(), participant);
+        }
+      }
+
+      final Map<String, SafeboxDocument> documentsById = new HashMap<>();
+      final List<ActivityMessageViewModelBase> messages = new ArrayList<>();
+      if (com.dralanor.scratch.core.b_2.d(safebox.getMessages())) {
+        for (SafeboxMessage message :
+            safebox.getMessages()) {
+          messages.add(ComponentFactory.createActivityMessage(message, MessageHelper.forMessage(safebox, message)));
+          if (com.dralanor.scratch.core.b_2.d(message.getDocuments())) {
+            for (SafeboxDocument document :
+                message.getDocuments()) {
+              documentsById.put(document.getId(), document);
+            }
+          }
+        }
+      }
+
+      setMessages(messages);
+
+      final List<ParticipantDownloadsViewModelBase> participantDownloads = new ArrayList<>();
+      final SafeboxParticipants safeboxParticipants = safebox.getSafeboxParticipants();
+      if (safeboxParticipants != null) {
+        if (com.dralanor.scratch.core.b_2.d(safeboxParticipants.getParticipants())) {
+          for (SafeboxParticipants.ParticipantDocuments participant :
+              safeboxParticipants.getParticipants()) {
+            if (com.dralanor.scratch.core.b_2.d(participant.getDocuments())) {
+              // A participant with no documents gets no entry in the downloads list.
+              participantDownloads.add(ComponentFactory.createParticipantDownloads(participant, documentsById, participantsById.get(String.valueOf(participant.getId()))));
+            }
+          }
+        }
+
+        // The owner's downloads are listed after those of the other participants
+        final Participant owner = findOwnerParticipant(safebox.getParticipants());
+        // The owner entry needs both an owner-role participant and owner download data.
+        if (owner != null && safeboxParticipants.getOwner() != null) {
+          participantDownloads.add(ComponentFactory.createParticipantDownloads(safeboxParticipants.getOwner(), documentsById, owner));
+        }
+      }
+
+      // The downloads title is hidden when no participant has any download entry.
+      downloadsTitle2.setHidden(com.dralanor.scratch.core.b_2.c(participantDownloads));
+      setParticipantsDownloads(participantDownloads);
+
+      // Loading ends only after messages and downloads have been set.
+      setLoadingIndicatorVisible(false);
+    }
+  }
+}

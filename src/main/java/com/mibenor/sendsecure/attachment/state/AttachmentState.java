@@ -1,0 +1,10 @@
+package com.mibenor.sendsecure.attachment.state;
+
+/**
+ * Attachment states reported through AttachmentStateListener.
+ */
+public enum AttachmentState {
+    UNMODIFIABLE,
+    CURRENT,
+    PENDING
+}

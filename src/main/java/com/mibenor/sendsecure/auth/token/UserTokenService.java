@@ -1,0 +1,13 @@
+package com.mibenor.sendsecure.auth.token;
+
+import com.dralanor.scratch.core.operation.m;
+import com.mibenor.sendsecure.model.AuthenticationBody;
+import com.mibenor.sendsecure.model.SecureLinkSettings;
+
+/**
+ * Exchanges authentication credentials for the user's secure link settings.
+ */
+public interface UserTokenService {
+
+    m<SecureLinkSettings> requestUserToken(AuthenticationBody authenticationBody);
+}

@@ -1,0 +1,34 @@
+package com.mibenor.sendsecure.b.k.viewmodel;
+
+import com.mibenor.sendsecure.icon.Icon;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Binding descriptors for buttons; names must match ButtonViewModel fields and setters.
+ */
+public class ButtonViewModelBindings extends com.dralanor.scratch.c.a.b_2<ButtonViewModel> {
+    //region Parts
+    public final static com.dralanor.scratch.c.b_2<String> TEXT = new com.dralanor.scratch.c.b_2<>("text", "text", "setText", String.class);
+    public final static com.dralanor.scratch.c.b_2<Icon> IMAGE_RESOURCE = new com.dralanor.scratch.c.b_2<>("imageResource", "imageResource", "setImageResource", Icon.class);
+    public final static com.dralanor.scratch.c.b_2<Boolean> ENABLED = new com.dralanor.scratch.c.b_2<>("enabled", "enabled", "setEnabled", Boolean.class);
+    public final static com.dralanor.scratch.c.b_2<Boolean> HIDDEN = new com.dralanor.scratch.c.b_2<>("hidden", "hidden", "setHidden", Boolean.class);
+    //endregion
+
+    //region Properties
+    public final static List<? extends com.dralanor.scratch.c.b_2> PROPERTIES = Collections.unmodifiableList(Arrays.asList(
+            TEXT,
+            IMAGE_RESOURCE,
+            ENABLED,
+            HIDDEN
+    ));
+    //endregion
+
+    //region Constructor
+    public ButtonViewModelBindings(ButtonViewModel model, boolean copyToModel, boolean trackModifierFields) {
+        super(model, copyToModel, trackModifierFields, ButtonViewModelBindings.PROPERTIES);
+    }
+    //endregion
+}

@@ -1,0 +1,14 @@
+package com.mibenor.sendsecure.common;
+
+import com.mibenor.sendsecure.injection.AppScope;
+
+public class SessionProvider {
+
+    /**
+     * Looks the Session up from the application scope each time it is called.
+     */
+    public static Session getSession() {
+        return AppScope.init().get(Session.class);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.mibenor.sendsecure.core.viewmodel;
+
+import com.dralanor.b.a.b.a_2;
+
+/**
+ * This class provides instances of the ComponentFactory class.
+ */
+public final class FactoryProvider extends a_2 {
+    @Override
+    public Object a() {
+        // Satisfies the base class by returning a freshly created factory on each call.
+        return createComponentFactory();
+    }
+
+    /**
+     * Instance is created anew each time; all its methods are static, so it carries no state.
+     */
+    public ComponentFactory createComponentFactory() {
+        return new ComponentFactory();
+    }
+}

@@ -1,0 +1,16 @@
+package com.mibenor.sendsecure.createsafebox;
+
+import com.dralanor.inject.Container;
+import com.dralanor.inject.InstanceBinding;
+
+/**
+ * Injection binding for the section view model; apply adds nothing.
+ */
+public final class AutomaticallyAddedParticipantsViewModelListener extends InstanceBinding<SafeboxAutomaticallyAddedParticipantsViewModel> {
+    public AutomaticallyAddedParticipantsViewModelListener(final Container container) {
+        super(container);
+    }
+    @Override
+    public void apply(final SafeboxAutomaticallyAddedParticipantsViewModel instance) {
+    }
+}

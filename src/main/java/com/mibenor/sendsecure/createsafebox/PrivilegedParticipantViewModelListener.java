@@ -1,0 +1,16 @@
+package com.mibenor.sendsecure.createsafebox;
+
+import com.dralanor.inject.Container;
+import com.dralanor.inject.InstanceBinding;
+
+/**
+ * Injection binding for privileged rows; apply adds nothing to the instance.
+ */
+public final class PrivilegedParticipantViewModelListener extends InstanceBinding<PrivilegedParticipantViewModel> {
+    public PrivilegedParticipantViewModelListener(final Container container) {
+        super(container);
+    }
+    @Override
+    public void apply(final PrivilegedParticipantViewModel instance) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.mibenor.sendsecure.environment;
+
+/**
+ * Base URL for the production deployment.
+ */
+public class ProductionEnvironment implements Environment {
+
+    @Override
+    public String getUrl() {
+        return "https://portal.securemail.example";
+    }
+}

@@ -1,0 +1,13 @@
+package com.mibenor.sendsecure.environment;
+
+/**
+ * Base URL for the staging deployment.
+ */
+public class StagingEnvironment implements Environment {
+
+    @Override
+    public String getUrl() {
+        return "https://portal.staging.securemail.example";
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.mibenor.sendsecure.favorites3;
+
+import com.mibenor.sendsecure.b.k.events.EventListener;
+import com.mibenor.sendsecure.safebox.participants.ParticipantSaveCallback;
+
+/**
+ * Marker view type: the favorites screen must both receive events and act as the save callback for
+ * participant rows.
+ */
+public interface FavoritesContract extends EventListener, ParticipantSaveCallback {
+}

@@ -1,0 +1,131 @@
+package com.mibenor.sendsecure.model;
+
+import com.dralanor.scratch.core.naming.b_2;
+import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.json.c_2;
+import com.dralanor.scratch.core.json.g;
+import com.dralanor.scratch.core.json.h;
+import com.mibenor.sendsecure.model.date.IsoDateParser;
+import com.mibenor.sendsecure.core.model.writer.DateWriter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * JSON mapping for ContactMethod; keys use snake case and dates go through the ISO date parser and
+ * writer.
+ */
+public class ContactMethodConverter extends com.dralanor.scratch.core.h.f<ContactMethod> {
+    /**
+     * Static and shared by every caller of the converter.
+     */
+    private static IsoDateParser dateTimeDeserializer = new IsoDateParser();
+    private static DateWriter dateTimeSerializer = new DateWriter();
+
+    /**
+     * A null list gives null rather than an empty array. A null element is passed to toJsonObject,
+     * which yields null for it.
+     */
+    public static com.dralanor.scratch.core.i.a_2 toJsonArray(List<ContactMethod> list) {
+        if (list == null) {
+            return null;
+        }
+        g array = com.dralanor.scratch.a_2.a().a();
+        for (ContactMethod contactMethod : list) {
+            array.a(toJsonObject(contactMethod));
+        }
+        return array;
+    }
+
+    public static c_2 writeJson(ContactMethod contactMethod, h root) {
+        // Runs before the null check, so root reaches this call even for a null contact method.
+        h_2.a(root);
+        if (contactMethod == null) {
+            return null;
+        }
+
+        // Every field is written only when non-null, so absent values leave no key instead of a
+        // JSON null.
+        if (contactMethod.getId() != null){
+            root.a("id", contactMethod.getId());
+        }
+
+        if (contactMethod.getDestination() != null){
+            root.a("destination", contactMethod.getDestination());
+        }
+
+        if (contactMethod.getDestinationType() != null){
+            // The inner null test can never fail here because the outer if already checked it.
+            root.a("destination_type", contactMethod.getDestinationType() != null ? contactMethod.getDestinationType().a() : null);
+        }
+
+        if (contactMethod.getVerified() != null){
+            root.a("verified", contactMethod.getVerified());
+        }
+
+        if (contactMethod.getDestroy() != null){
+            root.a("_destroy", contactMethod.getDestroy());
+        }
+
+        if (contactMethod.getCreatedAt() != null){
+            dateTimeSerializer.write(root, "created_at", contactMethod.getCreatedAt());
+        }
+
+        if (contactMethod.getUpdatedAt() != null){
+            dateTimeSerializer.write(root, "updated_at", contactMethod.getUpdatedAt());
+        }
+
+        return root;
+    }
+
+    public static ContactMethod readJson(c_2 object) {
+        if (object == null) {
+            return null;
+        }
+        ContactMethodImpl contactMethod = new ContactMethodImpl();
+        contactMethod.setId(object.d("id"));
+        contactMethod.setDestination(object.b("destination"));
+        // A string that matches no constant's value, or a missing key, maps to the null default
+        // given here.
+        contactMethod.setDestinationType(b_2.a(object.a("destination_type"), ContactMethod.DestinationType.values(), null));
+        contactMethod.setVerified(object.f("verified"));
+        contactMethod.setDestroy(object.b("_destroy"));
+        // Dates are parsed from the object by key, not from a pre-read string.
+        contactMethod.setCreatedAt(dateTimeDeserializer.parseDate(object, "created_at"));
+        contactMethod.setUpdatedAt(dateTimeDeserializer.parseDate(object, "updated_at"));
+
+        return contactMethod;
+    }
+
+    /**
+     * Returns null for a null array; otherwise the list is unmodifiable, and adding to it throws.
+     */
+    public static List<ContactMethod> readJsonArray(com.dralanor.scratch.core.i.a_2 array) {
+        if (array == null) {
+            return null;
+        }
+
+        List<ContactMethod> list = new ArrayList<>();
+        for (int i = 0; i < array.a(); i++) {
+            // Each element goes through readJson, so its null rule applies per item.
+            list.add(readJson(array.b(i)));
+        }
+        return Collections.unmodifiableList(list);
+    }
+
+    public static c_2 toJsonObject(ContactMethod contactMethod) {
+        return writeJson(contactMethod, com.dralanor.scratch.a_2.a().b());
+    }
+
+    @Override
+    public ContactMethod b(com.dralanor.scratch.core.i.f jsonDocument) {
+        return readJson(jsonDocument.a());
+    }
+
+    @Override
+    public String a(ContactMethod contactMethod) {
+        // Throws on a null contact method, because toJsonObject then returns null.
+        return toJsonObject(contactMethod).toString();
+    }
+}

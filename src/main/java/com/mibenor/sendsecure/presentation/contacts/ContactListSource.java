@@ -1,0 +1,19 @@
+package com.mibenor.sendsecure.presentation.contacts;
+
+import com.dralanor.scratch.core.observable.j;
+import com.mibenor.sendsecure.model.Participant;
+
+import java.util.List;
+
+/**
+ * Responsible of the loading of the contact
+ *
+ */
+public interface ContactListSource {
+
+    /**
+     * Load contacts
+     * @return an observable of the list of participants
+     */
+    j<List<Participant>> loadContacts();
+}

@@ -1,0 +1,160 @@
+package com.mibenor.sendsecure.presentation.download;
+
+import com.dralanor.scratch.core.observable.j;
+import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.core.operation.m;
+import com.dralanor.scratch.core.operation.q;
+import com.mibenor.sendsecure.api.service.SendSecureService;
+import com.mibenor.sendsecure.download.DownloadResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DownloadStateRepositoryImpl implements DownloadStateRepository {
+    /**
+     * Keeps the state subject with its request so cancel can stop the request later.
+     */
+    private static class PendingDownload {
+        p<DownloadState> state;
+        m<DownloadResult> request;
+
+        PendingDownload(p<DownloadState> state, m<DownloadResult> request) {
+            this.state = state;
+            this.request = request;
+        }
+    }
+
+    private final Map<String, PendingDownload> pending;
+    private final SendSecureService service;
+
+    public DownloadStateRepositoryImpl(SendSecureService service) {
+        this.pending = new HashMap<>();
+        this.service = service;
+    }
+
+    private void setProgress(final p<DownloadState> state, int progress) {
+        state.a(DownloadStateImpl.builder()
+                .errorOccurred(false)
+                .inProgress(true)
+                .progress(progress)
+                .build());
+    }
+
+    private void failDownload(final p<DownloadState> state, String key) {
+        state.a(DownloadStateImpl.builder()
+                .errorOccurred(true)
+                .inProgress(false)
+                .build());
+
+        // Removing the entry lets a later download call for the same key start afresh.
+        pending.remove(key);
+    }
+
+    private void finishDownload(final p<DownloadState> state, String key) {
+        state.a(DownloadStateImpl.builder()
+                .errorOccurred(false)
+                .inProgress(false)
+                .build());
+
+        pending.remove(key);
+    }
+
+    private void observeDownload(final DownloadResult download, final p<DownloadState> state, final String key) {
+        download.getLoading()
+                .c(new j.a_2<Boolean>() {
+                    @Override
+                    public void a(j.o subscription, Boolean isLoading) {
+                        // When loading stops, a cancelled download is reported as an error and
+                        // anything else as finished.
+                        if (!isLoading) {
+                            if (download.isCancelled()) {
+                                failDownload(state, key);
+                            } else {
+                                finishDownload(state, key);
+                            }
+
+                            // Stops listening once loading has ended so the final state is emitted
+                            // only once.
+                            subscription.a();
+                        }
+                    }
+                });
+
+        download.getProgress()
+                .c(new j.a_2<Integer>() {
+                    @Override
+                    public void a(j.o subscription, Integer progress) {
+                        // Null progress values are skipped, leaving the last reported progress in
+                        // place.
+                        if (progress != null) {
+                            setProgress(state, progress);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Plain concatenation, so "ab"+"c" and "a"+"bc" produce the same key "abc".
+     */
+    private static String makeKey(String packageId, String boxId) {
+        return packageId + boxId;
+    }
+
+    @Override
+    public j<DownloadState> download(String token, String packageId, String boxId, String destination) {
+        final String key = makeKey(packageId, boxId);
+        if (pending.containsKey(key)) {
+            return pending.get(key).state;
+        }
+
+        final p<DownloadState> state = new p<>(true);
+        m<DownloadResult> request = service.uploadAttachment(token, boxId, destination);
+
+        // Registered before the request starts so isActive and getState see it right away.
+        pending.put(key, new PendingDownload(state, request));
+        request.j()
+                .f()
+                .c(new j.a_2<q<DownloadResult>>() {
+                    @Override
+                    public void a(j.o subscription, q<DownloadResult> downloadResult) {
+                        // A failed response or a missing result both end the download as an error.
+                        if (!downloadResult.a() || downloadResult.d() == null) {
+                            failDownload(state, key);
+                        } else {
+                            observeDownload(downloadResult.d(), state, key);
+                        }
+                    }
+                });
+
+        return state;
+    }
+
+    @Override
+    public boolean isActive(String packageId, String boxId) {
+        return pending.containsKey(makeKey(packageId, boxId));
+    }
+
+    @Override
+    public void cancel(String packageId, String boxId) {
+        String key = makeKey(packageId, boxId);
+        if (pending.containsKey(key)) {
+            PendingDownload pendingDownload = pending.get(key);
+            // Cancels the request and drops the entry; no final state is emitted on the subject
+            // here.
+            pendingDownload.request.a();
+            pending.remove(key);
+        }
+    }
+
+    @Override
+    public j<DownloadState> getState(String packageId, String boxId) {
+        String key = makeKey(packageId, boxId);
+        if (pending.containsKey(key)) {
+            PendingDownload pendingDownload = pending.get(key);
+            return pendingDownload.state;
+        } else {
+            // Callers must handle null when no download is pending for the key.
+            return null;
+        }
+    }
+}

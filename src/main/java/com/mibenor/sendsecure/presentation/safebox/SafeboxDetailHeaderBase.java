@@ -1,0 +1,35 @@
+package com.mibenor.sendsecure.presentation.safebox;
+
+import android.databinding.Observable;
+import com.dralanor.scratch.store.c_2;
+import com.dralanor.scratch.store.d_2;
+import com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelContract;
+import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
+
+/**
+ * Abstract header contract for a safebox detail screen; each getter exposes one header element as
+ * label or image state, and implementations must also satisfy the data-binding Observable
+ * contract.
+ */
+public abstract class SafeboxDetailHeaderBase implements Observable, c_2, d_2<SafeboxDetailHeaderBase> {
+
+    public abstract LabelState getTitle();
+
+    public abstract LabelState getParticipants();
+
+    public abstract LabelState getRevokedParticipants();
+
+    public abstract LabelState getParticipantsOverflowLabel();
+
+    public abstract ImageViewModelContract getParticipantsOverflowImage();
+
+    public abstract LabelState getCloseIn();
+
+    /**
+     * Does nothing by default; subclasses may override.
+     **/
+    public void onRefresh() {
+
+    }
+
+}

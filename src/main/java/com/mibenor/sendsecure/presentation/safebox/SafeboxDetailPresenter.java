@@ -1,0 +1,1043 @@
+package com.mibenor.sendsecure.presentation.safebox;
+
+import com.dralanor.scratch.core.observable.l;
+import com.dralanor.scratch.core.observable.m;
+import com.dralanor.scratch.core.observable.t;
+import com.dralanor.scratch.core.g_2;
+import com.dralanor.scratch.core.operation.q;
+import com.mibenor.sendsecure.injection.AppScope;
+import com.mibenor.sendsecure.injection.StringKey;
+import com.mibenor.sendsecure.errors.ErrorView;
+import com.mibenor.sendsecure.errors.ServerErrorCode;
+import com.mibenor.sendsecure.common.SessionProvider;
+import com.mibenor.sendsecure.download.DownloadResult;
+import com.mibenor.sendsecure.model.AddTimeBody;
+import com.mibenor.sendsecure.core.model.AddTimeResponse;
+import com.mibenor.sendsecure.model.ConsentGroup;
+import com.mibenor.sendsecure.model.FileResponse;
+import com.mibenor.sendsecure.model.LinkResult;
+import com.mibenor.sendsecure.core.model.MessageDraft;
+import com.mibenor.sendsecure.model.MessageResponse;
+import com.mibenor.sendsecure.model.Participant;
+import com.mibenor.sendsecure.model.Safebox;
+import com.mibenor.sendsecure.model.SafeboxActionResponse;
+import com.mibenor.sendsecure.model.SafeboxMessage;
+import com.mibenor.sendsecure.model.SafeboxSecurityOptions;
+import com.mibenor.sendsecure.model.TimeUnit2;
+import com.mibenor.sendsecure.model.TripleList;
+import com.mibenor.sendsecure.model.UserAccess;
+import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
+import com.mibenor.sendsecure.b.k.events.Severity;
+import com.mibenor.sendsecure.icon.Icon;
+import com.mibenor.sendsecure.ui.conversation.doubleencryption.DoubleEncryptionHeader;
+import com.mibenor.sendsecure.ui.conversation.doubleencryption.DoubleEncryptionHeaderViewModel;
+import com.mibenor.sendsecure.ui.conversation.doubleencryption.DoubleEncryptionListener;
+import com.mibenor.sendsecure.core.presentation.safebox.draft.AttachmentListEvents;
+import com.mibenor.sendsecure.core.presentation.safebox.draft.DraftAttachmentViewModel;
+import com.mibenor.sendsecure.attachment.viewmodel.SafeBoxMessageDraftViewModel;
+import com.mibenor.sendsecure.message.viewmodel.MessageStatusListener;
+import com.mibenor.sendsecure.core.presentation.safebox.message.MessageViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.DialogButtonsViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.LabelViewModelCopy;
+import com.mibenor.sendsecure.b.k.viewmodel.ObservableButtonViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
+import com.mibenor.sendsecure.presentation.StringResources;
+import com.mibenor.sendsecure.api.service.SendSecureService;
+import com.mibenor.sendsecure.auth.server.AuthenticationManager;
+import com.mibenor.sendsecure.draft.DraftStore;
+import com.mibenor.sendsecure.encryption.EncryptionKeyStore;
+import com.mibenor.sendsecure.files.FileCache;
+import com.mibenor.sendsecure.safebox.text.EntryLookup;
+import com.mibenor.sendsecure.safebox.text.ParticipantLookup;
+import com.mibenor.sendsecure.safebox.text.SafeBoxStatus;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Presenter for one safebox's detail screen. It builds the view models once, wires their actions
+ * to server calls, and rebuilds the buttons and messages from each fetched Safebox.
+ */
+public class SafeboxDetailPresenter extends SafeboxDetailViewModel
+  implements DoubleEncryptionListener, MessageStatusListener {
+  private SafeboxDetailView view;
+  /**
+   * Every listener below is registered against this container, and onStop clears it, so no
+   * callback reaches the presenter after the screen stops.
+   */
+  private t subscriptions = new t();
+  ErrorView errorHandler;
+  com.dralanor.scratch.core.m.b_2.a_2 timerProvider;
+  com.dralanor.scratch.core.l.c_2 settings;
+  SendSecureService safeboxApi;
+  FileCache sessionManager;
+  DraftStore contactApi;
+  EncryptionKeyStore passwordStore;
+  AuthenticationManager sessionStore;
+  private final ObservableButtonViewModel overflowButton = ViewModelFactory.createButton(Icon.ACTION_OVERFLOW_BUTTON_ICON);
+  private final ObservableButtonViewModel closeButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_CLOSE), Icon.SAFEBOX_CLOSE_ICON);
+  private final ObservableButtonViewModel markAllReadButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_MARK_ALL_AS_READ), Icon.SAFEBOX_MARK_ALL_AS_READ_ICON);
+  private final ObservableButtonViewModel markAllUnreadButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_MARK_ALL_AS_UNREAD), Icon.SAFEBOX_MARK_ALL_AS_UNREAD_ICON);
+  private final ObservableButtonViewModel auditRecordButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_AUDIT_RECORD_BUTTON), Icon.SAFEBOX_AUDIT_RECORD_ICON);
+  private final ObservableButtonViewModel deleteContentButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_DELETE_CONTENT_BUTTON), Icon.SAFEBOX_DELETE_CONTENT_ICON);
+  private final ObservableButtonViewModel activityDetailButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_ACTIVITY_DETAIL_BUTTON), Icon.SAFEBOX_ACTIVITY_DETAIL_ICON);
+  private final ObservableButtonViewModel extendDurationButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_EXTEND_DURATION), Icon.SAFEBOX_EXTEND_DURATION_ICON);
+  private final ObservableButtonViewModel manageParticipantsButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANTS), Icon.SAFEBOX_MANAGE_PARTICIPANT_ICON);
+  private final ObservableButtonViewModel followButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_FOLLOW), Icon.SAFEBOX_FOLLOW);
+  private final ObservableButtonViewModel unfollowButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_UNFOLLOW), Icon.SAFEBOX_UNFOLLOW);
+  private final ObservableButtonViewModel attachmentIconButton = ViewModelFactory.createButton(Icon.ATTACHMENT_ICON);
+  private final ObservableButtonViewModel sendMessageButton = ViewModelFactory.createToggle(Icon.SEND_MESSAGE_ICON, false);
+  private final LabelViewModelCopy deletedPlaceholder = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_CONTENT_DELETED_PLACEHOLDER));
+  private final List<ObservableButtonViewModel> primaryButtons = new ArrayList<>();
+  private final List<ObservableButtonViewModel> secondaryButtons = new ArrayList<>();
+  private String safeboxId;
+  private Safebox safebox;
+  private DoubleEncryptionHeaderViewModel keyHandler;
+  private DialogButtonsViewModel closeDialog;
+  private DialogButtonsViewModel deleteContentDialog;
+  private DialogButtonsViewModel confirmDialog;
+  private SafeBoxMessageDraftViewModel attachmentList;
+  /**
+   * True from key submission until the next refresh result. A refresh that fails while this is set
+   * is treated as a rejected decryption key rather than a general error.
+   */
+  private boolean passwordSubmitted;
+  private com.dralanor.scratch.core.m.b_2 autoMarkTimer;
+  /**
+   * Limits scheduleAutoMarkAsRead to one run per presenter. Later refreshes never start a second
+   * timer.
+   */
+  private boolean autoMarkScheduled;
+  /**
+   * Set while a message send is pending. It keeps the send button disabled so the same draft
+   * cannot be sent twice.
+   */
+  private boolean downloadInProgress;
+
+  /**
+   * Injection must run before setUp and refreshSafebox, which use injected fields. setUp must run
+   * before bindActions, because the dialogs bound there are created in setUp.
+   */
+  public SafeboxDetailPresenter(SafeboxDetailView view, String safeboxId, boolean refresh) {
+    this.view = view;
+    this.safeboxId = safeboxId;
+    AppScope.instance().bind(this);
+    setUp();
+    bindActions();
+    refreshSafebox(refresh);
+  }
+
+  private void setUp() {
+    // The draft is created before the setters below so that setMessageDraft and the attachment
+    // bindings see the same instance.
+    attachmentList = ComponentFactory.createMessageDraft(view, safeboxId);
+    // Both stay disabled until the first Safebox arrives, since their handlers need loaded safebox
+    // data.
+    manageParticipantsButton.setEnabled(false);
+    closeButton.setEnabled(false);
+    deletedPlaceholder.setHidden(true);
+
+    setTitle("");
+    setId(safeboxId);
+    setHeader((SafeboxDetailHeaderBase) null);
+    setMessages(new ArrayList());
+
+    setAttachmentsButton(attachmentIconButton);
+    setMessageDraft(attachmentList);
+    setSendButton(sendMessageButton);
+    setCloseButton(closeButton);
+    setContentDeletedPlaceholder(deletedPlaceholder);
+
+    setAuditRecordButton(auditRecordButton);
+    setDeleteContentButton(deleteContentButton);
+    setActivityDetailButton(activityDetailButton);
+    setMarkAllAsReadButton(markAllReadButton);
+    setMarkAllAsUnreadButton(markAllUnreadButton);
+    setFollowButton(followButton);
+    setUnfollowButton(unfollowButton);
+    setExtendDurationButton(extendDurationButton);
+    setManageParticipantsButton(manageParticipantsButton);
+    setActionOverflowButton(overflowButton);
+
+    createCloseDialog();
+    createDeleteContentDialog();
+    createConfirmDialog();
+
+    // With no status, every action button is hidden, both lists are empty and compose is disabled
+    // until the first fetch completes.
+    updateButtons((Safebox.Status) null, (Safebox.EncryptionStatus) null);
+  }
+
+  private void createCloseDialog() {
+    closeDialog = ViewModelFactory.createDangerDialog(StringResources.getString(StringKey.SAFEBOX_CLOSE_DIALOG_TITLE), "", StringResources.getString(StringKey.SAFEBOX_CLOSE_CONFIRMATION), StringResources.getString(StringKey.GENERIC_BUTTON_CANCEL));
+  }
+
+  private void createDeleteContentDialog() {
+    deleteContentDialog = ViewModelFactory.createDangerDialog(StringResources.getString(StringKey.SAFEBOX_DELETE_CONTENT_DIALOG_TITLE), StringResources.getString(StringKey.SAFEBOX_DELETE_CONTENT_DIALOG_MESSAGE), StringResources.getString(StringKey.SAFEBOX_DELETE_CONTENT_CONFIRMATION), StringResources.getString(StringKey.GENERIC_BUTTON_CANCEL));
+  }
+
+  private void createConfirmDialog() {
+    confirmDialog = ViewModelFactory.createConfirmDialog((String)null, (String)null, StringResources.getString(StringKey.GENERIC_BUTTON_CONFIRMATION), StringResources.getString(StringKey.GENERIC_BUTTON_CANCEL));
+  }
+
+  private void bindActions() {
+    this.overflowButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        // The list is passed as a copy, so the next updateButtons clearing secondaryButtons does
+        // not change what the view was given.
+        presenter.view.showAttachments(new ArrayList(secondaryButtons));
+      }
+    }), SessionProvider.get());
+    this.extendDurationButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        presenter.view.navigateBack();
+      }
+    }), SessionProvider.get());
+    this.activityDetailButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        presenter.view.showDownloadError(safeboxId);
+      }
+    }), SessionProvider.get());
+    this.auditRecordButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        presenter.downloadAuditRecord();
+      }
+    }), SessionProvider.get());
+    this.manageParticipantsButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        // Presses that arrive before the first successful fetch are ignored.
+        if (presenter.safebox != null) {
+          presenter.view.showParticipants(presenter.safeboxId, presenter.safebox.getParticipants(), presenter.safebox.getOwner());
+        }
+      }
+    }), SessionProvider.get());
+    this.deleteContentButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        presenter.showDeleteContentDialog();
+      }
+    }), SessionProvider.get());
+    this.closeButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        presenter.showCloseDialog();
+      }
+    }), SessionProvider.get());
+    this.closeDialog.getButton(DialogButtonsViewModel.DialogButtonType.DANGEROUS).b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        presenter.markSafeboxAsRead();
+      }
+    }), SessionProvider.get());
+    this.deleteContentDialog.getButton(DialogButtonsViewModel.DialogButtonType.DANGEROUS).b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        presenter.deleteSafeboxContent();
+      }
+    }), SessionProvider.get());
+    this.markAllReadButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        presenter.markSafeboxAsUnread();
+      }
+    }), SessionProvider.get());
+    this.markAllUnreadButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        presenter.extendDuration();
+      }
+    }), SessionProvider.get());
+    this.followButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      protected void a(Boolean value, SafeboxDetailPresenter receiver) {
+        receiver.manageParticipants();
+      }
+    }), SessionProvider.get());
+    this.unfollowButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      protected void a(Boolean value, SafeboxDetailPresenter receiver) {
+        receiver.followSafebox();
+      }
+    }), SessionProvider.get());
+    this.attachmentIconButton.pressed.b(new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        // The count includes failed uploads, so a draft holding only failed attachments still
+        // opens the attachment screen.
+        if (presenter.attachmentList.getAttachmentsIncludingFailedCount().intValue() > 0) {
+          presenter.view.showAttachments(presenter.safeboxId);
+        } else {
+          presenter.view.showLoading();
+        }
+      }
+    }, SessionProvider.get());
+    // Adding or removing an attachment can change the uploading state, so the send button is
+    // re-evaluated on both events.
+    this.attachmentList.observeAttachments().b(new com.dralanor.scratch.c.e<DraftAttachmentViewModel>(AttachmentListEvents.ADDED) {
+      @Override
+      public void a(com.dralanor.scratch.core.f.j.o subscription, DraftAttachmentViewModel attachment) {
+        updateSendButton();
+      }
+    }, SessionProvider.get());
+    this.attachmentList.observeAttachments().b(new com.dralanor.scratch.c.e<DraftAttachmentViewModel>(AttachmentListEvents.REMOVED) {
+      @Override
+      public void a(com.dralanor.scratch.core.f.j.o subscription, DraftAttachmentViewModel attachment) {
+        updateSendButton();
+      }
+    }, SessionProvider.get());
+    this.attachmentList.getPlaceholderObservable().b(new l<String, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(String value, SafeboxDetailPresenter presenter) {
+        presenter.updateSendButton();
+      }
+    }, SessionProvider.get());
+    this.sendMessageButton.pressed.b(new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+        // A matching consent entry must be confirmed before the message is sent
+        ConsentGroup.Entry entry = EntryLookup.findMatchingEntry(presenter.safebox.getMetadata());
+        // When a consent entry applies, sending is deferred until the POSITIVE button of
+        // confirmDialog is pressed. That button's subscription below calls sendMessage.
+        if (entry != null && presenter.view != null) {
+          presenter.confirmDialog.setMessage(entry.getText());
+          presenter.view.showDialog(presenter.confirmDialog);
+        } else {
+          presenter.sendMessage();
+        }
+
+      }
+    }, SessionProvider.get());
+    // Unlike the other bindings, this one is registered through subscriptions.a so it is also
+    // cleared in onStop.
+    this.subscriptions.a(this.confirmDialog.getButton(DialogButtonsViewModel.DialogButtonType.POSITIVE).a(SessionProvider.get()).c(new com.dralanor.scratch.core.f.j.d_2<Boolean, SafeboxDetailPresenter>(this) {
+      @Override
+      protected void a(com.dralanor.scratch.core.f.j.o subscription, Boolean aBoolean, SafeboxDetailPresenter safeboxDetailPresenter) {
+        safeboxDetailPresenter.sendMessage();
+      }
+    }));
+  }
+
+  private void updateSendButton() {
+    // Sending requires three things together: no attachment still uploading, isEnabled() on the
+    // draft returning false, and no send already pending.
+    this.sendMessageButton.setEnabled(!this.attachmentList.hasAttachmentsUploading() && !this.attachmentList.isEnabled() && !this.downloadInProgress);
+  }
+
+  private void showCloseDialog() {
+    this.view.showDialog(this.closeDialog);
+  }
+
+  private void showDeleteContentDialog() {
+    this.view.showDialog(this.deleteContentDialog);
+  }
+
+  private void markSafeboxAsRead() {
+    this.setLoadingIndicatorVisible(true);
+    this.safeboxApi.getPackageDownloads(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.a()) {
+          current.refreshSafebox(false);
+        } else {
+          current.setLoadingIndicatorVisible(false);
+          current.errorHandler.showError(current.view, qResult.c());
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  private void deleteSafeboxContent() {
+    this.setLoadingIndicatorVisible(true);
+    this.safeboxApi.getPackageParticipants(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.a()) {
+          current.refreshSafebox(false);
+        } else {
+          current.setLoadingIndicatorVisible(false);
+          current.errorHandler.showError(current.view, qResult.c());
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  private void markSafeboxAsUnread() {
+    this.setLoadingIndicatorVisible(true);
+    this.safeboxApi.getPackageMessages(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.a()) {
+          current.refreshSafebox(false);
+        } else {
+          current.setLoadingIndicatorVisible(false);
+          current.errorHandler.showError(current.view, qResult.c());
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  private void extendDuration() {
+    this.setLoadingIndicatorVisible(true);
+    this.safeboxApi.getPackageEvents(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.a()) {
+          current.refreshSafebox(false);
+        } else {
+          current.setLoadingIndicatorVisible(false);
+          current.errorHandler.showError(current.view, qResult.c());
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  private void manageParticipants() {
+    this.setLoadingIndicatorVisible(true);
+    this.safeboxApi.getPackageAttachments(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      protected void a(q<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
+        receiver.handleResult(value, receiver);
+      }
+    }, SessionProvider.get());
+  }
+
+  private void followSafebox() {
+    this.setLoadingIndicatorVisible(true);
+    this.safeboxApi.getEventHistory(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      protected void a(q<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
+        receiver.handleResult(value, receiver);
+      }
+    }, SessionProvider.get());
+  }
+
+  private void sendMessage() {
+    // The flag is raised before the request and cleared in the callback on both success and
+    // failure, so the button always comes back.
+    this.downloadInProgress = true;
+    this.updateSendButton();
+    this.setLoadingIndicatorVisible(true);
+    this.safeboxApi.createPackage(this.safeboxId, this.attachmentList.getDraft()).a(new l<q<MessageResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(q<MessageResponse> qResult, SafeboxDetailPresenter current) {
+        current.downloadInProgress = false;
+        if (qResult.a()) {
+          // The draft is cleared only on success. A failed send keeps it for another try.
+          current.attachmentList.clearDraft();
+          current.refreshSafebox(false);
+        } else {
+          current.setLoadingIndicatorVisible(false);
+          current.errorHandler.showError(current.view, qResult.c());
+        }
+
+        current.updateSendButton();
+      }
+    }, SessionProvider.get());
+  }
+
+  /**
+   * Runs once, on the first applied Safebox. A null or empty message list counts as having nothing
+   * unread, so no timer starts.
+   */
+  private void scheduleAutoMarkAsRead() {
+    if (!this.autoMarkScheduled) {
+      this.autoMarkScheduled = true;
+      boolean hasUnreadMessage = false;
+      if (com.dralanor.scratch.core.b_2.d(this.safebox.getMessages())) {
+        Iterator messages = com.dralanor.scratch.core.b_2.e(this.safebox.getMessages()).iterator();
+
+        while(messages.hasNext()) {
+          SafeboxMessage message = (SafeboxMessage)messages.next();
+          if (!message.isRead()) {
+            hasUnreadMessage = true;
+            break;
+          }
+        }
+      }
+
+      // Delay in seconds; zero or less disables the automatic marking
+      int delay = this.settings.a("AutoMarkAsRead", 5);
+      if (delay > 0 && hasUnreadMessage) {
+        // The timer is kept in a field so onStop can act on it. A stop before it fires keeps the
+        // callback from running.
+        this.autoMarkTimer = this.timerProvider.a();
+        this.autoMarkTimer.a(new com.dralanor.scratch.core.m.d_2<SafeboxDetailPresenter>(this) {
+          @Override
+          protected void a(SafeboxDetailPresenter safeboxDetailPresenter) {
+            safeboxDetailPresenter.markSafeboxAsUnread();
+          }
+        }, (long)(delay * 1000));
+      }
+
+    }
+  }
+
+  /**
+   * Appends one of two buttons to secondaryButtons, so it must run only after updateButtons has
+   * cleared that list. Otherwise buttons pile up across refreshes.
+   */
+  private void updateListButtons() {
+    if (this.safebox.isReplyEnabled()) {
+      this.secondaryButtons.add(this.unfollowButton);
+    } else {
+      this.secondaryButtons.add(this.followButton);
+    }
+
+  }
+
+  /**
+   * Fetches the audit record's file info first. The PDF itself is downloaded only from the URL
+   * that call returns.
+   */
+  private void downloadAuditRecord() {
+    this.setLoadingIndicatorVisible(true);
+    this.safeboxApi.getPackageFiles(this.safeboxId).a(new l<q<FileResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(q<FileResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.a()) {
+          current.downloadPdfAudit(qResult.d().getUrl());
+        } else {
+          current.showDownloadError(qResult.c());
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  private String getAuditRecordFileName() {
+    // For example, id "abc" gives "AuditRecord_abc.pdf".
+    return "AuditRecord_" + this.safeboxId + ".pdf";
+  }
+
+  /**
+   * Called after a refresh succeeds with a submitted key, meaning the key was accepted.
+   */
+  private void onSaveSuccess() {
+    this.passwordSubmitted = false;
+    SafeboxDetailView view = this.view;
+    if (view != null) {
+      view.hideContent();
+    }
+
+  }
+
+  /**
+   * The stored key is deleted and the header reset so the user can enter a new key. The flag is
+   * cleared so later refresh failures are reported normally.
+   */
+  private void onSaveFailed() {
+    this.passwordStore.deleteKey(this.safeboxId);
+    this.keyHandler.reset();
+    this.passwordSubmitted = false;
+    SafeboxDetailView view = this.view;
+    if (view != null) {
+      view.onDecryptionKeyRejected();
+    }
+
+  }
+
+  /**
+   * The loading indicator is hidden before refreshSafebox, which shows it again while it fetches.
+   */
+  private void handleResult(q<SafeboxActionResponse> result, SafeboxDetailPresenter current) {
+    current.setLoadingIndicatorVisible(false);
+    if (result.a()) {
+      current.refreshSafebox(false);
+    } else {
+      current.errorHandler.showError(current.view, result.c());
+    }
+
+  }
+
+  /**
+   * Acts only when loading turns false, that is, when the download ends. Cancelled and
+   * non-cancelled endings are handled separately.
+   */
+  private void downloadFile(final DownloadResult a) {
+    a.getLoading().b(new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(Boolean aBoolean, SafeboxDetailPresenter current) {
+        if (!aBoolean) {
+          if (!a.isCancelled()) {
+            current.showError(a.getPath());
+          } else {
+            current.showDownloadError((List)null);
+          }
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  /**
+   * Rebuilds both action lists from scratch. Each button is hidden first and shown again only when
+   * it is added to a list, through setButtonsEnabled.
+   */
+  private void updateButtons(Safebox.Status packageStatus, Safebox.EncryptionStatus encryptionStatus) {
+    this.primaryButtons.clear();
+    this.secondaryButtons.clear();
+    this.closeButton.setHidden(true);
+    this.auditRecordButton.setHidden(true);
+    this.deleteContentButton.setHidden(true);
+    this.activityDetailButton.setHidden(true);
+    this.markAllReadButton.setHidden(true);
+    this.markAllUnreadButton.setHidden(true);
+    this.extendDurationButton.setHidden(true);
+    this.manageParticipantsButton.setHidden(true);
+    this.overflowButton.setHidden(true);
+    this.deletedPlaceholder.setHidden(true);
+    UserAccess.Role expiration = null;
+    // expiration stays null when there is no safebox or no expiration policy, and canSend then
+    // refuses every privileged action.
+    if (this.safebox != null && this.safebox.getExpirationPolicy() != null && this.safebox != null) {
+      expiration = this.safebox.getExpirationPolicy().getExpiration();
+    }
+
+    if (packageStatus != null) {
+      switch (packageStatus) {
+        case IN_PROGRESS:
+        case UNREAD:
+          this.primaryButtons.add(this.overflowButton);
+          if (this.canSend(expiration)) {
+            this.primaryButtons.add(this.activityDetailButton);
+            this.primaryButtons.add(this.closeButton);
+            this.secondaryButtons.add(this.extendDurationButton);
+            // Managing participants needs the decrypted content, so it is left out while a key is
+            // still required.
+            if (encryptionStatus != Safebox.EncryptionStatus.KEY_REQUIRED) {
+              this.secondaryButtons.add(this.manageParticipantsButton);
+            }
+          }
+          this.secondaryButtons.add(this.markAllReadButton);
+          this.secondaryButtons.add(this.markAllUnreadButton);
+          break;
+        case CLOSED:
+          this.primaryButtons.add(this.overflowButton);
+          if (this.canSend(expiration)) {
+            this.primaryButtons.add(this.deleteContentButton);
+            this.primaryButtons.add(this.auditRecordButton);
+            this.primaryButtons.add(this.activityDetailButton);
+          }
+
+          if (this.safebox.getOwner() != null) {
+            Boolean allowRememberMe = this.safebox.getOwner().getAllowRememberMe();
+            // A null allowRememberMe counts as false.
+            if (allowRememberMe != null && allowRememberMe && this.canSend(expiration)
+                && encryptionStatus != Safebox.EncryptionStatus.KEY_REQUIRED) {
+              this.secondaryButtons.add(this.manageParticipantsButton);
+            }
+          }
+          this.secondaryButtons.add(this.markAllReadButton);
+          this.secondaryButtons.add(this.markAllUnreadButton);
+          break;
+        case CONTENT_DELETED:
+          this.primaryButtons.add(this.overflowButton);
+          if (this.canSend(expiration)) {
+            this.primaryButtons.add(this.auditRecordButton);
+            this.primaryButtons.add(this.activityDetailButton);
+          }
+          // The placeholder replaces the message list, and the encryption header is dropped
+          // because there is no content left to decrypt.
+          this.deletedPlaceholder.setHidden(false);
+          this.setDoubleEncryptionHeader((DoubleEncryptionHeader) null);
+          break;
+        default:
+          break;
+      }
+
+      // Runs for every non-null status, including the default case.
+      this.updateListButtons();
+    }
+
+    this.setButtonsEnabled(this.primaryButtons);
+    this.setButtonsEnabled(this.secondaryButtons);
+    // Copies are handed to the view model, so the next clear() does not change the lists it holds.
+    this.setPrimaryActionButtons(new ArrayList(this.primaryButtons));
+    this.setSecondaryActionButtons(new ArrayList(this.secondaryButtons));
+    this.setComposeEnabled(this.canSendMessage(packageStatus, encryptionStatus));
+  }
+
+  /**
+   * A result with no Safebox leaves all current state and buttons unchanged.
+   */
+  private void applySafebox(LinkResult linkResult) {
+    Safebox safebox = linkResult.getSafebox();
+    if (safebox != null) {
+      this.safebox = safebox;
+      this.manageParticipantsButton.setEnabled(true);
+      this.closeButton.setEnabled(true);
+      SafeboxSecurityOptions owner = safebox.getOwner();
+      // Attachments are loaded into the draft only when the user has manager access and the owner
+      // explicitly allows attachments. A null setting counts as not allowed.
+      if (SafeBoxStatus.hasManagerAccess(safebox) && owner != null && owner.isAllowAttachments() != null && owner.isAllowAttachments()) {
+        this.attachmentList.setAttachments(owner.getAttachments());
+      }
+
+      // This must come after this.safebox is assigned, because the scheduling reads its messages.
+      this.scheduleAutoMarkAsRead();
+      // The key header is created only when a key is required and none is pending. This keeps a
+      // refresh from replacing it while a submitted key is being checked.
+      if (safebox.getEncryptionStatus() == Safebox.EncryptionStatus.KEY_REQUIRED && !this.passwordSubmitted) {
+        this.keyHandler = ComponentFactory.createDoubleEncryptionHeader(this);
+        this.setDoubleEncryptionHeader(this.keyHandler);
+      }
+
+      this.setHeader(ComponentFactory.createHeader(safebox));
+      // The title keeps its previous value when the subject fails g_2.a.
+      if (g_2.a(safebox.getSubject())) {
+        this.setTitle(safebox.getSubject());
+      }
+
+      List<MessageViewModel> messages = new ArrayList();
+      // Deleted content yields an empty message list even when the server still returns messages.
+      if (com.dralanor.scratch.core.b_2.d(safebox.getMessages()) && safebox.getStatus() != Safebox.Status.CONTENT_DELETED) {
+        for(int i = 0; i < safebox.getMessages().size(); ++i) {
+          SafeboxMessage message = (SafeboxMessage) safebox.getMessages().get(i);
+          // Every message item gets the same protection flag, taken from the safebox's encryption
+          // status.
+          boolean passwordProtected = safebox.getEncryptionStatus() == Safebox.EncryptionStatus.KEY_REQUIRED;
+          messages.add(ComponentFactory.createMessageItem(this.view, message, ParticipantLookup.findParticipant(safebox, message), safebox.getGuid(), this, i, passwordProtected));
+        }
+      }
+
+      this.setMessages(messages);
+      this.updateCloseDialogMessage(owner);
+      // Buttons are rebuilt last, after this.safebox and its owner are current, because
+      // canSendMessage reads them.
+      this.updateButtons(safebox.getStatus(), safebox.getEncryptionStatus());
+    }
+
+  }
+
+  /**
+   * A null owner or null policy leaves the dialog's previous message in place. A policy outside
+   * the three cases sets an empty message.
+   */
+  private void updateCloseDialogMessage(SafeboxSecurityOptions owner) {
+    if (owner != null && owner.getExpirationPolicy() != null) {
+      StringBuilder builder = new StringBuilder();
+      switch (owner.getExpirationPolicy()) {
+        case RETAIN_AT_EXPIRATION:
+          // The unit label receives the value so it can match the count. For example, value 3
+          // gives "3 " followed by the label returned for 3.
+          String expiration = owner.getExpirationValue() + " " + owner.getExpirationUnit().getLabel(owner.getExpirationValue().intValue());
+          String message = StringResources.getString(StringKey.SAFEBOX_CLOSE_DIALOG_MESSAGE_RETAIN_AT_EXPIRATION, expiration);
+          builder.append(message);
+          break;
+        case DISCARD_AT_EXPIRATION:
+          builder.append(StringResources.getString(StringKey.SAFEBOX_CLOSE_DIALOG_MESSAGE_DISCARD_ON_EXPIRATION));
+          break;
+        case DO_NOT_DISCARD:
+          builder.append(StringResources.getString(StringKey.SAFEBOX_CLOSE_DIALOG_MESSAGE_DO_NOT_DISCARD));
+          break;
+        default:
+          break;
+      }
+
+      this.closeDialog.setMessage(builder.toString());
+    }
+
+  }
+
+  /**
+   * Only OWNER and PRIVILEGED are allowed. A null role is refused.
+   */
+  private boolean canSend(UserAccess.Role authorizationStatus) {
+    if (authorizationStatus == null) {
+      return false;
+    } else {
+      return authorizationStatus.equals(UserAccess.Role.OWNER) || authorizationStatus.equals(UserAccess.Role.PRIVILEGED);
+    }
+  }
+
+  /**
+   * Compose is enabled only when all three hold: no key required, status IN_PROGRESS or UNREAD,
+   * and either manager access or replies allowed by the owner.
+   */
+  private boolean canSendMessage(Safebox.Status status, Safebox.EncryptionStatus encryptionStatus) {
+    boolean notPasswordProtected = (encryptionStatus == null || encryptionStatus != Safebox.EncryptionStatus.KEY_REQUIRED) ? true : false;
+    boolean canReply = status != null && (status == Safebox.Status.IN_PROGRESS || status == Safebox.Status.UNREAD);
+    boolean ownerAllowReplies = this.safebox != null && this.safebox.getOwner() != null && (SafeBoxStatus.hasManagerAccess(this.safebox) || this.safebox.getOwner() != null && this.safebox.getOwner().getAllowReplies().booleanValue()) ? true : false;
+    return canReply && notPasswordProtected && ownerAllowReplies;
+  }
+
+  /**
+   * openParticipants opens the participant screen once, after a successful fetch.
+   */
+  private void refreshSafebox(final boolean openParticipants) {
+    this.setLoadingIndicatorVisible(true);
+    // The request carries the current user's id from contactApi's auth info.
+    this.safeboxApi.getPackageDetails(this.safeboxId, this.contactApi.getAuthInfo().getUserId()).a(new l<q<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(q<LinkResult> qResult, SafeboxDetailPresenter current) {
+        current.setLoadingIndicatorVisible(false);
+        if (qResult.a()) {
+          // applySafebox runs before onSaveSuccess so the decrypted content is in place before the
+          // content is hidden.
+          current.applySafebox(qResult.d());
+          if (openParticipants) {
+            current.view.showParticipants(current.safeboxId, current.safebox.getParticipants(), current.safebox.getOwner());
+          }
+
+          if (current.passwordSubmitted) {
+            current.onSaveSuccess();
+          }
+        } else {
+          // When a key was just submitted, any failure is treated as rejection of that key, and
+          // the generic error is not shown.
+          if (current.passwordSubmitted) {
+            current.onSaveFailed();
+          } else {
+            current.errorHandler.showError(current.view, qResult.c());
+          }
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  /**
+   * Despite the name, this only unhides the buttons. Enabled state is set elsewhere.
+   */
+  private void setButtonsEnabled(List<ObservableButtonViewModel> buttons) {
+    if (com.dralanor.scratch.core.b_2.d(buttons)) {
+      Iterator iterator = buttons.iterator();
+
+      while(iterator.hasNext()) {
+        ObservableButtonViewModel button = (ObservableButtonViewModel)iterator.next();
+        button.setHidden(false);
+      }
+    }
+
+  }
+
+  private void showDownloadError(List<com.dralanor.scratch.core.k.n> errors) {
+    this.setLoadingIndicatorVisible(false);
+    if (this.view != null) {
+      boolean notFound = false;
+      // Only the first error is checked. NOT_FOUND there means the PDF is not ready yet. Null or
+      // empty errors give the generic failure message.
+      if (com.dralanor.scratch.core.b_2.d(errors) && errors.get(0).a() == ServerErrorCode.NOT_FOUND.getCode()) {
+        notFound = true;
+      }
+
+      StringKey key;
+      if (notFound) {
+        key = StringKey.ERROR_DOWNLOAD_FAILED_PDF_NOT_READY;
+      } else {
+        key = StringKey.ERROR_DOWNLOAD_FAILED;
+      }
+
+      String title = StringResources.getString(StringKey.ERROR_DOWNLOAD_FAILED_TITLE);
+      String message = StringResources.getString(key);
+      this.view.showMessage(Severity.ERROR, title, message);
+    }
+
+  }
+
+  private void downloadPdfAudit(String url) {
+    // A URL that fails g_2.a produces the generic download error, and no request is made.
+    if (g_2.a(url)) {
+      this.safeboxApi.uploadAttachment(url, this.safeboxId, this.getAuditRecordFileName()).j().a(new l<q<DownloadResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
+        @Override
+        public void a(q<DownloadResult> qResult, SafeboxDetailPresenter current) {
+          if (qResult.a()) {
+            current.downloadFile(qResult.d());
+          } else {
+            current.showDownloadError(qResult.c());
+          }
+
+        }
+      }, SessionProvider.get());
+    } else {
+      this.showDownloadError((List)null);
+    }
+
+  }
+
+  private void showError(String message) {
+    this.setLoadingIndicatorVisible(false);
+    SafeboxDetailView view = this.view;
+    if (view != null) {
+      // -1 is passed unchanged to the view's showMessage.
+      view.showMessage(message, -1);
+    }
+
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    this.setDoubleEncryptionHeader((DoubleEncryptionHeader) null);
+  }
+
+  /**
+   * Releases the message items, key header, timer and draft. Clearing subscriptions last drops all
+   * callbacks still pending.
+   */
+  @Override
+  public void onStop() {
+    super.onStop();
+    SafeboxDetailHeaderBase header = this.getHeader();
+    if (header != null) {
+      header.refresh();
+    }
+
+    if (com.dralanor.scratch.core.b_2.d(this.getFiles())) {
+      Iterator iterator = this.getFiles().iterator();
+
+      while(iterator.hasNext()) {
+        MessageViewModel message = (MessageViewModel)iterator.next();
+        message.dispose();
+      }
+    }
+
+    DoubleEncryptionHeaderViewModel keyHandler = this.keyHandler;
+    if (keyHandler != null) {
+      keyHandler.dispose();
+    }
+
+    com.dralanor.scratch.core.m.b_2 autoMarkTimer = this.autoMarkTimer;
+    if (autoMarkTimer != null) {
+      autoMarkTimer.a();
+    }
+
+    this.attachmentList.dispose();
+    this.subscriptions.a();
+  }
+
+  @Override
+  public void onItemChanged(int value, TimeUnit2 unit) {
+    this.setLoadingIndicatorVisible(true);
+    // Builds the extension request from the chosen amount and unit, for example 2 and a day unit.
+    AddTimeBody body = AddTimeBody.builder().safebox(AddTimeBody.Safebox.builder().setAddTimeUnit(unit).setAddTimeValue(value).build()).build();
+    this.safeboxApi.extendExpiration(this.safeboxId, body).a(new l<q<AddTimeResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(q<AddTimeResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.a()) {
+          current.refreshSafebox(false);
+        } else {
+          current.setLoadingIndicatorVisible(false);
+          current.errorHandler.showError(current.view, qResult.c());
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  @Override
+  public void onSafeboxChanged(MessageDraft draft) {
+    this.attachmentList.setMessageDraft(draft);
+  }
+
+  @Override
+  public void onParticipantsChanged(TripleList<Participant> participantList) {
+    super.onParticipantsChanged(participantList);
+    // Added and modified participants go through updateDeliveryOptions, and removed ones through
+    // updateSettings. All requests are combined into a single result.
+    List singles = new ArrayList();
+    Iterator iterator = participantList.getAdded().iterator();
+
+    Participant participant;
+    while(iterator.hasNext()) {
+      participant = (Participant)iterator.next();
+      singles.add(this.safeboxApi.updateDeliveryOptions(this.safeboxId, participant));
+    }
+
+    iterator = participantList.getModified().iterator();
+
+    while(iterator.hasNext()) {
+      participant = (Participant)iterator.next();
+      singles.add(this.safeboxApi.updateDeliveryOptions(this.safeboxId, participant));
+    }
+
+    iterator = participantList.getRemoved().iterator();
+
+    while(iterator.hasNext()) {
+      participant = (Participant)iterator.next();
+      singles.add(this.safeboxApi.updateSettings(this.safeboxId, participant));
+    }
+
+    m observable = new m<>(singles);
+    this.setLoadingIndicatorVisible(true);
+    observable.a(new l<List<q<Participant>>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(List<q<Participant>> results, SafeboxDetailPresenter current) {
+        // Errors from every failed request are gathered so they can be shown together. The safebox
+        // is refreshed only when every request succeeded.
+        List errors = new ArrayList();
+        boolean success = true;
+        Iterator resultIterator = results.iterator();
+
+        while(resultIterator.hasNext()) {
+          q<Participant> result = (q)resultIterator.next();
+          if (!result.a()) {
+            errors.addAll(result.c());
+            success = false;
+          }
+        }
+
+        if (success) {
+          current.refreshSafebox(false);
+        } else {
+          current.setLoadingIndicatorVisible(false);
+          current.errorHandler.showError(current.view, errors);
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  @Override
+  public void onMarkedUnread(String publicId) {
+    this.setLoadingIndicatorVisible(true);
+    this.safeboxApi.getFileInfo(this.safeboxId, publicId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.a()) {
+          current.refreshSafebox(false);
+        } else {
+          current.setLoadingIndicatorVisible(false);
+          current.errorHandler.showError(current.view, qResult.c());
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  @Override
+  public void onMarkedRead(String publicId) {
+    this.setLoadingIndicatorVisible(true);
+    this.safeboxApi.getDownloadLink(this.safeboxId, publicId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+      @Override
+      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.a()) {
+          current.refreshSafebox(false);
+        } else {
+          current.setLoadingIndicatorVisible(false);
+          current.errorHandler.showError(current.view, qResult.c());
+        }
+
+      }
+    }, SessionProvider.get());
+  }
+
+  @Override
+  public void onDecryptionKeySubmitted(String key) {
+    // The key is saved before the refresh so the fetch can use it. onSaveFailed deletes it again
+    // if it is rejected.
+    this.passwordStore.saveKey(this.safeboxId, key);
+    this.passwordSubmitted = true;
+    this.refreshSafebox(false);
+  }
+}

@@ -1,0 +1,8 @@
+package com.mibenor.sendsecure.safebox.filters;
+
+/**
+ * Receives taps on the funnel button of the filters header.
+ */
+public interface FunnelClickListener {
+    void onFunnelClicked();
+}

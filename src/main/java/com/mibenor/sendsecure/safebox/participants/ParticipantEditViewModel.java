@@ -1,0 +1,428 @@
+package com.mibenor.sendsecure.safebox.participants;
+
+import com.dralanor.scratch.core.b_2;
+import com.dralanor.scratch.core.g_2;
+import com.dralanor.scratch.core.observable.l;
+import com.dralanor.scratch.core.observable.t;
+import com.mibenor.sendsecure.injection.StringKey;
+import com.mibenor.sendsecure.common.SessionProvider;
+import com.mibenor.sendsecure.presentation.StringResources;
+import com.mibenor.sendsecure.model.ContactMethod;
+import com.mibenor.sendsecure.model.ContactMethodImpl;
+import com.mibenor.sendsecure.model.FavoriteParticipant;
+import com.mibenor.sendsecure.model.Participant;
+import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
+import com.mibenor.sendsecure.icon.Icon;
+import com.mibenor.sendsecure.b.k.viewmodel.ObservableButtonViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.ObservableTextFieldViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.ReturnKeyType;
+import com.mibenor.sendsecure.b.k.viewmodel.TextFieldChain;
+import com.mibenor.sendsecure.b.k.viewmodel.ToggleSwitchViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Creates or edits a safebox participant.
+ */
+public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel implements PhoneFieldListener
+{
+    /**
+     * Its label is set in setupFields; it is created here so bindEvents and validateEmail can
+     * reach it during construction.
+     */
+    private ObservableButtonViewModel addButton = ViewModelFactory.createButton("");
+    private ObservableButtonViewModel addPhoneButton2 = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_ADD_PHONE), Icon.ADD_ROW_ICON);
+    private ObservableTextFieldViewModel firstNameField;
+    private ObservableTextFieldViewModel lastNameField;
+    /**
+     * Created at field initialisation because validateEmail reads it at the end of the
+     * constructor; setupFields only fills in its text.
+     */
+    private ObservableTextFieldViewModel emailField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_EMAIL));
+    private ObservableTextFieldViewModel companyField;
+
+    /**
+     * Holds the button, email and favorite subscriptions for the whole life of the view model;
+     * onInitialized cancels them.
+     */
+    private t subscriptions = new t();
+    /**
+     * Holds only the field-chaining subscriptions; rebindFields cancels and replaces it each time
+     * the phone list changes.
+     */
+    private t phoneSubscriptions = new t();
+    private Pattern emailPattern = Pattern.compile("^.+@.+\\..+$"); // ^.+@.+\..+$
+
+    /**
+     * Kept in this order (first name, last name, email, company) so that the return-key chain
+     * moves through them in that order before the phone fields.
+     */
+    private List<ObservableTextFieldViewModel> baseFields = new ArrayList<>();
+
+    private final ToggleSwitchViewModel favoriteToggle =
+            ViewModelFactory.createToggle(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_ADD_TO_FAVORITES), false);
+    private final ToggleSwitchViewModel alwaysPromoteToggle =
+            ViewModelFactory.createToggle(StringResources.getString(StringKey.SAFEBOX_PARTICIPANT_ALWAYS_PROMOTE), false);
+
+    /**
+     * Ids of existing phones the user deleted. buildParticipant turns each into a destroy entry,
+     * so the server removes them rather than keeping them.
+     */
+    private List<Integer> removedPhoneIds = new ArrayList<>();
+
+    private final Participant participant;
+    private final boolean allowFavorite;
+    private final boolean canPromote;
+    private final boolean isOwner;
+
+    private ParticipantListListener listener;
+
+    /**
+     * The participant is null when creating a new one. The order matters: fields must exist before
+     * events bind to them, and the email is validated last to set the Add button's starting state.
+     */
+    public ParticipantEditViewModel(Participant participant, ParticipantListListener listener, boolean allowFavorite, boolean canPromote,
+                                    boolean isOwner)
+    {
+        this.participant = participant;
+        this.allowFavorite = allowFavorite;
+        this.listener = listener;
+        this.canPromote = canPromote;
+        this.isOwner = isOwner;
+
+        setupFields();
+        bindEvents();
+
+        validateEmail();
+    }
+
+    /**
+     * Builds a new participant from the current field values. The original participant is only
+     * read, and both the participant and its request builder get the same contact method list.
+     */
+    private Participant buildParticipant()
+    {
+        FavoriteParticipant localParticipant;
+        FavoriteParticipant.ParticipantRequestBuilder favoriteBuilder;
+
+        if(participant != null)
+        {
+            //Copy the participant data
+            localParticipant = new FavoriteParticipant(participant);
+            // An existing favorite record is used to seed the request builder, so data kept on the
+            // favorite stays in the request.
+            if (participant.getFavorite() != null) {
+                favoriteBuilder = new FavoriteParticipant.ParticipantRequestBuilder(participant.getFavorite());
+            }
+            else {
+                favoriteBuilder = new FavoriteParticipant.ParticipantRequestBuilder();
+            }
+        }
+        else
+        {
+            localParticipant = new FavoriteParticipant();
+            favoriteBuilder = new FavoriteParticipant.ParticipantRequestBuilder();
+        }
+
+        //Set the local fields
+        localParticipant.setFirstName(firstNameField.getText());
+        localParticipant.setLastName(lastNameField.getText());
+        localParticipant.setEmail(emailField.getText());
+        localParticipant.setCompany(companyField.getText());
+
+        //set the backing builder
+        favoriteBuilder.setCompany(companyField.getText());
+
+        //Generate the contact methods list
+        List<ContactMethod> contactMethods = new ArrayList<>();
+        for(PhoneFieldViewModel phoneFieldViewModel : getPhoneFields())
+        {
+            // Only phone fields that pass this check on their number text are sent. Others are
+            // dropped without a destroy entry.
+            if(g_2.e(phoneFieldViewModel.getNumberField().getText())) {
+                contactMethods.add(ContactMethodImpl.builder()
+                        .setId(phoneFieldViewModel.getId())
+                        .setDestination(phoneFieldViewModel.getNumberField().getText())
+                        .setDestinationType(phoneFieldViewModel.getPhoneType()).build());
+            }
+        }
+
+        //Remove any deleted phone numbers
+        for(Integer id : removedPhoneIds)
+        {
+            // A destroy entry carries just the id, with no destination or type.
+            contactMethods.add(ContactMethodImpl.builder().setId(id).setDestroy("1").build());
+        }
+
+        favoriteBuilder.setContactMethods(contactMethods);
+
+        localParticipant.setRequestBuilder(favoriteBuilder);
+        localParticipant.setContactMethods(contactMethods);
+
+        // When favorites are not allowed, the favorite flag is cleared to null rather than set to
+        // false.
+        if(allowFavorite)
+        {
+            localParticipant.setFavorite(favoriteToggle.isOn());
+        }
+        else
+        {
+            localParticipant.setFavorite(null);
+        }
+
+        // Privilege only applies to an existing participant who is a SendSecure user. New
+        // participants are never privileged.
+        localParticipant.setPrivileged(participant != null && participant.isSendSecureUser() && alwaysPromoteUserSwitch.isOn());
+
+        return localParticipant;
+    }
+
+    private void setupFields()
+    {
+        // Title choice: no participant means create, a favorite gets the edit-favorite title, and
+        // any other participant gets the plain edit title.
+        setTitle(ViewModelFactory.createLabel(StringResources.getString(participant == null ?
+                StringKey.SAFEBOX_MANAGE_PARTICIPANT_CREATE_TITLE :
+                participant.isFavorite() ?
+                        StringKey.SAFEBOX_MANAGE_PARTICIPANT_EDIT_FAVORITE_TITLE :
+                        StringKey.SAFEBOX_MANAGE_PARTICIPANT_EDIT_TITLE)));
+        addButton.setText(StringResources.getString(StringKey.GENERIC_BUTTON_ADD));
+        // The Add button is only shown when creating. For edits, setShouldPerformSaveOnBack makes
+        // leaving the screen perform the save instead.
+        addButton.setHidden(participant != null);
+
+        setSaveButton(addButton);
+        setShouldPerformSaveOnBack(participant != null);
+
+        firstNameField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_FIRST_NAME),
+                participant != null ? participant.getFirstName() : null,
+                ReturnKeyType.NEXT);
+        setFirstNameLabel(ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_FIRST_NAME)));
+        setFirstNameTextField(firstNameField);
+
+        lastNameField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_LAST_NAME), participant != null ? participant.getLastName() : null, ReturnKeyType.NEXT);
+        setLastNameLabel(ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_LAST_NAME)));
+        setLastNameTextField(lastNameField);
+
+        setEmailLabel(ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_EMAIL)));
+        emailField.setText(participant != null ? participant.getEmail() : null);
+        // The email becomes read-only for an existing participant, depending on the check applied
+        // to its user id.
+        emailField.setDisabled(participant != null && g_2.a(participant.getUserId()));
+        setEmailTextField(emailField);
+
+        companyField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_COMPANY), participant != null ? participant.getCompany() : null, ReturnKeyType.NEXT);
+        setCompanyLabel(ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_COMPANY)));
+        setCompanyTextField(companyField);
+
+        List<PhoneFieldViewModel> phoneFieldViewModels = new ArrayList<>();
+        if(participant != null)
+        {
+            // A favorite's contact methods take priority over the participant's own list.
+            List<ContactMethod> methods = (participant.getFavorite() != null ? participant.getFavorite().getContactMethods() : participant.getContactMethods());
+            if(b_2.d(methods))
+            {
+                for(ContactMethod contactMethod : methods)
+                {
+                    // Entries already marked for destroy are skipped, so they never show up as
+                    // fields.
+                    if(contactMethod.getDestroy() == null)
+                    {
+                        phoneFieldViewModels.add(ComponentFactory.createPhoneFieldViewModel(contactMethod, this));
+                    }
+                }
+            }
+        }
+        setPhoneFields(phoneFieldViewModels);
+
+        setAddPhoneButton(addPhoneButton2);
+
+        baseFields.add(firstNameField);
+        baseFields.add(lastNameField);
+        baseFields.add(emailField);
+        baseFields.add(companyField);
+
+        // Must run after baseFields and the phone fields are set, since it chains all of them.
+        rebindFields();
+
+        boolean participantFavorite = participant != null && participant.isFavorite();
+        // The toggle starts on when the participant has been favorited or already is a favorite.
+        // In the second case the toggle is also hidden.
+        boolean favoriteReadOnly = participant != null && participant.isFavorited() != null && participant.isFavorited() || participantFavorite;
+        boolean showFavoriteToggle = allowFavorite && !participantFavorite;
+        favoriteToggle.setIsOn(favoriteReadOnly);
+        favoriteToggle.setHidden(!showFavoriteToggle);
+        setFavoriteSwitch(favoriteToggle);
+
+        // Owners can always see this switch; others only for participants who are not favorites.
+        boolean canShowAlwaysPromote = participant != null && participant.isSendSecureUser() && canPromote &&
+                (isOwner || !participantFavorite);
+        alwaysPromoteToggle.setHidden(!canShowAlwaysPromote);
+
+        alwaysPromoteToggle.setIsOn(participant != null && participant.isPrivilegedUser());
+        // Runs after the switch state is set, so the switch is turned off and disabled when the
+        // favorite toggle is off.
+        updateFavoriteState();
+        setAlwaysPromoteUserSwitch(alwaysPromoteToggle);
+    }
+
+    /**
+     * Cancels the old chain before building a new one, so removed fields keep no return-key links.
+     */
+    private void rebindFields()
+    {
+        //Clear existing bindings
+        phoneSubscriptions.a();
+        phoneSubscriptions = new t();
+
+        //Bind again
+        List<ObservableTextFieldViewModel> textFieldViewModels = new ArrayList<>();
+        textFieldViewModels.addAll(baseFields);
+        for(PhoneFieldViewModel m : getPhoneFields())
+        {
+            // Assumes every phone field is a ParticipantPhoneViewModel; any other type throws
+            // ClassCastException here.
+            textFieldViewModels.add(((ParticipantPhoneViewModel)m).getNumberTextField());
+        }
+
+        TextFieldChain.chainWithDefault(textFieldViewModels, phoneSubscriptions);
+    }
+
+    private void bindEvents()
+    {
+        addButton.pressed.b(new l<Boolean, ParticipantEditViewModel>(subscriptions, this)
+        {
+            @Override
+            public void a(Boolean value, ParticipantEditViewModel viewModel)
+            {
+                viewModel.notifySave();
+            }
+        }, SessionProvider.getSession());
+
+        addPhoneButton2.pressed.b(new l<Boolean, ParticipantEditViewModel>(subscriptions, this)
+        {
+            @Override
+            public void a(Boolean value, ParticipantEditViewModel viewModel)
+            {
+                viewModel.addEmptyPhoneField();
+            }
+        }, SessionProvider.getSession());
+
+        emailField.textChanges.b(new l<String, ParticipantEditViewModel>(subscriptions, this) {
+            @Override
+            public void a(String value, ParticipantEditViewModel viewModel)
+            {
+                // The email is checked again on every edit, so the Add button follows the text as
+                // it is typed.
+                viewModel.validateEmail();
+            }
+        }, SessionProvider.getSession());
+
+        // Keeps the always-promote switch in step whenever the favorite toggle changes.
+        subscriptions.a(favoriteToggle.isOnProperty.a(SessionProvider.getSession()).c(new com.dralanor.scratch.core.f.j.d_2<Boolean, ParticipantEditViewModel>(this) {
+            @Override
+            protected void a(com.dralanor.scratch.core.f.j.o subscription, Boolean value, ParticipantEditViewModel viewModel) {
+                viewModel.updateFavoriteState();
+            }
+        }));
+    }
+
+    /**
+     * Always-promote depends on being a favorite. Turning favorite off both disables the switch
+     * and clears it.
+     */
+    private void updateFavoriteState() {
+        alwaysPromoteToggle.setEnabled(favoriteToggle.isOn());
+        if (!favoriteToggle.isOn()) {
+            alwaysPromoteToggle.setIsOn(false);
+        }
+    }
+
+    private void addEmptyPhoneField()
+    {
+        // A null contact method gives a new field with no id, so it creates a phone rather than
+        // updating one.
+        PhoneFieldViewModel phoneField = ComponentFactory.createPhoneFieldViewModel(null, this);
+        // The list is copied and replaced instead of changed in place, so setPhoneFields sees a
+        // new value and sends a change.
+        List<PhoneFieldViewModel> models = new ArrayList<>(getPhoneFields());
+        models.add(phoneField);
+
+        setPhoneFields(models);
+        rebindFields();
+    }
+
+    private void notifySave()
+    {
+        if(listener != null) {
+            Participant newParticipant = buildParticipant();
+            if(participant == null) {
+                listener.onParticipantRemoved(newParticipant);
+            }
+            else {
+                listener.onParticipantReplaced(participant, newParticipant);
+            }
+        }
+    }
+
+    private void validateEmail()
+    {
+        String emailText = emailField.getText();
+        // A null email counts as invalid.
+        boolean valid = emailText != null ? this.emailPattern.matcher(emailText).matches() : false;
+
+        addButton.setEnabled(valid);
+    }
+
+    @Override
+    public void onPhoneRemoved(PhoneFieldViewModel phoneFieldViewModel)
+    {
+        int index = getPhoneFields().indexOf(phoneFieldViewModel);
+        if(index > -1)
+        {
+            final List<PhoneFieldViewModel> models = new ArrayList<>(getPhoneFields());
+            PhoneFieldViewModel phoneViewModel = models.remove(index);
+
+            Integer id = phoneViewModel.getId();
+            // Fields without an id were never saved, so removing them needs no destroy entry.
+            if(id != null)
+            {
+                removedPhoneIds.add(id);
+            }
+
+            setPhoneFields(models);
+            rebindFields();
+        }
+    }
+
+    @Override
+    public void onPhoneTypeRequested(PhoneFieldViewModel phoneFieldViewModel)
+    {
+        if(listener != null)
+        {
+            //Make sure the phoneField still is present
+            int index = phoneFields.indexOf(phoneFieldViewModel);
+            if(index > -1)
+            {
+                listener.onItemInserted(index, phoneFieldViewModel.getTypePicker());
+            }
+        }
+    }
+
+    @Override
+    public void onInitialized()
+    {
+        super.onInitialized();
+
+        // Cancels only subscriptions; phoneSubscriptions is not cancelled here.
+        subscriptions.a();
+
+        for(PhoneFieldViewModel m : getPhoneFields())
+        {
+            m.dispose();
+        }
+    }
+}

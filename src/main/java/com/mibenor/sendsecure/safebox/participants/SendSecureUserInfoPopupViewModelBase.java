@@ -1,0 +1,11 @@
+package com.mibenor.sendsecure.safebox.participants;
+
+import android.databinding.Observable;
+import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
+
+/**
+ * Contract for the popup telling that a participant is a SendSecure user; it exposes one label.
+ */
+public abstract class SendSecureUserInfoPopupViewModelBase implements Observable, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<SendSecureUserInfoPopupViewModelBase> {
+	public abstract LabelState getSendSecureUserLabel();
+}

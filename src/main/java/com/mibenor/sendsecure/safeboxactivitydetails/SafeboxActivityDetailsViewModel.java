@@ -1,0 +1,29 @@
+package com.mibenor.sendsecure.safeboxactivitydetails;
+
+import android.databinding.f;
+
+import com.dralanor.scratch.store.c_2;
+import com.dralanor.scratch.store.d_2;
+import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.BaseDetailsSectionViewModel;
+import com.mibenor.sendsecure.safebox.activity.history.EventHistorySectionViewModelBase;
+import com.mibenor.sendsecure.activitydetails.viewmodel.ActivityDetailsViewModelBase;
+import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
+
+/**
+ * Read-only view of the safebox activity details screen: a title, a loading flag and three section
+ * view models.
+ */
+public abstract class SafeboxActivityDetailsViewModel
+implements f, c_2, d_2<SafeboxActivityDetailsViewModel>{
+  public abstract LabelState getTitle();
+  public abstract boolean isLoadingIndicatorVisible();
+
+  public abstract BaseDetailsSectionViewModel getDetailsSectionViewModel();
+  public abstract ActivityDetailsViewModelBase getMessagesSectionViewModel();
+  public abstract EventHistorySectionViewModelBase getEventHistorySectionViewModel();
+
+  /**
+   * Does nothing by default; subclasses that hold resources override it.
+   */
+  public void dispose() {}
+}

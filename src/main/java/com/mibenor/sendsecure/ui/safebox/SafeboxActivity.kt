@@ -1,0 +1,179 @@
+package com.mibenor.sendsecure.ui.safebox
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import com.mibenor.sendsecure.Henson
+import com.mibenor.sendsecure.R
+import com.mibenor.sendsecure.core.model.SafeboxParticipant
+import com.mibenor.sendsecure.model.SafeboxSecurityOptions
+import com.mibenor.sendsecure.core.viewmodel.ViewModelFactory
+import com.mibenor.sendsecure.core.viewmodel.components.ButtonViewModel
+import com.mibenor.sendsecure.icon.Icon
+import com.mibenor.sendsecure.core.viewmodel.safebox.detail.SafeboxDetailNavigationDelegate
+import com.mibenor.sendsecure.core.viewmodel.safebox.detail.SafeboxDetailViewModel
+import com.mibenor.sendsecure.ui.base.BaseFilePickerActivity
+import com.mibenor.sendsecure.ui.safebox.extend.ExtendDurationHelper
+import com.mibenor.sendsecure.ui.safebox.participants.ManageParticipantsHelper
+import com.mibenor.sendsecure.ui.safeboxes.SafeboxesActivity
+import com.mibenor.sendsecure.util.ClipboardHelper
+import com.mibenor.sendsecure.util.DeviceType
+import com.mibenor.sendsecure.util.FileIntentHelper
+import kotlinx.android.synthetic.main.activity_safebox.*
+
+class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegate, SafeboxView.Listener {
+    companion object {
+        private val TAG = SafeboxesActivity::class.java.simpleName
+    }
+
+    lateinit var safeboxGuid: String
+    @JvmField
+    var redirectToManageParticipants: Boolean? = null
+    @JvmField
+    var fromNotification: Boolean? = null
+
+    private lateinit var safeboxDetailViewModel: SafeboxDetailViewModel
+    private var menu: Menu? = null
+    private var isFollowed: Boolean? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On tablets the activity closes unless it was opened from a notification; execution still
+        // continues below, so the view model and layout are built even when finishing.
+        if (DeviceType.isTablet(this) && fromNotification != true) {
+            finish()
+        }
+        // A missing redirect extra counts as false; safeboxGuid must already be set by the extra
+        // injector, or this read throws.
+        safeboxDetailViewModel = ViewModelFactory.safeboxDetailViewModel(this, safeboxGuid, redirectToManageParticipants ?: false)
+        setContentView(R.layout.activity_safebox)
+        safeboxPhoneView.bind(safeboxDetailViewModel, this)
+        configureToolbar()
+    }
+
+    private fun configureToolbar() {
+        setSupportActionBar(safeboxToolbar)
+        safeboxToolbar.setNavigationOnClickListener { onBackPressed() }
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = ""
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_safebox, menu)
+        // Kept so navigateToActionOverflow can update the follow item later; it stays null until
+        // the menu is first created.
+        this.menu = menu
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        // A null item or an unmapped id falls through to the default handling without refreshing
+        // any action.
+        return when (item?.itemId ?: return super.onOptionsItemSelected(item)) {
+            R.id.safebox_more                       -> safeboxDetailViewModel.sendAction
+            R.id.safebox_mark_as_read               -> safeboxDetailViewModel.downloadAction
+            R.id.safebox_mark_as_unread             -> safeboxDetailViewModel.deleteAction
+            R.id.safebox_close                      -> safeboxDetailViewModel.shareAction
+            R.id.safebox_extends_duration           -> safeboxDetailViewModel.editAction
+            R.id.safebox_manage_participants        -> safeboxDetailViewModel.copyAction
+            R.id.safebox_delete_content             -> safeboxDetailViewModel.exportAction
+            R.id.safebox_activity_details           -> safeboxDetailViewModel.previewAction
+            R.id.safebox_audit_record               -> safeboxDetailViewModel.revokeAction
+            // Before the follow state is known, the follow item does nothing here; true picks
+            // moreAction and false picks archiveAction.
+            R.id.safebox_follow_or_unfollow         -> isFollowed?.let {
+                if (it) safeboxDetailViewModel.moreAction else safeboxDetailViewModel.archiveAction
+            } ?: return super.onOptionsItemSelected(item)
+            else                                    -> return super.onOptionsItemSelected(item)
+        }.onRefresh().let { super.onOptionsItemSelected(item) }
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        // Item visibility is recomputed from the view model each time the menu is shown;
+        // onInvalidateOptionsMenu triggers this.
+        SafeboxHelper.configureSafeboxMenu(menu, safeboxDetailViewModel)
+        return true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        safeboxPhoneView.onStart()
+
+        // A file picked while the activity was stopped is delivered once on the next start, then
+        // cleared so it is not handled again.
+        pickedFile?.let {
+            safeboxDetailViewModel.onSafeboxChanged(it)
+            pickedFile = null
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model is stopped on destroy rather than in onStop, so it keeps working across
+        // stop and start.
+        safeboxDetailViewModel.onStop()
+        safeboxPhoneView.onDestroy()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        safeboxPhoneView.onStop()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Both helpers receive every result; each one is expected to ignore request codes it does
+        // not own.
+        ManageParticipantsHelper.handleOnActivityResultForParticipants(requestCode, resultCode, data, safeboxDetailViewModel)
+        ExtendDurationHelper.handleOnActivityResultForExtendDuration(requestCode, resultCode, data, safeboxDetailViewModel)
+    }
+
+    override fun navigateToManageAttachments(safeboxGuid: String) = startActivity(Henson.with(this)
+        .gotoManageAttachmentsActivity()
+        .safeboxGuid(safeboxGuid)
+        .build())
+
+    override fun navigateToActivityDetail(safeboxGuid: String) = startActivity(Henson.with(this)
+        .gotoActivityDetailActivity()
+        .safeboxGuid(safeboxGuid)
+        .build())
+
+    override fun copyTextToClipboard(text: String) = ClipboardHelper.copyText(this, text)
+
+    // The index is ignored; only the path is used to open the file.
+    override fun navigateToFileOpenIn(filePath: String, index: Int) = FileIntentHelper.launchOpenFileIntent(filePath, this)
+
+    override fun navigateToManageParticipants(safeboxGuid: String, participants: MutableList<SafeboxParticipant>, securityOptions: SafeboxSecurityOptions) {
+        ManageParticipantsHelper.startManageParticipantsActivity(this, safeboxGuid, participants, securityOptions)
+    }
+
+    override fun animateSafeboxDecryptionFailure() = safeboxPhoneView.hideContent()
+    override fun navigateToFilePicker() = openFilePicker()
+    override fun navigateToExtendDuration() = ExtendDurationHelper.startExtendDurationActivity(this)
+    override fun onInvalidateOptionsMenu() = invalidateOptionsMenu()
+    override fun navigateToActionOverflow(buttonViewModels: MutableList<ButtonViewModel>) {
+        // The follow/unfollow menu item reflects the last follow or unfollow button in the list
+        menu?.findItem(R.id.safebox_follow_or_unfollow)?.apply {
+            // If the list has no follow or unfollow button, the item and isFollowed are left as
+            // they were.
+            val actionShare = buttonViewModels.lastOrNull { it.action == Icon.SAFEBOX_FOLLOW || it.action == Icon.SAFEBOX_UNFOLLOW } ?: return@apply
+
+            // A FOLLOW button means the safebox is not followed yet, so isFollowed becomes false;
+            // UNFOLLOW makes it true.
+            isFollowed =
+                if (actionShare.action == Icon.SAFEBOX_FOLLOW) {
+                    icon = baseContext.resources.getDrawable(R.drawable.ic_follow)
+                    false
+                } else {
+                    icon = baseContext.resources.getDrawable(R.drawable.ic_unfollow)
+                    true
+                }
+
+            title = actionShare.text
+        }
+    }
+
+    override fun animateSafeboxDecryptionSuccess() = safeboxPhoneView.navigateBack()
+    override fun showMessageAction(actionButtons: List<ButtonViewModel>, index: Int) = ActionOverflowHelper.show(this, actionButtons)
+}

@@ -1,0 +1,69 @@
+package com.mibenor.sendsecure.ui.safebox.attachments;
+
+import android.content.Context;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.mibenor.sendsecure.R;
+import com.mibenor.sendsecure.core.viewmodel.safebox.compose.MessageDraftViewModel;
+
+import java.util.HashMap;
+
+/**
+ * Attachment button showing a count badge and an upload spinner, driven by a
+ * MessageDraftViewModel.
+ */
+public final class AttachmentImageView extends ConstraintLayout {
+
+    public AttachmentImageView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LayoutInflater.from(context).inflate(R.layout.view_attachment_button, this, true);
+    }
+
+    private HashMap _$_findViewCache;
+
+    // Looks up views by id once and keeps them for later calls.
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    public final void updateAttachmentsState(MessageDraftViewModel messageDraft) {
+        // Unboxing throws a NullPointerException if attachmentsCount returns null.
+        Integer attachmentCount = messageDraft.attachmentsCount();
+        int count = attachmentCount.intValue();
+        // The badge shows only for a positive count; zero or a negative count hides it with GONE,
+        // so it takes no layout space. For example, 3 shows "3".
+        if (count > 0) {
+            FrameLayout attachmentCountContainer = (FrameLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentCountContainer);
+            attachmentCountContainer.setVisibility(View.VISIBLE);
+
+            AppCompatTextView attachmentCountView = (AppCompatTextView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentCount);
+            attachmentCountView.setText((CharSequence) String.valueOf(count));
+        } else {
+            FrameLayout attachmentCountContainer = (FrameLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentCountContainer);
+            attachmentCountContainer.setVisibility(View.GONE);
+        }
+
+        // The spinner is set on each call and so follows the draft's current upload state.
+        if (messageDraft.hasAttachmentsUploading()) {
+            ProgressBar attachmentUploadingIndicator = (ProgressBar) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentUploadingIndicator);
+            attachmentUploadingIndicator.setVisibility(View.VISIBLE);
+        } else {
+            ProgressBar attachmentUploadingIndicator = (ProgressBar) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentUploadingIndicator);
+            attachmentUploadingIndicator.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.mibenor.sendsecure.ui.serviceconfiguration;
+
+import com.c.a.a_2.a_3;
+
+/**
+ * Copies the intent extras into the target activity's fields.
+ */
+public class ServiceConfigurationActivity$$ExtraInjector {
+  public static void inject(a_3 finder, ServiceConfigurationActivity target, Object source) {
+    Object temp;
+
+    temp = finder.a(source, "canGoBack");
+    // canGoBack is required: if the extra is missing, the injection fails rather than leaving the
+    // default value in place.
+    if (temp == null) {
+      throw new IllegalStateException("Required extra with key 'canGoBack' for field 'canGoBack' was not found. If this extra is optional add '@Nullable' annotation.");
+    }
+    target.canGoBack = (boolean) temp;
+  }
+}

@@ -1,0 +1,32 @@
+package com.mibenor.sendsecure.ui.serviceconfiguration;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.c.a.a.a_2;
+
+/**
+ * Builds the Intent that starts ServiceConfigurationActivity; canGoBack must be supplied before
+ * build is reachable.
+ */
+public class ServiceConfigurationActivity$$IntentBuilder {
+  private Intent intent;
+  private a_2 bundler = a_2.a();
+
+  public ServiceConfigurationActivity$$IntentBuilder(Context context) {
+    intent = new Intent(context, ServiceConfigurationActivity.class);
+  }
+
+  public Builder canGoBack(boolean canGoBack) {
+    bundler.a("canGoBack", canGoBack);
+    // Builder only exposes build, so the required extra cannot be left out.
+    return new Builder();
+  }
+
+  public class Builder {
+    public Intent build() {
+      intent.putExtras(bundler.b());
+      return intent;
+    }
+  }
+}
