@@ -1,17 +1,17 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.a_2;
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.f;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.ScratchConfiguration;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.JsonDocument;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
-public class AuthenticationBodyAdapter extends com.dralanor.scratch.core.h.f {
+public class AuthenticationBodyAdapter extends com.dralanor.scratch.core.http.BodyEncoder {
 	/**
 	 * Returns null for a null body. Each null field is left out of the output rather than written
 	 * as null.
 	 */
-	public static c_2 serialize(final AuthenticationBody authenticationBody, final h output) {
+	public static JsonObject serialize(final AuthenticationBody authenticationBody, final MutableJsonObject output) {
 		h_2.a(output);
 		if (authenticationBody == null) {
 			return null;
@@ -43,27 +43,27 @@ public class AuthenticationBodyAdapter extends com.dralanor.scratch.core.h.f {
 	/**
 	 * Fields are read by their snake_case keys, the same keys serialize writes.
 	 */
-	public static AuthenticationBody deserialize(final c_2 json) {
+	public static AuthenticationBody deserialize(final JsonObject json) {
 		if (json == null) {
 			return null;
 		}
 		final AuthenticationBodyImpl authenticationBody = new AuthenticationBodyImpl();
-		authenticationBody.setPermalink(json.b("permalink"));
-		authenticationBody.setUsername(json.b("username"));
-		authenticationBody.setPassword(json.b("password"));
-		authenticationBody.setApplicationType(json.b("application_type"));
-		authenticationBody.setDeviceId(json.b("device_id"));
-		authenticationBody.setDeviceName(json.b("device_name"));
-		authenticationBody.setOtp(json.b("otp"));
+		authenticationBody.setPermalink(json.getNullableString("permalink"));
+		authenticationBody.setUsername(json.getNullableString("username"));
+		authenticationBody.setPassword(json.getNullableString("password"));
+		authenticationBody.setApplicationType(json.getNullableString("application_type"));
+		authenticationBody.setDeviceId(json.getNullableString("device_id"));
+		authenticationBody.setDeviceName(json.getNullableString("device_name"));
+		authenticationBody.setOtp(json.getNullableString("otp"));
 		return authenticationBody;
 	}
 
-	public static c_2 toTree(final AuthenticationBody authenticationBody) {
+	public static JsonObject toTree(final AuthenticationBody authenticationBody) {
 		return serialize(authenticationBody, a_2.a().b());
 	}
 
-	public AuthenticationBody read(final f document) {
-		return deserialize(document.a());
+	public AuthenticationBody read(final JsonDocument document) {
+		return deserialize(document.getRoot());
 	}
 
 	public String toJson(final AuthenticationBody authenticationBody) {
@@ -71,12 +71,12 @@ public class AuthenticationBodyAdapter extends com.dralanor.scratch.core.h.f {
 	}
 
 	@Override
-	public String a(Object o) {
+	public String encode(Object o) {
 		return toJson((AuthenticationBody) o);
 	}
 
 	@Override
-	public Object b(f document) {
+	public Object deserialize(JsonDocument document) {
 		return read(document);
 	}
 }

@@ -1,28 +1,28 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.a_2;
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.f;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.ScratchConfiguration;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.JsonDocument;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
-public class AuthenticationInfoAdapter extends com.dralanor.scratch.core.h.f {
+public class AuthenticationInfoAdapter extends com.dralanor.scratch.core.http.BodyEncoder {
 	/**
 	 * Returns null for null info. Null fields are left out of the output.
 	 */
-	public static c_2 serialize(final AuthenticationInfo authenticationInfo, final h output) {
+	public static JsonObject serialize(final AuthenticationInfo authenticationInfo, final MutableJsonObject output) {
 		h_2.a(output);
 		if (authenticationInfo == null) {
 			return null;
 		}
 		if (authenticationInfo.getToken() != null) {
-			output.a("token", authenticationInfo.getToken());
+			output.putString("token", authenticationInfo.getToken());
 		}
 		if (authenticationInfo.getUserId() != null) {
-			output.a("user_id", authenticationInfo.getUserId());
+			output.putString("user_id", authenticationInfo.getUserId());
 		}
 		if (authenticationInfo.getUsername() != null) {
-			output.a("username", authenticationInfo.getUsername());
+			output.putString("username", authenticationInfo.getUsername());
 		}
 		return output;
 	}
@@ -30,23 +30,23 @@ public class AuthenticationInfoAdapter extends com.dralanor.scratch.core.h.f {
 	/**
 	 * Reads the keys "token", "user_id" and "username", mirroring serialize.
 	 */
-	public static AuthenticationInfo deserialize(final c_2 json) {
+	public static AuthenticationInfo deserialize(final JsonObject json) {
 		if (json == null) {
 			return null;
 		}
 		final AuthenticationInfoImpl authenticationInfo = new AuthenticationInfoImpl();
-		authenticationInfo.setToken(json.b("token"));
-		authenticationInfo.setUserId(json.b("user_id"));
-		authenticationInfo.setUsername(json.b("username"));
+		authenticationInfo.setToken(json.getNullableString("token"));
+		authenticationInfo.setUserId(json.getNullableString("user_id"));
+		authenticationInfo.setUsername(json.getNullableString("username"));
 		return authenticationInfo;
 	}
 
-	public static c_2 toTree(final AuthenticationInfo authenticationInfo) {
+	public static JsonObject toTree(final AuthenticationInfo authenticationInfo) {
 		return serialize(authenticationInfo, a_2.a().b());
 	}
 
-	public AuthenticationInfo read(final f document) {
-		return deserialize(document.a());
+	public AuthenticationInfo read(final JsonDocument document) {
+		return deserialize(document.getRoot());
 	}
 
 	public String toJson(final AuthenticationInfo authenticationInfo) {
@@ -54,12 +54,12 @@ public class AuthenticationInfoAdapter extends com.dralanor.scratch.core.h.f {
 	}
 
 	@Override
-	public String a(Object o) {
+	public String encode(Object o) {
 		return toJson((AuthenticationInfo) o);
 	}
 
 	@Override
-	public Object b(f document) {
+	public Object deserialize(JsonDocument document) {
 		return read(document);
 	}
 }

@@ -60,7 +60,7 @@ public class AuthenticationResponseSerializer extends BodyEncoder {
     }
 
     public static JsonObject toJsonObject(SecureLinkSettings authenticationResponse) {
-        return writeTo(authenticationResponse, ScratchConfiguration.getJsonFactory().newObject());
+        return writeTo(authenticationResponse, ScratchConfiguration.getJsonFactory().createObject());
     }
 
     public SecureLinkSettings parse(JsonDocument jsonDocument) {

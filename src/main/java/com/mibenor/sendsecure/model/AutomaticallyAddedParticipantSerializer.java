@@ -32,7 +32,7 @@ public class AutomaticallyAddedParticipantSerializer extends BodyEncoder {
             return null;
         }
 
-        MutableJsonArray array = ScratchConfiguration.getJsonFactory().newArray();
+        MutableJsonArray array = ScratchConfiguration.getJsonFactory().createArray();
         for (AutomaticallyAddedParticipant aap : data) {
             // A null element becomes the null returned by writeTo and is still added to the array.
             array.addObject(toJsonObject(aap));
@@ -98,7 +98,7 @@ public class AutomaticallyAddedParticipantSerializer extends BodyEncoder {
     }
 
     public static JsonObject toJsonObject(AutomaticallyAddedParticipant automaticallyAddedParticipant) {
-        return writeTo(automaticallyAddedParticipant, ScratchConfiguration.getJsonFactory().newObject());
+        return writeTo(automaticallyAddedParticipant, ScratchConfiguration.getJsonFactory().createObject());
     }
 
     public AutomaticallyAddedParticipant parse(JsonDocument jsonDocument) {

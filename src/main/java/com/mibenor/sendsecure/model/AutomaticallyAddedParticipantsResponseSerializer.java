@@ -42,7 +42,7 @@ public class AutomaticallyAddedParticipantsResponseSerializer extends BodyEncode
     }
 
     public static JsonObject toJsonObject(AutomaticallyAddedParticipantsResponse securityProfileList) {
-        return writeTo(securityProfileList, ScratchConfiguration.getJsonFactory().newObject());
+        return writeTo(securityProfileList, ScratchConfiguration.getJsonFactory().createObject());
     }
 
     public AutomaticallyAddedParticipantsResponse parse(JsonDocument jsonDocument) {

@@ -1,15 +1,15 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
 /**
  * Maps the response to and from a JSON object under the single key "consent_group".
  */
-public class ConsentGroupResponseConverter extends com.dralanor.scratch.core.h.f<ConsentGroupResponse> {
+public class ConsentGroupResponseConverter extends com.dralanor.scratch.core.http.BodyEncoder<ConsentGroupResponse> {
 
-    public static c_2 writeJson(ConsentGroupResponse consentGroupResponse, h root) {
+    public static JsonObject writeJson(ConsentGroupResponse consentGroupResponse, MutableJsonObject root) {
         // Runs on root before the null check, so a null response still passes root through this
         // call.
         h_2.a(root);
@@ -19,7 +19,7 @@ public class ConsentGroupResponseConverter extends com.dralanor.scratch.core.h.f
 
         // A null consent group writes no key at all rather than a null value.
         if (consentGroupResponse.getConsentGroup() != null) {
-            root.a("consent_group", ConsentGroupSerializer.toJsonObject(consentGroupResponse.getConsentGroup()));
+            root.putObject("consent_group", ConsentGroupSerializer.toJsonObject(consentGroupResponse.getConsentGroup()));
         }
 
         return root;
@@ -28,29 +28,29 @@ public class ConsentGroupResponseConverter extends com.dralanor.scratch.core.h.f
     /**
      * Returns null for a null object, so callers must handle a null response.
      */
-    public static ConsentGroupResponse readJson(c_2 object) {
+    public static ConsentGroupResponse readJson(JsonObject object) {
         if (object == null) {
             return null;
         }
         ConsentGroupResponseImpl consentGroupResponse = new ConsentGroupResponseImpl();
         // The nested object is handed to the serializer whatever it holds, so how a missing
         // "consent_group" reads is decided there.
-        consentGroupResponse.setConsentGroup(ConsentGroupSerializer.readFrom(object.h("consent_group")));
+        consentGroupResponse.setConsentGroup(ConsentGroupSerializer.readFrom(object.getObject("consent_group")));
         return consentGroupResponse;
     }
 
-    public static c_2 toJsonObject(ConsentGroupResponse consentGroupResponse) {
-        return writeJson(consentGroupResponse, com.dralanor.scratch.a_2.a().b());
+    public static JsonObject toJsonObject(ConsentGroupResponse consentGroupResponse) {
+        return writeJson(consentGroupResponse, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
     @Override
-    public ConsentGroupResponse b(com.dralanor.scratch.core.i.f jsonDocument) {
+    public ConsentGroupResponse deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
         // Reads from the document's root object.
-        return readJson(jsonDocument.a());
+        return readJson(jsonDocument.getRoot());
     }
 
     @Override
-    public String a(ConsentGroupResponse consentGroupResponse) {
+    public String encode(ConsentGroupResponse consentGroupResponse) {
         // A null response makes toJsonObject return null, and calling toString on it would then
         // throw.
         return toJsonObject(consentGroupResponse).toString();

@@ -69,7 +69,7 @@ public class ConsentGroupSerializer extends BodyEncoder {
     }
 
     public static JsonObject toJsonObject(ConsentGroup consentGroup) {
-        return writeTo(consentGroup, ScratchConfiguration.getJsonFactory().newObject());
+        return writeTo(consentGroup, ScratchConfiguration.getJsonFactory().createObject());
     }
 
     public ConsentGroup parse(JsonDocument jsonDocument) {
@@ -107,7 +107,7 @@ public class ConsentGroupSerializer extends BodyEncoder {
                 return null;
             }
 
-            MutableJsonArray array = ScratchConfiguration.getJsonFactory().newArray();
+            MutableJsonArray array = ScratchConfiguration.getJsonFactory().createArray();
             for (ConsentGroup.ConsentMessage message : consentMessage) {
                 array.addObject(toJsonObject(message));
             }
@@ -116,7 +116,7 @@ public class ConsentGroupSerializer extends BodyEncoder {
         }
 
         public static JsonObject toJsonObject(ConsentGroup.ConsentMessage consentMessage) {
-            return writeTo(consentMessage, ScratchConfiguration.getJsonFactory().newObject());
+            return writeTo(consentMessage, ScratchConfiguration.getJsonFactory().createObject());
         }
 
         public static JsonObject writeTo(ConsentGroup.ConsentMessage consentMessage , MutableJsonObject jsonElement) {

@@ -28,7 +28,7 @@ public interface ContactMethod extends Serializable {
      * Each constant carries the exact string written to and read from "destination_type"; renaming
      * a string changes the wire format.
      */
-    enum DestinationType implements com.dralanor.scratch.core.e.a_2 {
+    enum DestinationType implements com.dralanor.scratch.core.naming.Named {
         CELL_PHONE("cell_phone"),
         OFFICE_PHONE("office_phone"),
         HOME_PHONE("home_phone"),
@@ -41,7 +41,7 @@ public interface ContactMethod extends Serializable {
         }
 
         @Override
-        public String a() {
+        public String getName() {
             return value;
         }
     }

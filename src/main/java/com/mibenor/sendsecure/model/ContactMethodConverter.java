@@ -1,10 +1,10 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.naming.b_2;
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.g;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.core.naming.Names;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.MutableJsonArray;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
 import com.mibenor.sendsecure.core.model.writer.DateWriter;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * JSON mapping for ContactMethod; keys use snake case and dates go through the ISO date parser and
  * writer.
  */
-public class ContactMethodConverter extends com.dralanor.scratch.core.h.f<ContactMethod> {
+public class ContactMethodConverter extends com.dralanor.scratch.core.http.BodyEncoder<ContactMethod> {
     /**
      * Static and shared by every caller of the converter.
      */
@@ -27,18 +27,18 @@ public class ContactMethodConverter extends com.dralanor.scratch.core.h.f<Contac
      * A null list gives null rather than an empty array. A null element is passed to toJsonObject,
      * which yields null for it.
      */
-    public static com.dralanor.scratch.core.i.a_2 toJsonArray(List<ContactMethod> list) {
+    public static com.dralanor.scratch.core.json.JsonArray toJsonArray(List<ContactMethod> list) {
         if (list == null) {
             return null;
         }
-        g array = com.dralanor.scratch.a_2.a().a();
+        MutableJsonArray array = com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createArray();
         for (ContactMethod contactMethod : list) {
-            array.a(toJsonObject(contactMethod));
+            array.addObject(toJsonObject(contactMethod));
         }
         return array;
     }
 
-    public static c_2 writeJson(ContactMethod contactMethod, h root) {
+    public static JsonObject writeJson(ContactMethod contactMethod, MutableJsonObject root) {
         // Runs before the null check, so root reaches this call even for a null contact method.
         h_2.a(root);
         if (contactMethod == null) {
@@ -48,24 +48,24 @@ public class ContactMethodConverter extends com.dralanor.scratch.core.h.f<Contac
         // Every field is written only when non-null, so absent values leave no key instead of a
         // JSON null.
         if (contactMethod.getId() != null){
-            root.a("id", contactMethod.getId());
+            root.putNullableInt("id", contactMethod.getId());
         }
 
         if (contactMethod.getDestination() != null){
-            root.a("destination", contactMethod.getDestination());
+            root.putString("destination", contactMethod.getDestination());
         }
 
         if (contactMethod.getDestinationType() != null){
             // The inner null test can never fail here because the outer if already checked it.
-            root.a("destination_type", contactMethod.getDestinationType() != null ? contactMethod.getDestinationType().a() : null);
+            root.a("destination_type", contactMethod.getDestinationType() != null ? contactMethod.getDestinationType().getName() : null);
         }
 
         if (contactMethod.getVerified() != null){
-            root.a("verified", contactMethod.getVerified());
+            root.putNullableBoolean("verified", contactMethod.getVerified());
         }
 
         if (contactMethod.getDestroy() != null){
-            root.a("_destroy", contactMethod.getDestroy());
+            root.putString("_destroy", contactMethod.getDestroy());
         }
 
         if (contactMethod.getCreatedAt() != null){
@@ -79,18 +79,18 @@ public class ContactMethodConverter extends com.dralanor.scratch.core.h.f<Contac
         return root;
     }
 
-    public static ContactMethod readJson(c_2 object) {
+    public static ContactMethod readJson(JsonObject object) {
         if (object == null) {
             return null;
         }
         ContactMethodImpl contactMethod = new ContactMethodImpl();
-        contactMethod.setId(object.d("id"));
-        contactMethod.setDestination(object.b("destination"));
+        contactMethod.setId(object.getNullableInt("id"));
+        contactMethod.setDestination(object.getNullableString("destination"));
         // A string that matches no constant's value, or a missing key, maps to the null default
         // given here.
-        contactMethod.setDestinationType(b_2.a(object.a("destination_type"), ContactMethod.DestinationType.values(), null));
-        contactMethod.setVerified(object.f("verified"));
-        contactMethod.setDestroy(object.b("_destroy"));
+        contactMethod.setDestinationType(b_2.a(object.getString("destination_type"), ContactMethod.DestinationType.values(), null));
+        contactMethod.setVerified(object.getNullableBoolean("verified"));
+        contactMethod.setDestroy(object.getNullableString("_destroy"));
         // Dates are parsed from the object by key, not from a pre-read string.
         contactMethod.setCreatedAt(dateTimeDeserializer.parseDate(object, "created_at"));
         contactMethod.setUpdatedAt(dateTimeDeserializer.parseDate(object, "updated_at"));
@@ -101,30 +101,30 @@ public class ContactMethodConverter extends com.dralanor.scratch.core.h.f<Contac
     /**
      * Returns null for a null array; otherwise the list is unmodifiable, and adding to it throws.
      */
-    public static List<ContactMethod> readJsonArray(com.dralanor.scratch.core.i.a_2 array) {
+    public static List<ContactMethod> readJsonArray(com.dralanor.scratch.core.json.JsonArray array) {
         if (array == null) {
             return null;
         }
 
         List<ContactMethod> list = new ArrayList<>();
-        for (int i = 0; i < array.a(); i++) {
+        for (int i = 0; i < array.size(); i++) {
             // Each element goes through readJson, so its null rule applies per item.
-            list.add(readJson(array.b(i)));
+            list.add(readJson(array.getObject(i)));
         }
         return Collections.unmodifiableList(list);
     }
 
-    public static c_2 toJsonObject(ContactMethod contactMethod) {
-        return writeJson(contactMethod, com.dralanor.scratch.a_2.a().b());
+    public static JsonObject toJsonObject(ContactMethod contactMethod) {
+        return writeJson(contactMethod, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
     @Override
-    public ContactMethod b(com.dralanor.scratch.core.i.f jsonDocument) {
-        return readJson(jsonDocument.a());
+    public ContactMethod deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return readJson(jsonDocument.getRoot());
     }
 
     @Override
-    public String a(ContactMethod contactMethod) {
+    public String encode(ContactMethod contactMethod) {
         // Throws on a null contact method, because toJsonObject then returns null.
         return toJsonObject(contactMethod).toString();
     }

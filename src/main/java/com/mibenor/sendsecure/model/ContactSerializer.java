@@ -25,7 +25,7 @@ public class ContactSerializer extends BodyEncoder {
 		if (contacts == null) {
 			return null;
 		}
-		MutableJsonArray array = ScratchConfiguration.getJsonFactory().newArray();
+		MutableJsonArray array = ScratchConfiguration.getJsonFactory().createArray();
 		for (Contact contact : contacts) {
 			array.addObject(toJson(contact));
 		}
@@ -105,7 +105,7 @@ public class ContactSerializer extends BodyEncoder {
 	}
 
 	public static JsonObject toJson(Contact contact) {
-		return writeJson(contact, ScratchConfiguration.getJsonFactory().newObject());
+		return writeJson(contact, ScratchConfiguration.getJsonFactory().createObject());
 	}
 
 	@Override

@@ -1,15 +1,15 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
 /**
  * Wraps the safebox under the key "safebox" and delegates its contents to NewSafeboxRequestMapper.
  */
-public class CreateSafeboxBodyConverter extends com.dralanor.scratch.core.h.f<CreateSafeboxBody> {
+public class CreateSafeboxBodyConverter extends com.dralanor.scratch.core.http.BodyEncoder<CreateSafeboxBody> {
 
-    public static c_2 writeJson(CreateSafeboxBody safeboxBody, h root) {
+    public static JsonObject writeJson(CreateSafeboxBody safeboxBody, MutableJsonObject root) {
         // Runs before the null check, so it applies even when the body is null.
         h_2.a(root);
         if (safeboxBody == null) {
@@ -18,33 +18,33 @@ public class CreateSafeboxBodyConverter extends com.dralanor.scratch.core.h.f<Cr
 
         // A null safebox leaves the key out entirely.
         if (safeboxBody.getSafebox() != null){
-            root.a("safebox", NewSafeboxRequestMapper.toJson(safeboxBody.getSafebox()));
+            root.putObject("safebox", NewSafeboxRequestMapper.toJson(safeboxBody.getSafebox()));
         }
 
         return root;
     }
 
-    public static CreateSafeboxBody readJson(c_2 object) {
+    public static CreateSafeboxBody readJson(JsonObject object) {
         if (object == null) {
             return null;
         }
         CreateSafeboxBodyImpl createSafeboxBody = new CreateSafeboxBodyImpl();
         // The nested object goes to the mapper whether or not the key is present.
-        createSafeboxBody.setSafebox(NewSafeboxRequestMapper.fromJson(object.h("safebox")));
+        createSafeboxBody.setSafebox(NewSafeboxRequestMapper.fromJson(object.getObject("safebox")));
         return createSafeboxBody;
     }
 
-    public static c_2 toJsonObject(CreateSafeboxBody safeboxBody) {
-        return writeJson(safeboxBody, com.dralanor.scratch.a_2.a().b());
+    public static JsonObject toJsonObject(CreateSafeboxBody safeboxBody) {
+        return writeJson(safeboxBody, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
     @Override
-    public CreateSafeboxBody b(com.dralanor.scratch.core.i.f jsonDocument) {
-        return readJson(jsonDocument.a());
+    public CreateSafeboxBody deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return readJson(jsonDocument.getRoot());
     }
 
     @Override
-    public String a(CreateSafeboxBody safeboxBody) {
+    public String encode(CreateSafeboxBody safeboxBody) {
         // Throws on a null body, since toJsonObject then returns null.
         return toJsonObject(safeboxBody).toString();
     }

@@ -1,15 +1,15 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
 /**
  * Maps the response to the keys "guid" and "encryption_key".
  */
-public class CreateSafeboxResponseConverter extends com.dralanor.scratch.core.h.f<CreateSafeboxResponse> {
+public class CreateSafeboxResponseConverter extends com.dralanor.scratch.core.http.BodyEncoder<CreateSafeboxResponse> {
 
-    public static c_2 writeJson(CreateSafeboxResponse safeboxResponse, h root) {
+    public static JsonObject writeJson(CreateSafeboxResponse safeboxResponse, MutableJsonObject root) {
         // Runs ahead of the null check on the response.
         h_2.a(root);
         if (safeboxResponse == null) {
@@ -18,11 +18,11 @@ public class CreateSafeboxResponseConverter extends com.dralanor.scratch.core.h.
 
         // Null fields are left out instead of written as JSON null.
         if (safeboxResponse.getGuid() != null){
-            root.a("guid", safeboxResponse.getGuid());
+            root.putString("guid", safeboxResponse.getGuid());
         }
 
         if (safeboxResponse.getEncryptionKey() != null){
-            root.a("encryption_key", safeboxResponse.getEncryptionKey());
+            root.putString("encryption_key", safeboxResponse.getEncryptionKey());
         }
 
         return root;
@@ -32,27 +32,27 @@ public class CreateSafeboxResponseConverter extends com.dralanor.scratch.core.h.
      * Null input gives a null response. Missing keys are read through the same string accessor as
      * present ones.
      */
-    public static CreateSafeboxResponse readJson(c_2 object) {
+    public static CreateSafeboxResponse readJson(JsonObject object) {
         if (object == null) {
             return null;
         }
         CreateSafeboxResponseImpl createSafeboxResponse = new CreateSafeboxResponseImpl();
-        createSafeboxResponse.setGuid(object.b("guid"));
-        createSafeboxResponse.setEncryptionKey(object.b("encryption_key"));
+        createSafeboxResponse.setGuid(object.getNullableString("guid"));
+        createSafeboxResponse.setEncryptionKey(object.getNullableString("encryption_key"));
         return createSafeboxResponse;
     }
 
-    public static c_2 toJsonObject(CreateSafeboxResponse safeboxResponse) {
-        return writeJson(safeboxResponse, com.dralanor.scratch.a_2.a().b());
+    public static JsonObject toJsonObject(CreateSafeboxResponse safeboxResponse) {
+        return writeJson(safeboxResponse, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
     @Override
-    public CreateSafeboxResponse b(com.dralanor.scratch.core.i.f jsonDocument) {
-        return readJson(jsonDocument.a());
+    public CreateSafeboxResponse deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return readJson(jsonDocument.getRoot());
     }
 
     @Override
-    public String a(CreateSafeboxResponse safeboxResponse) {
+    public String encode(CreateSafeboxResponse safeboxResponse) {
         // Throws on a null response, since toJsonObject returns null for it.
         return toJsonObject(safeboxResponse).toString();
     }

@@ -1,15 +1,15 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
 /**
  * Writes the device under "device" by delegating to DeviceConverter.
  */
-public class DeviceBodyConverter extends com.dralanor.scratch.core.h.f<DeviceBody> {
+public class DeviceBodyConverter extends com.dralanor.scratch.core.http.BodyEncoder<DeviceBody> {
 
-    public static c_2 writeJson(DeviceBody deviceBody, h root) {
+    public static JsonObject writeJson(DeviceBody deviceBody, MutableJsonObject root) {
         // Runs before the null check on the body.
         h_2.a(root);
         if (deviceBody == null) {
@@ -18,33 +18,33 @@ public class DeviceBodyConverter extends com.dralanor.scratch.core.h.f<DeviceBod
 
         // A null device omits the key instead of writing null.
         if (deviceBody.getDevice() != null){
-            root.a("device", DeviceConverter.toJsonObject(deviceBody.getDevice()));
+            root.putObject("device", DeviceConverter.toJsonObject(deviceBody.getDevice()));
         }
 
         return root;
     }
 
-    public static DeviceBody readJson(c_2 object) {
+    public static DeviceBody readJson(JsonObject object) {
         if (object == null) {
             return null;
         }
         DeviceBodyImpl deviceBody = new DeviceBodyImpl();
         // Nested read; DeviceConverter.readJson returns null when handed null.
-        deviceBody.setDevice(DeviceConverter.readJson(object.h("device")));
+        deviceBody.setDevice(DeviceConverter.readJson(object.getObject("device")));
         return deviceBody;
     }
 
-    public static c_2 toJsonObject(DeviceBody deviceBody) {
-        return writeJson(deviceBody, com.dralanor.scratch.a_2.a().b());
+    public static JsonObject toJsonObject(DeviceBody deviceBody) {
+        return writeJson(deviceBody, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
     @Override
-    public DeviceBody b(com.dralanor.scratch.core.i.f jsonDocument) {
-        return readJson(jsonDocument.a());
+    public DeviceBody deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return readJson(jsonDocument.getRoot());
     }
 
     @Override
-    public String a(DeviceBody deviceBody) {
+    public String encode(DeviceBody deviceBody) {
         // Throws on a null body, since toJsonObject returns null for it.
         return toJsonObject(deviceBody).toString();
     }

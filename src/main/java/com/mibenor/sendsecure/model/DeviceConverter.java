@@ -1,15 +1,15 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
 /**
  * Maps Device to the keys "token", "app_name" and "language".
  */
-public class DeviceConverter extends com.dralanor.scratch.core.h.f<Device> {
+public class DeviceConverter extends com.dralanor.scratch.core.http.BodyEncoder<Device> {
 
-    public static c_2 writeJson(Device device, h root) {
+    public static JsonObject writeJson(Device device, MutableJsonObject root) {
         // Runs on root even when the device is null.
         h_2.a(root);
         if (device == null) {
@@ -18,15 +18,15 @@ public class DeviceConverter extends com.dralanor.scratch.core.h.f<Device> {
 
         // Null fields are omitted rather than written as JSON null.
         if (device.getToken() != null){
-            root.a("token", device.getToken());
+            root.putString("token", device.getToken());
         }
 
         if (device.getAppName() != null){
-            root.a("app_name", device.getAppName());
+            root.putString("app_name", device.getAppName());
         }
 
         if (device.getLanguage() != null){
-            root.a("language", device.getLanguage());
+            root.putString("language", device.getLanguage());
         }
 
         return root;
@@ -35,28 +35,28 @@ public class DeviceConverter extends com.dralanor.scratch.core.h.f<Device> {
     /**
      * Null input gives null. Each field is read with the string accessor.
      */
-    public static Device readJson(c_2 object) {
+    public static Device readJson(JsonObject object) {
         if (object == null) {
             return null;
         }
         DeviceImpl device = new DeviceImpl();
-        device.setToken(object.b("token"));
-        device.setAppName(object.b("app_name"));
-        device.setLanguage(object.b("language"));
+        device.setToken(object.getNullableString("token"));
+        device.setAppName(object.getNullableString("app_name"));
+        device.setLanguage(object.getNullableString("language"));
         return device;
     }
 
-    public static c_2 toJsonObject(Device device) {
-        return writeJson(device, com.dralanor.scratch.a_2.a().b());
+    public static JsonObject toJsonObject(Device device) {
+        return writeJson(device, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
     @Override
-    public Device b(com.dralanor.scratch.core.i.f jsonDocument) {
-        return readJson(jsonDocument.a());
+    public Device deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return readJson(jsonDocument.getRoot());
     }
 
     @Override
-    public String a(Device device) {
+    public String encode(Device device) {
         // Throws on a null device, since toJsonObject returns null for it.
         return toJsonObject(device).toString();
     }

@@ -4,7 +4,7 @@ package com.mibenor.sendsecure.model;
  * The value strings are the wire format; renaming a constant does not change them, but editing a
  * string does.
  */
-public enum DeviceType implements com.dralanor.scratch.core.e.a_2 {
+public enum DeviceType implements com.dralanor.scratch.core.naming.Named {
     PHONE("phone"),
     PAD("pad");
 
@@ -15,7 +15,7 @@ public enum DeviceType implements com.dralanor.scratch.core.e.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return value;
     }
 }

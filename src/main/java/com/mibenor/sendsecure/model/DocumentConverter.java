@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.Validate;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
 import com.mibenor.sendsecure.core.model.format.DateWriter;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Converter for {@link SafeboxDocument}.
  */
-public class DocumentConverter extends com.dralanor.scratch.core.h.f {
+public class DocumentConverter extends com.dralanor.scratch.core.http.BodyEncoder {
 
     /**
      * One shared parser and writer serve every call, so conversions share their state.
@@ -22,20 +22,20 @@ public class DocumentConverter extends com.dralanor.scratch.core.h.f {
     /**
      * A null list gives null, not an empty array, so absent and empty stay distinct.
      */
-    public static com.dralanor.scratch.core.i.a_2 toJsonArray(List<SafeboxDocument> value) {
+    public static com.dralanor.scratch.core.json.JsonArray toJsonArray(List<SafeboxDocument> value) {
         if (value == null) {
             return null;
         }
 
-        com.dralanor.scratch.core.i.g jsonArray = com.dralanor.scratch.a_2.a().a();
+        com.dralanor.scratch.core.json.MutableJsonArray jsonArray = com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createArray();
         for (SafeboxDocument field : value) {
             // Null elements go in as whatever toJsonObject returns for null.
-            jsonArray.a(toJsonObject(field));
+            jsonArray.addObject(toJsonObject(field));
         }
         return jsonArray;
     }
 
-    public static com.dralanor.scratch.core.i.c_2 fillJsonObject(SafeboxDocument value, com.dralanor.scratch.core.i.h json) {
+    public static com.dralanor.scratch.core.json.JsonObject fillJsonObject(SafeboxDocument value, com.dralanor.scratch.core.json.MutableJsonObject json) {
         // This check runs before the null test on the value, so json is checked even when value is
         // null.
         h_2.a(json);
@@ -45,20 +45,20 @@ public class DocumentConverter extends com.dralanor.scratch.core.h.f {
         }
 
         if (value.getId() != null) {
-            json.a("id", value.getId());
+            json.putString("id", value.getId());
         }
         if (value.getName() != null) {
-            json.a("name", value.getName());
+            json.putString("name", value.getName());
         }
         if (value.getSha() != null) {
-            json.a("sha", value.getSha());
+            json.putString("sha", value.getSha());
         }
         // Size and downloaded bytes are primitives, so they are always written, even when zero.
-        json.a("size", value.getSize());
+        json.putDouble("size", value.getSize());
         if (value.getUrl() != null) {
-            json.a("url", value.getUrl());
+            json.putString("url", value.getUrl());
         }
-        json.a("downloaded_bytes", value.getDownloadedBytes());
+        json.putInt("downloaded_bytes", value.getDownloadedBytes());
         // Only a present date is written; an absent date leaves the key out rather than writing
         // null.
         if (value.getDownloadDate() != null) {
@@ -67,45 +67,45 @@ public class DocumentConverter extends com.dralanor.scratch.core.h.f {
         return json;
     }
 
-    public static SafeboxDocument fromJsonObject(com.dralanor.scratch.core.i.c_2 json) {
+    public static SafeboxDocument fromJsonObject(com.dralanor.scratch.core.json.JsonObject json) {
         if (json == null) {
             return null;
         }
 
         SafeboxDocumentImpl value = new SafeboxDocumentImpl();
-        value.setId(json.b("id"));
-        value.setName(json.b("name"));
-        value.setSha(json.b("sha"));
+        value.setId(json.getNullableString("id"));
+        value.setName(json.getNullableString("name"));
+        value.setSha(json.getNullableString("sha"));
         // Size is read with a different accessor than downloaded bytes, so the two may differ in
         // numeric type.
-        value.setSize(json.k("size"));
-        value.setUrl(json.b("url"));
-        value.setDownloadedBytes(json.c("downloaded_bytes"));
+        value.setSize(json.getDouble("size"));
+        value.setUrl(json.getNullableString("url"));
+        value.setDownloadedBytes(json.getInt("downloaded_bytes"));
         value.setDownloadDate(dateReader.parseDate(json, "download_date"));
 
         return value;
     }
 
-    public static List<SafeboxDocument> fromJsonArray(com.dralanor.scratch.core.i.a_2 jsonArray) {
+    public static List<SafeboxDocument> fromJsonArray(com.dralanor.scratch.core.json.JsonArray jsonArray) {
         if (jsonArray == null) {
             return null;
         }
 
         List<SafeboxDocument> list = new ArrayList<>();
-        for (int i = 0; i < jsonArray.a(); i++) {
-            list.add(fromJsonObject(jsonArray.b(i)));
+        for (int i = 0; i < jsonArray.size(); i++) {
+            list.add(fromJsonObject(jsonArray.getObject(i)));
         }
         // The result is read-only; callers must copy it before adding or removing documents.
         return Collections.unmodifiableList(list);
     }
 
-    public static com.dralanor.scratch.core.i.c_2 toJsonObject(SafeboxDocument value) {
+    public static com.dralanor.scratch.core.json.JsonObject toJsonObject(SafeboxDocument value) {
         // Each call fills a fresh object, so results never share JSON state.
-        return fillJsonObject(value, com.dralanor.scratch.a_2.a().b());
+        return fillJsonObject(value, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
     @Override
-    public String a(Object value) {
+    public String encode(Object value) {
         // The cast throws ClassCastException when given anything but a SafeboxDocument.
         return toJsonString((SafeboxDocument) value);
     }
@@ -116,11 +116,11 @@ public class DocumentConverter extends com.dralanor.scratch.core.h.f {
     }
 
     @Override
-    public Object b(com.dralanor.scratch.core.i.f jsonDocument) {
+    public Object deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
         return fromJsonValue(jsonDocument);
     }
 
-    public SafeboxDocument fromJsonValue(com.dralanor.scratch.core.i.f jsonDocument) {
-        return fromJsonObject(jsonDocument.a());
+    public SafeboxDocument fromJsonValue(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return fromJsonObject(jsonDocument.getRoot());
     }
 }

@@ -3,7 +3,7 @@ package com.mibenor.sendsecure.model;
 /**
  * The amount is read together with its unit; both come from subclasses.
  */
-public abstract class Duration implements com.dralanor.scratch.c.d_2<Duration> {
+public abstract class Duration implements com.dralanor.scratch.store.Store<Duration> {
 
     public abstract int getAmount();
 

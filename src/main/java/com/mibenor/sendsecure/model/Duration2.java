@@ -9,7 +9,7 @@ public class Duration2 extends Duration
     int value;
     TimeUnit2 unit;
 
-    private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<Duration>> listeners = new com.dralanor.scratch.core.f.p<>(false);
+    private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<Duration>> listeners = new com.dralanor.scratch.core.observable.Subject<>(false);
 
     public Duration2()
     {
@@ -35,7 +35,7 @@ public class Duration2 extends Duration
         // observers are only notified when the value actually changed
         if(hasChanged)
         {
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, DurationProperties.VALUE));
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DurationProperties.VALUE));
         }    
     }
 
@@ -46,12 +46,12 @@ public class Duration2 extends Duration
         this.unit = newValue;
         if(hasChanged)
         {
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, DurationProperties.UNIT));
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DurationProperties.UNIT));
         }    
     }
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<Duration>> observe()
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<Duration>> observe()
     {
         return listeners;
     }

@@ -46,7 +46,7 @@ public interface EnterpriseSettings extends Serializable
         /**
          * Each mode carries the string written to and matched from the "mode" JSON field.
          */
-        enum FilterMode implements com.dralanor.scratch.core.e.a_2
+        enum FilterMode implements com.dralanor.scratch.core.naming.Named
         {
             ALLOW("allow"),
             FORBID("forbid");
@@ -59,7 +59,7 @@ public interface EnterpriseSettings extends Serializable
             }
 
             @Override
-            public String a()
+            public String encode()
             {
                 return value;
             }

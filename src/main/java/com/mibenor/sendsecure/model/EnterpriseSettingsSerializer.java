@@ -1,13 +1,13 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.Validate;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
 import com.mibenor.sendsecure.core.model.writer.DateWriter;
 
 /**
  * JSON mapping for enterprise settings, using snake_case keys.
  */
-public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.h.f
+public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.http.BodyEncoder
 {
     /**
      * Dates are parsed by IsoDateParser and written by DateWriter, two separate classes.
@@ -15,7 +15,7 @@ public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.h.f
     private static IsoDateParser dateSerializer = new IsoDateParser();
     private static DateWriter dateTimeSerializer = new DateWriter();
 
-    public static com.dralanor.scratch.core.i.c_2 writeTo(EnterpriseSettings enterpriseSettings, com.dralanor.scratch.core.i.h jsonObject)
+    public static com.dralanor.scratch.core.json.JsonObject writeTo(EnterpriseSettings enterpriseSettings, com.dralanor.scratch.core.json.MutableJsonObject jsonObject)
     {
         // The target object is checked first, so a call with null settings still checks it before
         // returning null.
@@ -37,36 +37,36 @@ public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.h.f
         }
 
         // Primitive fields have no absent state and are always written, false and 0 included.
-        jsonObject.a("default_security_profile_id", enterpriseSettings.getDefaultSecurityProfileId());
+        jsonObject.putInt("default_security_profile_id", enterpriseSettings.getDefaultSecurityProfileId());
         if (enterpriseSettings.getPdfLanguage() != null)
         {
-            jsonObject.a("pdf_language", enterpriseSettings.getPdfLanguage());
+            jsonObject.putString("pdf_language", enterpriseSettings.getPdfLanguage());
         }
-        jsonObject.a("use_pdfa_audit_records", enterpriseSettings.isUsePdfaAuditRecords());
+        jsonObject.putBoolean("use_pdfa_audit_records", enterpriseSettings.isUsePdfaAuditRecords());
         if (enterpriseSettings.getInternationalDialingPlan() != null)
         {
-            jsonObject.a("international_dialing_plan", enterpriseSettings.getInternationalDialingPlan());
+            jsonObject.putString("international_dialing_plan", enterpriseSettings.getInternationalDialingPlan());
         }
         if (enterpriseSettings.getExtensionFilter() != null) {
             // The filter is written into a fresh object, not into the object given.
-            jsonObject.a("extension_filter", ExtensionFilterSerializer.serialize(enterpriseSettings.getExtensionFilter()));
+            jsonObject.putObject("extension_filter", ExtensionFilterSerializer.serialize(enterpriseSettings.getExtensionFilter()));
         }
-        jsonObject.a("virus_scan_enabled", enterpriseSettings.isVirusScanEnabled());
+        jsonObject.putBoolean("virus_scan_enabled", enterpriseSettings.isVirusScanEnabled());
         if (enterpriseSettings.getMaxFileSizeValue() != null)
         {
-            jsonObject.a("max_file_size_value", enterpriseSettings.getMaxFileSizeValue());
+            jsonObject.putString("max_file_size_value", enterpriseSettings.getMaxFileSizeValue());
         }
         if (enterpriseSettings.getMaxFileSizeUnit() != null)
         {
-            jsonObject.a("max_file_size_unit", enterpriseSettings.getMaxFileSizeUnit());
+            jsonObject.putString("max_file_size_unit", enterpriseSettings.getMaxFileSizeUnit());
         }
-        jsonObject.a("include_users_in_autocomplete", enterpriseSettings.isIncludeUsersInAutocomplete());
-        jsonObject.a("include_favorites_in_autocomplete", enterpriseSettings.isIncludeFavoritesInAutocomplete());
-        jsonObject.a("users_public_url", enterpriseSettings.isUsersPublicUrl());
+        jsonObject.putBoolean("include_users_in_autocomplete", enterpriseSettings.isIncludeUsersInAutocomplete());
+        jsonObject.putBoolean("include_favorites_in_autocomplete", enterpriseSettings.isIncludeFavoritesInAutocomplete());
+        jsonObject.putBoolean("users_public_url", enterpriseSettings.isUsersPublicUrl());
         return jsonObject;
     }
 
-    public static EnterpriseSettings readFrom(com.dralanor.scratch.core.i.c_2 jsonObject)
+    public static EnterpriseSettings readFrom(com.dralanor.scratch.core.json.JsonObject jsonObject)
     {
         if (jsonObject == null) {
             return null;
@@ -78,31 +78,31 @@ public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.h.f
 
         enterpriseSettings.setCreatedAt(dateSerializer.parseDate(jsonObject, "created_at"));
         enterpriseSettings.setUpdatedAt(dateSerializer.parseDate(jsonObject, "updated_at"));
-        enterpriseSettings.setDefaultSecurityProfileId(jsonObject.c("default_security_profile_id"));
-        enterpriseSettings.setPdfLanguage(jsonObject.b("pdf_language"));
-        enterpriseSettings.setUsePdfaAuditRecords(jsonObject.e("use_pdfa_audit_records"));
-        enterpriseSettings.setInternationalDialingPlan(jsonObject.b("international_dialing_plan"));
+        enterpriseSettings.setDefaultSecurityProfileId(jsonObject.getInt("default_security_profile_id"));
+        enterpriseSettings.setPdfLanguage(jsonObject.getNullableString("pdf_language"));
+        enterpriseSettings.setUsePdfaAuditRecords(jsonObject.getBoolean("use_pdfa_audit_records"));
+        enterpriseSettings.setInternationalDialingPlan(jsonObject.getNullableString("international_dialing_plan"));
         // A missing "extension_filter" goes on to readFrom as null and gives a null filter.
-        enterpriseSettings.setExtensionFilter(ExtensionFilterSerializer.readFrom(jsonObject.h("extension_filter")));
-        enterpriseSettings.setVirusScanEnabled(jsonObject.e("virus_scan_enabled"));
-        enterpriseSettings.setMaxFileSizeValue(jsonObject.b("max_file_size_value"));
-        enterpriseSettings.setMaxFileSizeUnit(jsonObject.b("max_file_size_unit"));
-        enterpriseSettings.setIncludeUsersInAutocomplete(jsonObject.e("include_users_in_autocomplete"));
-        enterpriseSettings.setIncludeFavoritesInAutocomplete(jsonObject.e("include_favorites_in_autocomplete"));
-        enterpriseSettings.setUsersPublicUrl(jsonObject.e("users_public_url"));
+        enterpriseSettings.setExtensionFilter(ExtensionFilterSerializer.readFrom(jsonObject.getObject("extension_filter")));
+        enterpriseSettings.setVirusScanEnabled(jsonObject.getBoolean("virus_scan_enabled"));
+        enterpriseSettings.setMaxFileSizeValue(jsonObject.getNullableString("max_file_size_value"));
+        enterpriseSettings.setMaxFileSizeUnit(jsonObject.getNullableString("max_file_size_unit"));
+        enterpriseSettings.setIncludeUsersInAutocomplete(jsonObject.getBoolean("include_users_in_autocomplete"));
+        enterpriseSettings.setIncludeFavoritesInAutocomplete(jsonObject.getBoolean("include_favorites_in_autocomplete"));
+        enterpriseSettings.setUsersPublicUrl(jsonObject.getBoolean("users_public_url"));
 
         return enterpriseSettings;
     }
 
-    public static com.dralanor.scratch.core.i.c_2 serialize(EnterpriseSettings object)
+    public static com.dralanor.scratch.core.json.JsonObject serialize(EnterpriseSettings object)
     {
         // Serializes into a new object from the shared factory.
-        return writeTo(object, com.dralanor.scratch.a_2.a().b());
+        return writeTo(object, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
-    public EnterpriseSettings readFrom(com.dralanor.scratch.core.i.f jsonDocument)
+    public EnterpriseSettings readFrom(com.dralanor.scratch.core.json.JsonDocument jsonDocument)
     {
-        return readFrom(jsonDocument.a());
+        return readFrom(jsonDocument.getRoot());
     }
 
     public String toJsonString(EnterpriseSettings object)
@@ -111,26 +111,26 @@ public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.h.f
     }
 
     @Override
-    public String a(Object object)
+    public String encode(Object object)
     {
         // The cast throws ClassCastException for anything that is not EnterpriseSettings.
         return toJsonString((EnterpriseSettings)object);
     }
 
     @Override
-    public Object b(com.dralanor.scratch.core.i.f document)
+    public Object deserialize(com.dralanor.scratch.core.json.JsonDocument document)
     {
         return readFrom(document);
     }
 
     public static class ExtensionFilterSerializer
     {
-        public static com.dralanor.scratch.core.i.c_2 serialize(EnterpriseSettings.ExtensionFilter object)
+        public static com.dralanor.scratch.core.json.JsonObject serialize(EnterpriseSettings.ExtensionFilter object)
         {
-            return writeTo(object, com.dralanor.scratch.a_2.a().b());
+            return writeTo(object, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
         }
 
-        public static com.dralanor.scratch.core.i.c_2 writeTo(EnterpriseSettings.ExtensionFilter object, com.dralanor.scratch.core.i.h jsonObject)
+        public static com.dralanor.scratch.core.json.JsonObject writeTo(EnterpriseSettings.ExtensionFilter object, com.dralanor.scratch.core.json.MutableJsonObject jsonObject)
         {
             h_2.a(jsonObject);
 
@@ -141,18 +141,18 @@ public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.h.f
             if (object.getMode() != null) {
                 // The inner null test repeats the outer one, so "mode" is only written when a mode
                 // is set.
-                jsonObject.a("mode", (object.getMode() != null ? object.getMode().a() : null));
+                jsonObject.a("mode", (object.getMode() != null ? object.getMode().getName() : null));
             }
             if (object.getList() != null)
             {
                 // A null list leaves out the "list" key completely; an empty list is still
                 // written.
-                jsonObject.a("list", com.dralanor.scratch.core.i.a.a_2.a(object.getList()));
+                jsonObject.putArray("list", com.dralanor.scratch.core.json.list.JsonArrayConverter.toJsonArray(object.getList()));
             }
             return jsonObject;
         }
 
-        public static EnterpriseSettings.ExtensionFilter readFrom(com.dralanor.scratch.core.i.c_2 jsonObject)
+        public static EnterpriseSettings.ExtensionFilter readFrom(com.dralanor.scratch.core.json.JsonObject jsonObject)
         {
             if (jsonObject == null) {
                 return null;
@@ -161,8 +161,8 @@ public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.h.f
             EnterpriseSettingsResponse.ExtensionFilterImpl extensionFilter = new EnterpriseSettingsResponse.ExtensionFilterImpl();
 
             // an unrecognised mode falls back to null
-            extensionFilter.setMode(com.dralanor.scratch.core.e.b_2.a(jsonObject.a("mode"), EnterpriseSettings.ExtensionFilter.FilterMode.values(), null));
-            extensionFilter.setList(com.dralanor.scratch.core.i.a.a_2.a(jsonObject.i("list")));
+            extensionFilter.setMode(com.dralanor.scratch.core.naming.Names.findByNameOrDefault(jsonObject.getString("mode"), EnterpriseSettings.ExtensionFilter.FilterMode.values(), null));
+            extensionFilter.setList(com.dralanor.scratch.core.json.list.JsonArrayConverter.toList(jsonObject.getArray("list")));
 
             return extensionFilter;
         }

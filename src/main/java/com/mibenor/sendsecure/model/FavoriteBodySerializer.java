@@ -1,13 +1,13 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.Validate;
 
-public class FavoriteBodySerializer extends com.dralanor.scratch.core.h.f
+public class FavoriteBodySerializer extends com.dralanor.scratch.core.http.BodyEncoder
 {
     /**
      * Null body gives null; a body without a favorite gives an object with no "favorite" key.
      */
-    public static com.dralanor.scratch.core.i.c_2 writeTo(FavoriteBody favoriteBody, com.dralanor.scratch.core.i.h jsonObject)
+    public static com.dralanor.scratch.core.json.JsonObject writeTo(FavoriteBody favoriteBody, com.dralanor.scratch.core.json.MutableJsonObject jsonObject)
     {
         h_2.a(jsonObject);
 
@@ -22,7 +22,7 @@ public class FavoriteBodySerializer extends com.dralanor.scratch.core.h.f
         return jsonObject;
     }
 
-    public static FavoriteBody readFrom(com.dralanor.scratch.core.i.c_2 jsonObject)
+    public static FavoriteBody readFrom(com.dralanor.scratch.core.json.JsonObject jsonObject)
     {
         if (jsonObject == null) {
             return null;
@@ -31,18 +31,18 @@ public class FavoriteBodySerializer extends com.dralanor.scratch.core.h.f
         FavoriteBodyImpl favoriteBody = new FavoriteBodyImpl();
 
         // A missing "favorite" key is passed on to ContactSerializer.fromJson as null.
-        favoriteBody.setFavorite(ContactSerializer.fromJson(jsonObject.h("favorite")));
+        favoriteBody.setFavorite(ContactSerializer.fromJson(jsonObject.getObject("favorite")));
         return favoriteBody;
     }
 
-    public static com.dralanor.scratch.core.i.c_2 serialize(FavoriteBody object)
+    public static com.dralanor.scratch.core.json.JsonObject serialize(FavoriteBody object)
     {
-        return writeTo(object, com.dralanor.scratch.a_2.a().b());
+        return writeTo(object, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
-    public FavoriteBody readFrom(com.dralanor.scratch.core.i.f jsonDocument)
+    public FavoriteBody readFrom(com.dralanor.scratch.core.json.JsonDocument jsonDocument)
     {
-        return readFrom(jsonDocument.a());
+        return readFrom(jsonDocument.getRoot());
     }
 
     public String toJsonString(FavoriteBody object)
@@ -51,14 +51,14 @@ public class FavoriteBodySerializer extends com.dralanor.scratch.core.h.f
     }
 
     @Override
-    public String a(Object object)
+    public String encode(Object object)
     {
         // Any argument that is not a FavoriteBody fails the cast.
         return toJsonString((FavoriteBody)object);
     }
 
     @Override
-    public Object b(com.dralanor.scratch.core.i.f document)
+    public Object deserialize(com.dralanor.scratch.core.json.JsonDocument document)
     {
         return readFrom(document);
     }

@@ -34,7 +34,7 @@ public class FavoritesResponseSerializer extends BodyEncoder {
 	}
 
 	public static JsonObject toJson(FavoritesResponse favoritesResponse) {
-		return writeJson(favoritesResponse, ScratchConfiguration.getJsonFactory().newObject());
+		return writeJson(favoritesResponse, ScratchConfiguration.getJsonFactory().createObject());
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.Validate;
 
 /**
  * Converter for {@link FileResponse}.
  */
-public class FileResponseConverter extends com.dralanor.scratch.core.h.f {
+public class FileResponseConverter extends com.dralanor.scratch.core.http.BodyEncoder {
 
-    public static com.dralanor.scratch.core.i.c_2 fillJsonObject(FileResponse value, com.dralanor.scratch.core.i.h json) {
+    public static com.dralanor.scratch.core.json.JsonObject fillJsonObject(FileResponse value, com.dralanor.scratch.core.json.MutableJsonObject json) {
         // The target object is checked before the null test on the value.
         h_2.a(json);
 
@@ -17,29 +17,29 @@ public class FileResponseConverter extends com.dralanor.scratch.core.h.f {
 
         // An absent url leaves the key out.
         if (value.getUrl() != null) {
-            json.a("url", value.getUrl());
+            json.putString("url", value.getUrl());
         }
         return json;
     }
 
-    public static FileResponse fromJsonObject(com.dralanor.scratch.core.i.c_2 json) {
+    public static FileResponse fromJsonObject(com.dralanor.scratch.core.json.JsonObject json) {
         if (json == null) {
             return null;
         }
 
         FileResponseImpl value = new FileResponseImpl();
         // A missing url reads back as null.
-        value.setUrl(json.b("url"));
+        value.setUrl(json.getNullableString("url"));
 
         return value;
     }
 
-    public static com.dralanor.scratch.core.i.c_2 toJsonObject(FileResponse value) {
-        return fillJsonObject(value, com.dralanor.scratch.a_2.a().b());
+    public static com.dralanor.scratch.core.json.JsonObject toJsonObject(FileResponse value) {
+        return fillJsonObject(value, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
     @Override
-    public String a(Object value) {
+    public String encode(Object value) {
         // The cast throws ClassCastException for any other type.
         return toJsonString((FileResponse) value);
     }
@@ -50,11 +50,11 @@ public class FileResponseConverter extends com.dralanor.scratch.core.h.f {
     }
 
     @Override
-    public Object b(com.dralanor.scratch.core.i.f jsonDocument) {
+    public Object deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
         return fromJsonValue(jsonDocument);
     }
 
-    public FileResponse fromJsonValue(com.dralanor.scratch.core.i.f jsonDocument) {
-        return fromJsonObject(jsonDocument.a());
+    public FileResponse fromJsonValue(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return fromJsonObject(jsonDocument.getRoot());
     }
 }

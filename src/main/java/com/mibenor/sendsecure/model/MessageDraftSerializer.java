@@ -46,7 +46,7 @@ public class MessageDraftSerializer extends BodyEncoder {
 	}
 
 	public static JsonObject toJson(MessageDraft messageDraft) {
-		return writeJson(messageDraft, ScratchConfiguration.getJsonFactory().newObject());
+		return writeJson(messageDraft, ScratchConfiguration.getJsonFactory().createObject());
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class MessageDraftSerializer extends BodyEncoder {
 			if (attachments == null) {
 				return null;
 			}
-			MutableJsonArray array = ScratchConfiguration.getJsonFactory().newArray();
+			MutableJsonArray array = ScratchConfiguration.getJsonFactory().createArray();
 			for (MessageDraft.Attachment attachment : attachments) {
 				array.addObject(toJson(attachment));
 			}
@@ -83,7 +83,7 @@ public class MessageDraftSerializer extends BodyEncoder {
 		}
 
 		public static JsonObject toJson(MessageDraft.Attachment attachment) {
-			return writeJson(attachment, ScratchConfiguration.getJsonFactory().newObject());
+			return writeJson(attachment, ScratchConfiguration.getJsonFactory().createObject());
 		}
 
 		/**

@@ -1,16 +1,16 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.f;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.JsonDocument;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
 /**
  * Converts between NewMessageBody and a JSON object that wraps the content under a single
  * "safebox" key.
  */
-public class MessageRequestJson extends com.dralanor.scratch.core.h.f {
-    public static c_2 writeToJson(NewMessageBody newMessageBody, h jsonObject) {
+public class MessageRequestJson extends com.dralanor.scratch.core.http.BodyEncoder {
+    public static JsonObject writeToJson(NewMessageBody newMessageBody, MutableJsonObject jsonObject) {
         // The target object is checked before the null-body test, so a null target is rejected
         // even when the body is null.
         h_2.a(jsonObject);
@@ -21,7 +21,7 @@ public class MessageRequestJson extends com.dralanor.scratch.core.h.f {
         // A body without safebox content is written as an empty object; the key is left out, not
         // written as null.
         if (newMessageBody.getSafebox() != null) {
-            jsonObject.a("safebox", MessageContentJson.toJsonObject(newMessageBody.getSafebox()));
+            jsonObject.putObject("safebox", MessageContentJson.toJsonObject(newMessageBody.getSafebox()));
         }
         return jsonObject;
     }
@@ -30,21 +30,21 @@ public class MessageRequestJson extends com.dralanor.scratch.core.h.f {
      * Always builds a NewMessageBodyImpl, even when "safebox" is absent, in which case the safebox
      * is null.
      */
-    public static NewMessageBody fromJsonObject(c_2 jsonObject) {
+    public static NewMessageBody fromJsonObject(JsonObject jsonObject) {
         if (jsonObject == null) {
             return null;
         }
         NewMessageBodyImpl newMessageBody = new NewMessageBodyImpl();
-        newMessageBody.setSafebox(MessageContentJson.fromJsonObject(jsonObject.h("safebox")));
+        newMessageBody.setSafebox(MessageContentJson.fromJsonObject(jsonObject.getObject("safebox")));
         return newMessageBody;
     }
 
-    public static c_2 toJsonObject(NewMessageBody newMessageBody) {
-        return writeToJson(newMessageBody, com.dralanor.scratch.a_2.a().b());
+    public static JsonObject toJsonObject(NewMessageBody newMessageBody) {
+        return writeToJson(newMessageBody, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
-    public NewMessageBody readFrom(f jsonDocument) {
-        return fromJsonObject(jsonDocument.a());
+    public NewMessageBody readFrom(JsonDocument jsonDocument) {
+        return fromJsonObject(jsonDocument.getRoot());
     }
 
     public String toJsonString(NewMessageBody newMessageBody) {
@@ -52,12 +52,12 @@ public class MessageRequestJson extends com.dralanor.scratch.core.h.f {
     }
 
     @Override
-    public String a(Object newMessageBody) {
+    public String encode(Object newMessageBody) {
         return toJsonString((NewMessageBody) newMessageBody);
     }
 
     @Override
-    public Object b(f jsonDocument) {
+    public Object deserialize(JsonDocument jsonDocument) {
         return readFrom(jsonDocument);
     }
 
@@ -65,26 +65,26 @@ public class MessageRequestJson extends com.dralanor.scratch.core.h.f {
      * Writes and reads the inner safebox object; each field is written only when it is non-null.
      */
     public static class MessageContentJson {
-        public static c_2 toJsonObject(NewMessageBody.Safebox safebox) {
-            return writeToJson(safebox, com.dralanor.scratch.a_2.a().b());
+        public static JsonObject toJsonObject(NewMessageBody.Safebox safebox) {
+            return writeToJson(safebox, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
         }
 
-        public static c_2 writeToJson(NewMessageBody.Safebox safebox, h jsonObject) {
+        public static JsonObject writeToJson(NewMessageBody.Safebox safebox, MutableJsonObject jsonObject) {
             h_2.a(jsonObject);
             if (safebox == null) {
                 return null;
             }
             if (safebox.getMessage() != null) {
-                jsonObject.a("message", safebox.getMessage());
+                jsonObject.putString("message", safebox.getMessage());
             }
             if (safebox.getConsent() != null) {
-                jsonObject.a("consent", safebox.getConsent());
+                jsonObject.putString("consent", safebox.getConsent());
             }
             if (safebox.getDocumentIds() != null) {
-                jsonObject.a("document_ids", com.dralanor.scratch.core.i.a.a_2.a(safebox.getDocumentIds()));
+                jsonObject.putArray("document_ids", com.dralanor.scratch.core.json.list.JsonArrayConverter.toJsonArray(safebox.getDocumentIds()));
             }
             if (safebox.getPublicEncryptionKey() != null) {
-                jsonObject.a("public_encryption_key", safebox.getPublicEncryptionKey());
+                jsonObject.putString("public_encryption_key", safebox.getPublicEncryptionKey());
             }
             return jsonObject;
         }
@@ -92,15 +92,15 @@ public class MessageRequestJson extends com.dralanor.scratch.core.h.f {
         /**
          * Missing keys come back as null fields rather than causing an error.
          */
-        public static NewMessageBody.Safebox fromJsonObject(c_2 jsonObject) {
+        public static NewMessageBody.Safebox fromJsonObject(JsonObject jsonObject) {
             if (jsonObject == null) {
                 return null;
             }
             NewMessageBodyImpl.SafeboxImpl safebox = new NewMessageBodyImpl.SafeboxImpl();
-            safebox.setMessage(jsonObject.b("message"));
-            safebox.setConsent(jsonObject.b("consent"));
-            safebox.setDocumentIds(com.dralanor.scratch.core.i.a.a_2.a(jsonObject.i("document_ids")));
-            safebox.setPublicEncryptionKey(jsonObject.b("public_encryption_key"));
+            safebox.setMessage(jsonObject.getNullableString("message"));
+            safebox.setConsent(jsonObject.getNullableString("consent"));
+            safebox.setDocumentIds(com.dralanor.scratch.core.json.list.JsonArrayConverter.toList(jsonObject.getArray("document_ids")));
+            safebox.setPublicEncryptionKey(jsonObject.getNullableString("public_encryption_key"));
             return safebox;
         }
     }

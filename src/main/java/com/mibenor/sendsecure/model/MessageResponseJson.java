@@ -1,23 +1,23 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.f;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.JsonDocument;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
 /**
  * Converts between MessageResponse and JSON; the decoded object is always a NewMessageResponse.
  */
-public class MessageResponseJson extends com.dralanor.scratch.core.h.f {
-    public static c_2 writeToJson(MessageResponse messageResponse, h jsonObject) {
+public class MessageResponseJson extends com.dralanor.scratch.core.http.BodyEncoder {
+    public static JsonObject writeToJson(MessageResponse messageResponse, MutableJsonObject jsonObject) {
         h_2.a(jsonObject);
         if (messageResponse == null) {
             return null;
         }
         // The result is always written, since it is a primitive; only the message is optional.
-        jsonObject.a("result", messageResponse.getResult());
+        jsonObject.putBoolean("result", messageResponse.getResult());
         if (messageResponse.getMessage() != null) {
-            jsonObject.a("message", messageResponse.getMessage());
+            jsonObject.putString("message", messageResponse.getMessage());
         }
         return jsonObject;
     }
@@ -25,22 +25,22 @@ public class MessageResponseJson extends com.dralanor.scratch.core.h.f {
     /**
      * A missing "message" key leaves the message null.
      */
-    public static MessageResponse fromJsonObject(c_2 jsonObject) {
+    public static MessageResponse fromJsonObject(JsonObject jsonObject) {
         if (jsonObject == null) {
             return null;
         }
         NewMessageResponse messageResponse = new NewMessageResponse();
-        messageResponse.setResult(jsonObject.e("result"));
-        messageResponse.setMessage(jsonObject.b("message"));
+        messageResponse.setResult(jsonObject.getBoolean("result"));
+        messageResponse.setMessage(jsonObject.getNullableString("message"));
         return messageResponse;
     }
 
-    public static c_2 toJsonObject(MessageResponse messageResponse) {
-        return writeToJson(messageResponse, com.dralanor.scratch.a_2.a().b());
+    public static JsonObject toJsonObject(MessageResponse messageResponse) {
+        return writeToJson(messageResponse, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
-    public MessageResponse readFrom(f jsonDocument) {
-        return fromJsonObject(jsonDocument.a());
+    public MessageResponse readFrom(JsonDocument jsonDocument) {
+        return fromJsonObject(jsonDocument.getRoot());
     }
 
     public String toJsonString(MessageResponse messageResponse) {
@@ -48,12 +48,12 @@ public class MessageResponseJson extends com.dralanor.scratch.core.h.f {
     }
 
     @Override
-    public String a(Object messageResponse) {
+    public String encode(Object messageResponse) {
         return toJsonString((MessageResponse) messageResponse);
     }
 
     @Override
-    public Object b(f jsonDocument) {
+    public Object deserialize(JsonDocument jsonDocument) {
         return readFrom(jsonDocument);
     }
 }

@@ -44,7 +44,7 @@ public class NewDocumentBodySerializer extends BodyEncoder {
 	}
 
 	public static JsonObject toJson(NewDocumentBody newDocumentBody) {
-		return writeJson(newDocumentBody, ScratchConfiguration.getJsonFactory().newObject());
+		return writeJson(newDocumentBody, ScratchConfiguration.getJsonFactory().createObject());
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class NewDocumentBodySerializer extends BodyEncoder {
 	 */
 	public static class TemporaryDocumentSerializer {
 		public static JsonObject toJson(NewDocumentBody.TemporaryDocument temporaryDocument) {
-			return writeJson(temporaryDocument, ScratchConfiguration.getJsonFactory().newObject());
+			return writeJson(temporaryDocument, ScratchConfiguration.getJsonFactory().createObject());
 		}
 
 		/**

@@ -42,7 +42,7 @@ public class NewDocumentResponseSerializer extends BodyEncoder {
 	}
 
 	public static JsonObject toJson(NewDocumentResponse newDocumentResponse) {
-		return writeJson(newDocumentResponse, ScratchConfiguration.getJsonFactory().newObject());
+		return writeJson(newDocumentResponse, ScratchConfiguration.getJsonFactory().createObject());
 	}
 
 	@Override

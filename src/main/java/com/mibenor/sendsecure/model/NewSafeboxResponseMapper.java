@@ -1,23 +1,23 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.Validate;
 
-public class NewSafeboxResponseMapper extends com.dralanor.scratch.core.h.f {
+public class NewSafeboxResponseMapper extends com.dralanor.scratch.core.http.BodyEncoder {
 
     /**
      * Writes guid and public_encryption_key, skipping null ones.
      */
-    public static com.dralanor.scratch.core.i.c_2 fillJson(NewSafeboxResponse newSafeboxResponse, com.dralanor.scratch.core.i.h jsonObject) {
+    public static com.dralanor.scratch.core.json.JsonObject fillJson(NewSafeboxResponse newSafeboxResponse, com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
         h_2.a(jsonObject);
 
         // Null input yields null after the target has already been passed to h_2.a.
         if (newSafeboxResponse == null) return null;
 
         if (newSafeboxResponse.getGuid() != null) {
-            jsonObject.a("guid", newSafeboxResponse.getGuid());
+            jsonObject.putString("guid", newSafeboxResponse.getGuid());
         }
         if (newSafeboxResponse.getPublicEncryptionKey() != null) {
-            jsonObject.a("public_encryption_key", newSafeboxResponse.getPublicEncryptionKey());
+            jsonObject.putString("public_encryption_key", newSafeboxResponse.getPublicEncryptionKey());
         }
         return jsonObject;
     }
@@ -25,21 +25,21 @@ public class NewSafeboxResponseMapper extends com.dralanor.scratch.core.h.f {
     /**
      * Missing keys leave the fields at whatever b returns for them.
      */
-    public static NewSafeboxResponse fromJson(com.dralanor.scratch.core.i.c_2 jsonObject) {
+    public static NewSafeboxResponse fromJson(com.dralanor.scratch.core.json.JsonObject jsonObject) {
         if (jsonObject == null) return null;
         NewSafeboxResponseImpl newSafeboxResponse = new NewSafeboxResponseImpl();
-        newSafeboxResponse.setGuid(jsonObject.b("guid"));
-        newSafeboxResponse.setPublicEncryptionKey(jsonObject.b("public_encryption_key"));
+        newSafeboxResponse.setGuid(jsonObject.getNullableString("guid"));
+        newSafeboxResponse.setPublicEncryptionKey(jsonObject.getNullableString("public_encryption_key"));
         return newSafeboxResponse;
     }
 
-    public static com.dralanor.scratch.core.i.c_2 toJson(NewSafeboxResponse newSafeboxResponse) {
+    public static com.dralanor.scratch.core.json.JsonObject toJson(NewSafeboxResponse newSafeboxResponse) {
         // Fills a fresh object from the shared factory.
-        return fillJson(newSafeboxResponse, com.dralanor.scratch.a_2.a().b());
+        return fillJson(newSafeboxResponse, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
-    public NewSafeboxResponse readJson(com.dralanor.scratch.core.i.f jsonDocument) {
-        return fromJson(jsonDocument.a());
+    public NewSafeboxResponse readJson(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return fromJson(jsonDocument.getRoot());
     }
 
     public String toJsonString(NewSafeboxResponse newSafeboxResponse) {
@@ -47,12 +47,12 @@ public class NewSafeboxResponseMapper extends com.dralanor.scratch.core.h.f {
     }
 
     @Override
-    public String a(Object message) {
+    public String encode(Object message) {
         return toJsonString((NewSafeboxResponse) message);
     }
 
     @Override
-    public Object b(com.dralanor.scratch.core.i.f jsonDocument) {
+    public Object deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
         return readJson(jsonDocument);
     }
 

@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.naming.a_2;
-import com.dralanor.scratch.core.g_2;
+import com.dralanor.scratch.core.naming.Named;
+import com.dralanor.scratch.core.StringUtils;
 import com.mibenor.sendsecure.safebox.text.NameFormatter;
 
 import java.io.Serializable;
@@ -91,7 +91,7 @@ public abstract class Participant implements Serializable {
      * The strings returned by a() are what writeParticipant emits under "type". Changing a string
      * changes the wire format; renaming a constant does not.
      */
-    public enum ParticipantType implements a_2 {
+    public enum ParticipantType implements Named {
         GUEST("guest"),
         USER("user"),
         FAVORITE("favorite");
@@ -103,7 +103,7 @@ public abstract class Participant implements Serializable {
         }
 
         @Override
-        public String a() {
+        public String getName() {
             return value;
         }
     }
@@ -111,7 +111,7 @@ public abstract class Participant implements Serializable {
     /**
      * As with ParticipantType, a() gives the value written under "role".
      */
-    public enum ParticipantRole implements a_2 {
+    public enum ParticipantRole implements Named {
         GUEST("guest"),
         OWNER("owner"),
         PRIVILEGED("privileged"),
@@ -124,7 +124,7 @@ public abstract class Participant implements Serializable {
         }
 
         @Override
-        public String a() {
+        public String getName() {
             return value;
         }
     }

@@ -1,14 +1,14 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.Validate;
 
-public class ParticipantBodyMapper extends com.dralanor.scratch.core.h.f {
+public class ParticipantBodyMapper extends com.dralanor.scratch.core.http.BodyEncoder {
 
     /**
      * The participant is nested as an object written by ParticipantMapper.toJson; null fields are
      * omitted.
      */
-    public static com.dralanor.scratch.core.i.c_2 fillJson(ParticipantBody participantBody, com.dralanor.scratch.core.i.h jsonObject) {
+    public static com.dralanor.scratch.core.json.JsonObject fillJson(ParticipantBody participantBody, com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
         h_2.a(jsonObject);
 
         // Null input yields null after the target has been passed to h_2.a.
@@ -19,29 +19,29 @@ public class ParticipantBodyMapper extends com.dralanor.scratch.core.h.f {
         }
 
         if (participantBody.getPublicEncryptionKey() != null) {
-            jsonObject.a("public_encryption_key", participantBody.getPublicEncryptionKey());
+            jsonObject.putString("public_encryption_key", participantBody.getPublicEncryptionKey());
         }
 
         return jsonObject;
     }
 
-    public static ParticipantBody fromJson(com.dralanor.scratch.core.i.c_2 jsonObject) {
+    public static ParticipantBody fromJson(com.dralanor.scratch.core.json.JsonObject jsonObject) {
         if (jsonObject == null) return null;
         ParticipantBodyImpl participantBody = new ParticipantBodyImpl();
         // The nested participant is read with h as a JSON object, the counterpart of the nested
         // object written by fillJson.
-        participantBody.setParticipant(ParticipantMapper.fromJson(jsonObject.h("participant")));
-        participantBody.setPublicEncryptionKey(jsonObject.b("public_encryption_key"));
+        participantBody.setParticipant(ParticipantMapper.fromJson(jsonObject.getObject("participant")));
+        participantBody.setPublicEncryptionKey(jsonObject.getNullableString("public_encryption_key"));
         return participantBody;
     }
 
-    public static com.dralanor.scratch.core.i.c_2 toJson(ParticipantBody participantBody) {
+    public static com.dralanor.scratch.core.json.JsonObject toJson(ParticipantBody participantBody) {
         // Fills a fresh object from the shared factory.
-        return fillJson(participantBody, com.dralanor.scratch.a_2.a().b());
+        return fillJson(participantBody, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
-    public ParticipantBody readJson(com.dralanor.scratch.core.i.f jsonDocument) {
-        return fromJson(jsonDocument.a());
+    public ParticipantBody readJson(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return fromJson(jsonDocument.getRoot());
     }
 
     public String toJsonString(ParticipantBody participantBody) {
@@ -49,12 +49,12 @@ public class ParticipantBodyMapper extends com.dralanor.scratch.core.h.f {
     }
 
     @Override
-    public String a(Object message) {
+    public String encode(Object message) {
         return toJsonString((ParticipantBody) message);
     }
 
     @Override
-    public Object b(com.dralanor.scratch.core.i.f jsonDocument) {
+    public Object deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
         return readJson(jsonDocument);
     }
 

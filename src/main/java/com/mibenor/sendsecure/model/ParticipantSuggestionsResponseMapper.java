@@ -1,13 +1,13 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.Validate;
 
-public class ParticipantSuggestionsResponseMapper extends com.dralanor.scratch.core.h.f {
+public class ParticipantSuggestionsResponseMapper extends com.dralanor.scratch.core.http.BodyEncoder {
 
     /**
      * Writes results as an array through ParticipantMapper; a null list omits the key.
      */
-    public static com.dralanor.scratch.core.i.c_2 fillJson(ParticipantSuggestionsResponse participantSuggestionsResponse, com.dralanor.scratch.core.i.h jsonObject) {
+    public static com.dralanor.scratch.core.json.JsonObject fillJson(ParticipantSuggestionsResponse participantSuggestionsResponse, com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
         h_2.a(jsonObject);
 
         // Null input yields null after the target has been passed to h_2.a.
@@ -19,21 +19,21 @@ public class ParticipantSuggestionsResponseMapper extends com.dralanor.scratch.c
         return jsonObject;
     }
 
-    public static ParticipantSuggestionsResponse fromJson(com.dralanor.scratch.core.i.c_2 jsonObject) {
+    public static ParticipantSuggestionsResponse fromJson(com.dralanor.scratch.core.json.JsonObject jsonObject) {
         if (jsonObject == null) return null;
         ParticipantSuggestionsResponseImpl participantSuggestionsResponse = new ParticipantSuggestionsResponseImpl();
         // The results array is read with i and converted by ParticipantMapper.fromJsonArray.
-        participantSuggestionsResponse.setResults(ParticipantMapper.fromJsonArray(jsonObject.i("results")));
+        participantSuggestionsResponse.setResults(ParticipantMapper.fromJsonArray(jsonObject.getArray("results")));
         return participantSuggestionsResponse;
     }
 
-    public static com.dralanor.scratch.core.i.c_2 toJson(ParticipantSuggestionsResponse participantSuggestionsResponse) {
+    public static com.dralanor.scratch.core.json.JsonObject toJson(ParticipantSuggestionsResponse participantSuggestionsResponse) {
         // Fills a fresh object from the shared factory.
-        return fillJson(participantSuggestionsResponse, com.dralanor.scratch.a_2.a().b());
+        return fillJson(participantSuggestionsResponse, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
-    public ParticipantSuggestionsResponse readJson(com.dralanor.scratch.core.i.f jsonDocument) {
-        return fromJson(jsonDocument.a());
+    public ParticipantSuggestionsResponse readJson(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return fromJson(jsonDocument.getRoot());
     }
 
     public String toJsonString(ParticipantSuggestionsResponse participantSuggestionsResponse) {
@@ -41,12 +41,12 @@ public class ParticipantSuggestionsResponseMapper extends com.dralanor.scratch.c
     }
 
     @Override
-    public String a(Object message) {
+    public String encode(Object message) {
         return toJsonString((ParticipantSuggestionsResponse) message);
     }
 
     @Override
-    public Object b(com.dralanor.scratch.core.i.f jsonDocument) {
+    public Object deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
         return readJson(jsonDocument);
     }
 

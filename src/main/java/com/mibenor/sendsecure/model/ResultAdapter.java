@@ -1,26 +1,26 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.a_2;
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.f;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.ScratchConfiguration;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.JsonDocument;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
 /**
  * Maps a DatedStatus to the keys "result", "message" and "expiration".
  */
-public class ResultAdapter extends com.dralanor.scratch.core.h.f {
+public class ResultAdapter extends com.dralanor.scratch.core.http.BodyEncoder {
 	private static DateTimeDeserializer.IsoDateParser dateAdapter = new DateTimeDeserializer.IsoDateParser();
 	private static DateTimeSerializer.DateWriter isoDateAdapter = new DateTimeSerializer.DateWriter();
-	public static c_2 serialize(final DatedStatus datedStatus, final h output) {
+	public static JsonObject serialize(final DatedStatus datedStatus, final MutableJsonObject output) {
 		h_2.a(output);
 		if (datedStatus == null) {
 			return null;
 		}
 		// isEnabled goes under "result" and getDescription under "message".
-		output.a("result", datedStatus.isEnabled());
+		output.putBoolean("result", datedStatus.isEnabled());
 		if (datedStatus.getDescription() != null) {
-			output.a("message", datedStatus.getDescription());
+			output.putString("message", datedStatus.getDescription());
 		}
 		if (datedStatus.getDate() != null) {
 			// Omitted when the date is null. Otherwise it goes through the shared DateWriter.
@@ -29,25 +29,25 @@ public class ResultAdapter extends com.dralanor.scratch.core.h.f {
 		return output;
 	}
 
-	public static DatedStatus deserialize(final c_2 json) {
+	public static DatedStatus deserialize(final JsonObject json) {
 		if (json == null) {
 			return null;
 		}
 		// Deserializing always builds an AddTimeResponse, whatever DatedStatus type was
 		// serialized.
 		final AddTimeResponse addTimeResponse = new AddTimeResponse();
-		addTimeResponse.setResult(json.e("result"));
-		addTimeResponse.setMessage(json.b("message"));
+		addTimeResponse.setResult(json.getBoolean("result"));
+		addTimeResponse.setMessage(json.getNullableString("message"));
 		addTimeResponse.setExpiration(dateAdapter.parseDate(json, "expiration"));
 		return addTimeResponse;
 	}
 
-	public static c_2 toTree(final DatedStatus datedStatus) {
+	public static JsonObject toTree(final DatedStatus datedStatus) {
 		return serialize(datedStatus, a_2.a().b());
 	}
 
-	public DatedStatus read(final f document) {
-		return deserialize(document.a());
+	public DatedStatus read(final JsonDocument document) {
+		return deserialize(document.getRoot());
 	}
 
 	public String toJson(final DatedStatus datedStatus) {
@@ -55,12 +55,12 @@ public class ResultAdapter extends com.dralanor.scratch.core.h.f {
 	}
 
 	@Override
-	public String a(Object o) {
+	public String encode(Object o) {
 		return toJson((DatedStatus) o);
 	}
 
 	@Override
-	public Object b(f document) {
+	public Object deserialize(JsonDocument document) {
 		return read(document);
 	}
 }

@@ -69,7 +69,7 @@ public interface Safebox extends Serializable {
     /**
      * a() returns the two-letter language code.
      */
-    enum Language implements com.dralanor.scratch.core.e.a_2 {
+    enum Language implements com.dralanor.scratch.core.naming.Named {
         ENGLISH("en"),
         FRENCH("fr"),
         GERMAN("de"),
@@ -84,7 +84,7 @@ public interface Safebox extends Serializable {
         }
 
         @Override
-        public String a() {
+        public String getName() {
             return code;
         }
     }
@@ -92,7 +92,7 @@ public interface Safebox extends Serializable {
     /**
      * a() returns the status code string used for matching.
      */
-    enum EncryptionStatus implements com.dralanor.scratch.core.e.a_2 {
+    enum EncryptionStatus implements com.dralanor.scratch.core.naming.Named {
         DISABLED("disabled"),
         DECIPHERED("deciphered"),
         KEY_REQUIRED("key_required");
@@ -104,12 +104,12 @@ public interface Safebox extends Serializable {
         }
 
         @Override
-        public String a() {
+        public String getName() {
             return code;
         }
     }
 
-    enum SafeboxStatus implements com.dralanor.scratch.core.e.a_2 {
+    enum SafeboxStatus implements com.dralanor.scratch.core.naming.Named {
         FOLLOWED("followed"),
         UNFOLLOWED("unfollowed"),
         IN_PROGRESS("in_progress"),
@@ -131,7 +131,7 @@ public interface Safebox extends Serializable {
          */
         public static SafeboxStatus fromCode(String code) {
             for (SafeboxStatus safeboxStatus : values()) {
-                if (safeboxStatus.a().equals(code)) {
+                if (safeboxStatus.getName().equals(code)) {
                     return safeboxStatus;
                 }
             }
@@ -139,15 +139,15 @@ public interface Safebox extends Serializable {
         }
 
         // Until filters have been saved once, only followed safeboxes are shown.
-        public static List<SafeboxStatus> loadStorageFilters(com.dralanor.scratch.core.l.c_2 preferences) {
-            if (!preferences.a("STORAGE_FILTER_SAVED", false)) {
+        public static List<SafeboxStatus> loadStorageFilters(com.dralanor.scratch.core.storage.Preferences preferences) {
+            if (!preferences.getBoolean("STORAGE_FILTER_SAVED", false)) {
                 return Collections.singletonList(FOLLOWED);
             } else {
                 List<SafeboxStatus> statuses = new ArrayList<>();
                 for (SafeboxStatus status : values()) {
                     // Key is the code upper-cased, e.g. "in_progress" is stored as
                     // STORAGE_FILTER_IN_PROGRESS; must match saveStorageFilters.
-                    if (preferences.a("STORAGE_FILTER_" + status.a().toUpperCase(), false)) {
+                    if (preferences.getBoolean("STORAGE_FILTER_" + status.getName().toUpperCase(), false)) {
                         statuses.add(status);
                     }
                 }
@@ -160,16 +160,16 @@ public interface Safebox extends Serializable {
          * Writes a flag for every status, clearing those not in filters, then marks filters as
          * saved so loadStorageFilters stops defaulting to FOLLOWED.
          */
-        public static void saveStorageFilters(List<SafeboxStatus> filters, com.dralanor.scratch.core.l.c_2 preferences) {
+        public static void saveStorageFilters(List<SafeboxStatus> filters, com.dralanor.scratch.core.storage.Preferences preferences) {
             for (SafeboxStatus status : values()) {
-                preferences.b("STORAGE_FILTER_" + status.a().toUpperCase(), filters.contains(status));
+                preferences.putBoolean("STORAGE_FILTER_" + status.getName().toUpperCase(), filters.contains(status));
             }
             // Set last; once true, an empty filter list loads as empty, not as FOLLOWED.
-            preferences.b("STORAGE_FILTER_SAVED", true);
+            preferences.putBoolean("STORAGE_FILTER_SAVED", true);
         }
 
         @Override
-        public String a() {
+        public String getName() {
             return code;
         }
     }

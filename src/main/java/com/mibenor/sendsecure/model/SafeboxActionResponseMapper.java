@@ -1,42 +1,42 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.Validate;
 
-public class SafeboxActionResponseMapper extends com.dralanor.scratch.core.h.f {
+public class SafeboxActionResponseMapper extends com.dralanor.scratch.core.http.BodyEncoder {
 
     /**
      * result is a primitive, so it is always written; message only when non-null.
      */
-    public static com.dralanor.scratch.core.i.c_2 fillJson(SafeboxActionResponse safeboxActionResponse, com.dralanor.scratch.core.i.h jsonObject) {
+    public static com.dralanor.scratch.core.json.JsonObject fillJson(SafeboxActionResponse safeboxActionResponse, com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
         h_2.a(jsonObject);
 
         // Null input yields null after the target has been passed to h_2.a.
         if (safeboxActionResponse == null) return null;
 
-        jsonObject.a("result", safeboxActionResponse.isResult());
+        jsonObject.putBoolean("result", safeboxActionResponse.isResult());
 
         if (safeboxActionResponse.getMessage() != null) {
-            jsonObject.a("message", safeboxActionResponse.getMessage());
+            jsonObject.putString("message", safeboxActionResponse.getMessage());
         }
         return jsonObject;
     }
 
-    public static SafeboxActionResponse fromJson(com.dralanor.scratch.core.i.c_2 jsonObject) {
+    public static SafeboxActionResponse fromJson(com.dralanor.scratch.core.json.JsonObject jsonObject) {
         if (jsonObject == null) return null;
         SafeboxActionResponseImpl safeboxActionResponse = new SafeboxActionResponseImpl();
         // result is read with e as a primitive boolean.
-        safeboxActionResponse.setResult(jsonObject.e("result"));
-        safeboxActionResponse.setMessage(jsonObject.b("message"));
+        safeboxActionResponse.setResult(jsonObject.getBoolean("result"));
+        safeboxActionResponse.setMessage(jsonObject.getNullableString("message"));
         return safeboxActionResponse;
     }
 
-    public static com.dralanor.scratch.core.i.c_2 toJson(SafeboxActionResponse safeboxActionResponse) {
+    public static com.dralanor.scratch.core.json.JsonObject toJson(SafeboxActionResponse safeboxActionResponse) {
         // Fills a fresh object from the shared factory.
-        return fillJson(safeboxActionResponse, com.dralanor.scratch.a_2.a().b());
+        return fillJson(safeboxActionResponse, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
-    public SafeboxActionResponse readJson(com.dralanor.scratch.core.i.f jsonDocument) {
-        return fromJson(jsonDocument.a());
+    public SafeboxActionResponse readJson(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return fromJson(jsonDocument.getRoot());
     }
 
     public String toJsonString(SafeboxActionResponse safeboxActionResponse) {
@@ -44,12 +44,12 @@ public class SafeboxActionResponseMapper extends com.dralanor.scratch.core.h.f {
     }
 
     @Override
-    public String a(Object message) {
+    public String encode(Object message) {
         return toJsonString((SafeboxActionResponse) message);
     }
 
     @Override
-    public Object b(com.dralanor.scratch.core.i.f jsonDocument) {
+    public Object deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
         return readJson(jsonDocument);
     }
 

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.Validate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,15 +10,15 @@ import java.util.List;
  * JSON conversion for LinkResult, handing the safebox itself to SafeboxJson. Null inputs give null
  * outputs.
  */
-public class SafeboxDetailsParser extends com.dralanor.scratch.core.h.f {
+public class SafeboxDetailsParser extends com.dralanor.scratch.core.http.BodyEncoder {
 
-    public static com.dralanor.scratch.core.i.a_2 serializeList(final List<LinkResult> list) {
+    public static com.dralanor.scratch.core.json.JsonArray serializeList(final List<LinkResult> list) {
         if (list == null) {
             return null;
         }
-        final com.dralanor.scratch.core.i.g jsonArray = com.dralanor.scratch.a_2.a().a();
+        final com.dralanor.scratch.core.json.MutableJsonArray jsonArray = com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createArray();
         for (final LinkResult object : list) {
-            jsonArray.a(serializeResponse(object));
+            jsonArray.addObject(serializeResponse(object));
         }
         return jsonArray;
     }
@@ -26,13 +26,13 @@ public class SafeboxDetailsParser extends com.dralanor.scratch.core.h.f {
     /**
      * A null safebox is left out rather than written as null.
      */
-    public static com.dralanor.scratch.core.i.c_2 writeResponse(final LinkResult object, final com.dralanor.scratch.core.i.h jsonObject) {
+    public static com.dralanor.scratch.core.json.JsonObject writeResponse(final LinkResult object, final com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
         h_2.a(jsonObject);
         if (object == null) {
             return null;
         }
         if (object.getSafebox() != null) {
-            jsonObject.a("safebox", SafeboxJson.toJsonObject(object.getSafebox()));
+            jsonObject.putObject("safebox", SafeboxJson.toJsonObject(object.getSafebox()));
         }
         return jsonObject;
     }
@@ -40,35 +40,35 @@ public class SafeboxDetailsParser extends com.dralanor.scratch.core.h.f {
     /**
      * Always returns a DownloadResponse, whatever LinkResult type was serialized.
      */
-    public static LinkResult deserializeResponse(final com.dralanor.scratch.core.i.c_2 jsonObject) {
+    public static LinkResult deserializeResponse(final com.dralanor.scratch.core.json.JsonObject jsonObject) {
         if (jsonObject == null) {
             return null;
         }
         final DownloadResponse object = new DownloadResponse();
-        object.setSafebox(SafeboxJson.readJson((jsonObject.h("safebox"))));
+        object.setSafebox(SafeboxJson.readJson((jsonObject.getObject("safebox"))));
         return object;
     }
 
     /**
      * The result is unmodifiable, and a null array gives null rather than an empty list.
      */
-    public static List<LinkResult> deserializeList(final com.dralanor.scratch.core.i.a_2 jsonArray) {
+    public static List<LinkResult> deserializeList(final com.dralanor.scratch.core.json.JsonArray jsonArray) {
         if (jsonArray == null) {
             return null;
         }
         List<LinkResult> list = new ArrayList<>();
-        for (int i = 0; i < jsonArray.a(); i++) {
-            list.add(deserializeResponse(jsonArray.b(i)));
+        for (int i = 0; i < jsonArray.size(); i++) {
+            list.add(deserializeResponse(jsonArray.getObject(i)));
         }
         return Collections.unmodifiableList(list);
     }
 
-    public static com.dralanor.scratch.core.i.c_2 serializeResponse(final LinkResult object) {
-        return writeResponse(object, com.dralanor.scratch.a_2.a().b());
+    public static com.dralanor.scratch.core.json.JsonObject serializeResponse(final LinkResult object) {
+        return writeResponse(object, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
-    public LinkResult readResponse(final com.dralanor.scratch.core.i.f jsonDocument) {
-        return deserializeResponse(jsonDocument.a());
+    public LinkResult readResponse(final com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return deserializeResponse(jsonDocument.getRoot());
     }
 
     /**
@@ -80,12 +80,12 @@ public class SafeboxDetailsParser extends com.dralanor.scratch.core.h.f {
     }
 
     @Override
-    public String a(Object object) {
+    public String encode(Object object) {
         return toJsonString((LinkResult) object);
     }
 
     @Override
-    public Object b(com.dralanor.scratch.core.i.f jsonDocument) {
+    public Object deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
         return readResponse(jsonDocument);
     }
 }

@@ -18,7 +18,7 @@ public interface SafeboxEvent extends Serializable {
      * The wire names are the JSON strings; renaming a constant is safe, but changing a string
      * breaks parsing.
      */
-    enum EventType implements com.dralanor.scratch.core.e.a_2 {
+    enum EventType implements com.dralanor.scratch.core.naming.Named {
         /**
          * Order matters only to ordinal-based code; JSON uses the wire names.
          */
@@ -59,7 +59,7 @@ public interface SafeboxEvent extends Serializable {
         }
 
         @Override
-        public String a() {
+        public String getName() {
             // This name is written to and matched from the JSON type field.
             return wireName;
         }

@@ -1,11 +1,11 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.a_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.f;
-import com.dralanor.scratch.core.json.g;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonArray;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.JsonDocument;
+import com.dralanor.scratch.core.json.MutableJsonArray;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
 import com.mibenor.sendsecure.model.date.StringFieldReader;
 import com.mibenor.sendsecure.core.model.datetime.DateWriter;
@@ -17,39 +17,39 @@ import java.util.List;
 /**
  * Reads and writes SafeboxMessage as JSON, both for single messages and for arrays.
  */
-public class SafeboxMessageJson extends com.dralanor.scratch.core.h.f {
+public class SafeboxMessageJson extends com.dralanor.scratch.core.http.BodyEncoder {
     private static IsoDateParser dateReader = new IsoDateParser();
     private static DateWriter dateWriter = new DateWriter();
     private static StringFieldReader authorIdReader = new StringFieldReader();
     
-    public static a_2 toJsonArray(List<SafeboxMessage> value) {
+    public static JsonArray toJsonArray(List<SafeboxMessage> value) {
         if (value == null) {
             return null;
         }
         // A null entry in the list produces a null item from toJsonObject, and that null is still
         // added to the array.
-        g jsonArray = com.dralanor.scratch.a_2.a().a();
+        MutableJsonArray jsonArray = com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createArray();
         for (SafeboxMessage item : value) {
-            c_2 itemWrapper = toJsonObject(item);
-            jsonArray.a(itemWrapper);
+            JsonObject itemWrapper = toJsonObject(item);
+            jsonArray.addObject(itemWrapper);
         }
         return jsonArray;
     }
     
-    public static c_2 writeJson(SafeboxMessage value, h into) {
+    public static JsonObject writeJson(SafeboxMessage value, MutableJsonObject into) {
         h_2.a(into);
         if (value == null) {
             return null;
         }
         // id, note_size and read are always written, so zero and false are emitted explicitly.
-        into.a("id", value.getId());
+        into.putInt("id", value.getId());
         if (value.getNote() != null) {
-            into.a("note", value.getNote());
+            into.putString("note", value.getNote());
         }
-        into.a("note_size", value.getNoteSize());
-        into.a("read", value.isRead());
+        into.putInt("note_size", value.getNoteSize());
+        into.putBoolean("read", value.isRead());
         if (value.getAuthorId() != null) {
-            into.a("author_id", value.getAuthorId());
+            into.putString("author_id", value.getAuthorId());
         }
         if (value.getAuthorType() != null) {
             into.a("author_type", value.getAuthorType() == null ? null : value.getAuthorType().getCode());
@@ -58,40 +58,40 @@ public class SafeboxMessageJson extends com.dralanor.scratch.core.h.f {
             dateWriter.write(into, "created_at", value.getCreatedAt());
         }
         if (value.getDocuments() != null) {
-            into.a("documents", DocumentConverter.toJsonArray(value.getDocuments()));
+            into.putArray("documents", DocumentConverter.toJsonArray(value.getDocuments()));
         }
         return into;
     }
     
-    public static SafeboxMessage readJson(c_2 json) {
+    public static SafeboxMessage readJson(JsonObject json) {
         if (json == null) {
             return null;
         }
         SafeboxMessageImpl value = new SafeboxMessageImpl();
-        value.setId(json.c("id"));
-        value.setNote(json.b("note"));
-        value.setNoteSize(json.c("note_size"));
-        value.setRead(json.e("read"));
+        value.setId(json.getInt("id"));
+        value.setNote(json.getNullableString("note"));
+        value.setNoteSize(json.getInt("note_size"));
+        value.setRead(json.getBoolean("read"));
         // author_id is read through StringFieldReader, unlike note, which uses the plain string
         // read.
         value.setAuthorId(authorIdReader.readValue(json, "author_id"));
         // author_type is resolved against Participant.AuthorType.values(), with null passed as the
         // last argument.
-        value.setAuthorType(com.dralanor.scratch.core.e.b_2.a(json.a("author_type"), Participant.AuthorType.values(), null));
+        value.setAuthorType(com.dralanor.scratch.core.naming.Names.a(json.getString("author_type"), Participant.AuthorType.values(), null));
         value.setCreatedAt(dateReader.parseDate(json, "created_at"));
-        value.setDocuments(DocumentConverter.fromJsonArray(json.i("documents")));
+        value.setDocuments(DocumentConverter.fromJsonArray(json.getArray("documents")));
         return value;
     }
     
-    public static List<SafeboxMessage> readJsonArray(a_2 json) {
+    public static List<SafeboxMessage> readJsonArray(JsonArray json) {
         if (json == null) {
             return null;
         }
         List<SafeboxMessage> target = new ArrayList<>();
         // Array order is preserved, and a null element read from the array gives a null entry in
         // the list.
-        for (int i = 0; i < json.a(); i++) {
-            SafeboxMessage value = readJson(json.b(i));
+        for (int i = 0; i < json.size(); i++) {
+            SafeboxMessage value = readJson(json.getObject(i));
             target.add(value);
         }
         // The returned list cannot be modified. SafeboxMessageImpl.copyFrom does not copy the
@@ -100,13 +100,13 @@ public class SafeboxMessageJson extends com.dralanor.scratch.core.h.f {
     }
 
 
-    public static c_2 toJsonObject(SafeboxMessage message) {
-        return writeJson(message, com.dralanor.scratch.a_2.a().b());
+    public static JsonObject toJsonObject(SafeboxMessage message) {
+        return writeJson(message, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
 
-    public SafeboxMessage readMessage(f document) {
-        return readJson(document.a());
+    public SafeboxMessage readMessage(JsonDocument document) {
+        return readJson(document.getRoot());
     }
 
     public String toJsonString(SafeboxMessage value) {
@@ -115,13 +115,13 @@ public class SafeboxMessageJson extends com.dralanor.scratch.core.h.f {
     }
 
     @Override
-    public String a(Object o) {
+    public String encode(Object o) {
         // A value that is not a SafeboxMessage throws ClassCastException.
         return toJsonString((SafeboxMessage) o);
     }
 
     @Override
-    public Object b(f document) {
+    public Object deserialize(JsonDocument document) {
         return readMessage(document);
     }
 }

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
+import com.dralanor.scratch.core.Validate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,29 +9,29 @@ import java.util.List;
 /**
  * Converter for {@link SafeboxParticipants}.
  */
-public class SafeboxParticipantsConverter extends com.dralanor.scratch.core.h.f {
+public class SafeboxParticipantsConverter extends com.dralanor.scratch.core.http.BodyEncoder {
     public static class ParticipantConverter {
         /**
          * A null list gives null; a participant that maps to null goes into the array as null.
          */
-        public static com.dralanor.scratch.core.i.a_2 toJsonArray(List<SafeboxParticipants.Participant> value) {
+        public static com.dralanor.scratch.core.json.JsonArray toJsonArray(List<SafeboxParticipants.Participant> value) {
             if (value == null) {
                 return null;
             }
 
-            com.dralanor.scratch.core.i.g jsonArray = com.dralanor.scratch.a_2.a().a();
+            com.dralanor.scratch.core.json.MutableJsonArray jsonArray = com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createArray();
             for (SafeboxParticipants.Participant field : value) {
-                jsonArray.a(toJsonObject(field));
+                jsonArray.addObject(toJsonObject(field));
             }
             return jsonArray;
 
         }
 
-        public static com.dralanor.scratch.core.i.c_2 toJsonObject(SafeboxParticipants.Participant value) {
-            return toJsonObject(value, com.dralanor.scratch.a_2.a().b());
+        public static com.dralanor.scratch.core.json.JsonObject toJsonObject(SafeboxParticipants.Participant value) {
+            return toJsonObject(value, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
         }
 
-        public static com.dralanor.scratch.core.i.c_2 toJsonObject(SafeboxParticipants.Participant value, com.dralanor.scratch.core.i.h json) {
+        public static com.dralanor.scratch.core.json.JsonObject toJsonObject(SafeboxParticipants.Participant value, com.dralanor.scratch.core.json.MutableJsonObject json) {
             // The target object is checked before the value is tested for null.
             h_2.a(json);
 
@@ -40,41 +40,41 @@ public class SafeboxParticipantsConverter extends com.dralanor.scratch.core.h.f 
             }
 
             // The id is always written because it is a primitive int.
-            json.a("id", value.getId());
+            json.putInt("id", value.getId());
             // The documents key is left out when the list is null, and read back as null.
             if (value.getDocuments() != null) {
-                json.a("documents", DocumentConverter.toJsonArray(value.getDocuments()));
+                json.putArray("documents", DocumentConverter.toJsonArray(value.getDocuments()));
             }
             return json;
         }
 
-        public static SafeboxParticipants.Participant fromJsonObject(com.dralanor.scratch.core.i.c_2 json) {
+        public static SafeboxParticipants.Participant fromJsonObject(com.dralanor.scratch.core.json.JsonObject json) {
             if (json == null) {
                 return null;
             }
 
             SafeboxParticipantsImpl.ParticipantImpl value = new SafeboxParticipantsImpl.ParticipantImpl();
-            value.setId(json.c("id"));
+            value.setId(json.getInt("id"));
             // A missing documents array gives a null list, not an empty one.
-            value.setDocuments(DocumentConverter.fromJsonArray(json.i("documents")));
+            value.setDocuments(DocumentConverter.fromJsonArray(json.getArray("documents")));
             return value;
         }
 
-        public static List<SafeboxParticipants.Participant> fromJsonArray(com.dralanor.scratch.core.i.a_2 jsonArray) {
+        public static List<SafeboxParticipants.Participant> fromJsonArray(com.dralanor.scratch.core.json.JsonArray jsonArray) {
             if (jsonArray == null) {
                 return null;
             }
 
             List<SafeboxParticipants.Participant> list = new ArrayList<>();
-            for (int i = 0; i < jsonArray.a(); i++) {
-                list.add(fromJsonObject(jsonArray.b(i)));
+            for (int i = 0; i < jsonArray.size(); i++) {
+                list.add(fromJsonObject(jsonArray.getObject(i)));
             }
             // The list is read-only, like the document lists.
             return Collections.unmodifiableList(list);
         }
     }
 
-    public static com.dralanor.scratch.core.i.c_2 fillJsonObject(SafeboxParticipants value, com.dralanor.scratch.core.i.h json) {
+    public static com.dralanor.scratch.core.json.JsonObject fillJsonObject(SafeboxParticipants value, com.dralanor.scratch.core.json.MutableJsonObject json) {
         h_2.a(json);
 
         if (value == null) {
@@ -83,33 +83,33 @@ public class SafeboxParticipantsConverter extends com.dralanor.scratch.core.h.f 
 
         if (value.getGuests() != null) {
             // Guests and owner are each written only when present, so round trips keep nulls.
-            json.a("guests", ParticipantConverter.toJsonArray(value.getGuests()));
+            json.putArray("guests", ParticipantConverter.toJsonArray(value.getGuests()));
         }
         if (value.getOwner() != null) {
-            json.a("owner", ParticipantConverter.toJsonObject(value.getOwner()));
+            json.putObject("owner", ParticipantConverter.toJsonObject(value.getOwner()));
         }
         return json;
     }
 
-    public static SafeboxParticipants fromJsonObject(com.dralanor.scratch.core.i.c_2 json) {
+    public static SafeboxParticipants fromJsonObject(com.dralanor.scratch.core.json.JsonObject json) {
         if (json == null) {
             return null;
         }
 
         SafeboxParticipantsImpl value = new SafeboxParticipantsImpl();
-        value.setGuests(ParticipantConverter.fromJsonArray(json.i("guests")));
+        value.setGuests(ParticipantConverter.fromJsonArray(json.getArray("guests")));
         // A missing owner object reads back as a null owner.
-        value.setOwner(ParticipantConverter.fromJsonObject(json.h("owner")));
+        value.setOwner(ParticipantConverter.fromJsonObject(json.getObject("owner")));
 
         return value;
     }
 
-    public static com.dralanor.scratch.core.i.c_2 toJsonObject(SafeboxParticipants value) {
-        return fillJsonObject(value, com.dralanor.scratch.a_2.a().b());
+    public static com.dralanor.scratch.core.json.JsonObject toJsonObject(SafeboxParticipants value) {
+        return fillJsonObject(value, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
     @Override
-    public String a(Object value) {
+    public String encode(Object value) {
         // The cast throws ClassCastException for any other type.
         return toJsonString((SafeboxParticipants) value);
     }
@@ -120,11 +120,11 @@ public class SafeboxParticipantsConverter extends com.dralanor.scratch.core.h.f 
     }
 
     @Override
-    public Object b(com.dralanor.scratch.core.i.f jsonDocument) {
+    public Object deserialize(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
         return fromJsonValue(jsonDocument);
     }
 
-    public SafeboxParticipants fromJsonValue(com.dralanor.scratch.core.i.f jsonDocument) {
-        return fromJsonObject(jsonDocument.a());
+    public SafeboxParticipants fromJsonValue(com.dralanor.scratch.core.json.JsonDocument jsonDocument) {
+        return fromJsonObject(jsonDocument.getRoot());
     }
 }

@@ -1,23 +1,23 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.f;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.JsonDocument;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
 /**
  * Converts between ExpirationPolicy and a JSON object holding the added time under a "safebox"
  * key.
  */
-public class SafeboxRequestJson extends com.dralanor.scratch.core.h.f {
-    public static c_2 writeToJson(ExpirationPolicy expirationPolicy, h jsonObject) {
+public class SafeboxRequestJson extends com.dralanor.scratch.core.http.BodyEncoder {
+    public static JsonObject writeToJson(ExpirationPolicy expirationPolicy, MutableJsonObject jsonObject) {
         h_2.a(jsonObject);
         // A null policy yields null, so toJsonString would fail on it.
         if (expirationPolicy == null) {
             return null;
         }
         if (expirationPolicy.getExpiration() != null) {
-            jsonObject.a("safebox", ExpirationDelayJson.toJsonObject(expirationPolicy.getExpiration()));
+            jsonObject.putObject("safebox", ExpirationDelayJson.toJsonObject(expirationPolicy.getExpiration()));
         }
         return jsonObject;
     }
@@ -25,21 +25,21 @@ public class SafeboxRequestJson extends com.dralanor.scratch.core.h.f {
     /**
      * Decoding always produces an AddTimeBody, whatever ExpirationPolicy type was encoded.
      */
-    public static ExpirationPolicy fromJsonObject(c_2 jsonObject) {
+    public static ExpirationPolicy fromJsonObject(JsonObject jsonObject) {
         if (jsonObject == null) {
             return null;
         }
         AddTimeBody addTimeBody = new AddTimeBody();
-        addTimeBody.setMode(ExpirationDelayJson.fromJsonObject(jsonObject.h("safebox")));
+        addTimeBody.setMode(ExpirationDelayJson.fromJsonObject(jsonObject.getObject("safebox")));
         return addTimeBody;
     }
 
-    public static c_2 toJsonObject(ExpirationPolicy expirationPolicy) {
-        return writeToJson(expirationPolicy, com.dralanor.scratch.a_2.a().b());
+    public static JsonObject toJsonObject(ExpirationPolicy expirationPolicy) {
+        return writeToJson(expirationPolicy, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
     }
 
-    public ExpirationPolicy readFrom(f jsonDocument) {
-        return fromJsonObject(jsonDocument.a());
+    public ExpirationPolicy readFrom(JsonDocument jsonDocument) {
+        return fromJsonObject(jsonDocument.getRoot());
     }
 
     public String toJsonString(ExpirationPolicy expirationPolicy) {
@@ -47,47 +47,47 @@ public class SafeboxRequestJson extends com.dralanor.scratch.core.h.f {
     }
 
     @Override
-    public String a(Object expirationPolicy) {
+    public String encode(Object expirationPolicy) {
         return toJsonString((ExpirationPolicy) expirationPolicy);
     }
 
     @Override
-    public Object b(f jsonDocument) {
+    public Object deserialize(JsonDocument jsonDocument) {
         return readFrom(jsonDocument);
     }
 
     public static  class ExpirationDelayJson {
-        public static c_2 toJsonObject(ExpirationPolicy.Expiration expirationDelay) {
-            return writeToJson(expirationDelay, com.dralanor.scratch.a_2.a().b());
+        public static JsonObject toJsonObject(ExpirationPolicy.Expiration expirationDelay) {
+            return writeToJson(expirationDelay, com.dralanor.scratch.ScratchConfiguration.getJsonFactory().createObject());
         }
 
         /**
          * The value is written whenever the delay is non-null; the unit is written by name only
          * when it is set.
          */
-        public static c_2 writeToJson(ExpirationPolicy.Expiration expirationDelay, h jsonObject) {
+        public static JsonObject writeToJson(ExpirationPolicy.Expiration expirationDelay, MutableJsonObject jsonObject) {
             h_2.a(jsonObject);
             if (expirationDelay == null) {
                 return null;
             }
-            jsonObject.a("add_time_value", expirationDelay.getValue());
+            jsonObject.putInt("add_time_value", expirationDelay.getValue());
             String  addTimeUnit = null;
             if (expirationDelay.getUnit() != null) {
                 // The inner null check repeats the outer one and always takes the first branch.
                 addTimeUnit = (expirationDelay.getUnit() != null ? expirationDelay.getUnit().getUnitName() : null);
-                jsonObject.a("add_time_unit", addTimeUnit);
+                jsonObject.putString("add_time_unit", addTimeUnit);
             }
             return jsonObject;
         }
-        public static ExpirationPolicy.Expiration fromJsonObject(c_2 jsonObject) {
+        public static ExpirationPolicy.Expiration fromJsonObject(JsonObject jsonObject) {
             if (jsonObject == null) {
                 return null;
             }
             AddTimeBody.Safebox safebox = new AddTimeBody.Safebox();
-            safebox.setAddTimeValue(jsonObject.c("add_time_value"));
+            safebox.setAddTimeValue(jsonObject.getInt("add_time_value"));
             // The unit name is matched against the TimeUnit2 values, and null is the fallback when
             // the key is missing or matches no value.
-            safebox.setAddTimeUnit(com.dralanor.scratch.core.e.b_2.a(jsonObject.a("add_time_unit"), TimeUnit2.values(), null));
+            safebox.setAddTimeUnit(com.dralanor.scratch.core.naming.Names.findByNameOrDefault(jsonObject.getString("add_time_unit"), TimeUnit2.values(), null));
             return safebox;
         }
     }

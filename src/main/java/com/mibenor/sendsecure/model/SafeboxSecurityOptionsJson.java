@@ -1,23 +1,23 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.a_2;
-import com.dralanor.scratch.core.naming.b_2;
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.ScratchConfiguration;
+import com.dralanor.scratch.core.naming.Names;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
-public class SafeboxSecurityOptionsJson extends com.dralanor.scratch.core.h.f {
+public class SafeboxSecurityOptionsJson extends com.dralanor.scratch.core.http.BodyEncoder {
   private static DateSerializer.IsoDateParser dateReader = new DateSerializer.IsoDateParser();
   private static DateTimeSerializer.DateWriter dateWriter = new DateTimeSerializer.DateWriter();
   
-  public static c_2 serialize(SafeboxSecurityOptions obj, h o) {
+  public static JsonObject serialize(SafeboxSecurityOptions obj, MutableJsonObject o) {
     h_2.a(o);
     if (obj == null) {
       return null;
     }
 
     // Only the options that are set are written.
-    c_2 result = o;
+    JsonObject result = o;
     if (obj.getSecurityCodeLength() != null) {
       o.a("security_code_length", obj.getSecurityCodeLength());
     }
@@ -106,51 +106,51 @@ public class SafeboxSecurityOptionsJson extends com.dralanor.scratch.core.h.f {
     return result;
   }
 
-  public static SafeboxSecurityOptions deserialize(c_2 obj) {
+  public static SafeboxSecurityOptions deserialize(JsonObject obj) {
     if (obj == null) {
       return null;
     }
 
     SafeboxSecurityOptionsImpl result = new SafeboxSecurityOptionsImpl();
-    result.setSecurityCodeLength(obj.d("security_code_length"));
-    result.setAllowedLoginAttempts(obj.d("allowed_login_attempts"));
-    result.setAllowRememberMe(obj.f("allow_remember_me"));
-    result.setAllowSms(obj.f("allow_sms"));
-    result.setAllowVoice(obj.f("allow_voice"));
-    result.setAllowEmail(obj.f("allow_email"));
-    result.setReplyEnabled(obj.f("reply_enabled"));
-    result.setGroupReplies(obj.f("group_replies"));
-    result.setCodeTimeLimit(obj.d("code_time_limit"));
-    result.setEncryptMessage(obj.f("encrypt_message"));
-    result.setEncryptAttachments(obj.f("encrypt_attachments"));
-    result.setTwoFactorRequired(obj.f("two_factor_required"));
-    result.setDoubleEncryption(obj.f("double_encryption"));
-    result.setAutoExtendValue(obj.d("auto_extend_value"));
-    result.setAutoExtendUnit(b_2.a(obj.a("auto_extend_unit"), TimeUnit2.values(), null));
-    result.setRetentionPeriodType(b_2.a(obj.a("retention_period_type"), RetentionPeriodType.values(), null));
-    result.setRetentionPeriodValue(obj.d("retention_period_value"));
-    result.setRetentionPeriodUnit(b_2.a(obj.a("retention_period_unit"), TimeUnit2.values(), null));
+    result.setSecurityCodeLength(obj.getNullableInt("security_code_length"));
+    result.setAllowedLoginAttempts(obj.getNullableInt("allowed_login_attempts"));
+    result.setAllowRememberMe(obj.getNullableBoolean("allow_remember_me"));
+    result.setAllowSms(obj.getNullableBoolean("allow_sms"));
+    result.setAllowVoice(obj.getNullableBoolean("allow_voice"));
+    result.setAllowEmail(obj.getNullableBoolean("allow_email"));
+    result.setReplyEnabled(obj.getNullableBoolean("reply_enabled"));
+    result.setGroupReplies(obj.getNullableBoolean("group_replies"));
+    result.setCodeTimeLimit(obj.getNullableInt("code_time_limit"));
+    result.setEncryptMessage(obj.getNullableBoolean("encrypt_message"));
+    result.setEncryptAttachments(obj.getNullableBoolean("encrypt_attachments"));
+    result.setTwoFactorRequired(obj.getNullableBoolean("two_factor_required"));
+    result.setDoubleEncryption(obj.getNullableBoolean("double_encryption"));
+    result.setAutoExtendValue(obj.getNullableInt("auto_extend_value"));
+    result.setAutoExtendUnit(b_2.a(obj.getString("auto_extend_unit"), TimeUnit2.values(), null));
+    result.setRetentionPeriodType(b_2.a(obj.getString("retention_period_type"), RetentionPeriodType.values(), null));
+    result.setRetentionPeriodValue(obj.getNullableInt("retention_period_value"));
+    result.setRetentionPeriodUnit(b_2.a(obj.getString("retention_period_unit"), TimeUnit2.values(), null));
     result.setDeleteContentOn(dateReader.parseDate(obj, "delete_content_on"));
-    result.setAllowManualDelete(obj.f("allow_manual_delete"));
-    result.setAllowManualClose(obj.f("allow_manual_close"));
-    result.setAutoCloseAfterDownloads(obj.f("autoclose_after_downloads"));
-    result.setAutoCloseDelayValue(obj.d("autoclose_delay_value"));
-    result.setAutoCloseDelayUnit(b_2.a(obj.a("autoclose_delay_unit"), TimeUnit2.values(), null));
-    result.setParticipantAccessAfterClose(obj.f("participant_access_after_close"));
-    result.setConsentGroupId(obj.d("consent_group_id"));
-    result.setMasqueradeOwner(obj.f("masquerade_owner"));
-    result.setMasqueradeDisplayName(obj.b("masquerade_display_name"));
+    result.setAllowManualDelete(obj.getNullableBoolean("allow_manual_delete"));
+    result.setAllowManualClose(obj.getNullableBoolean("allow_manual_close"));
+    result.setAutoCloseAfterDownloads(obj.getNullableBoolean("autoclose_after_downloads"));
+    result.setAutoCloseDelayValue(obj.getNullableInt("autoclose_delay_value"));
+    result.setAutoCloseDelayUnit(b_2.a(obj.getString("autoclose_delay_unit"), TimeUnit2.values(), null));
+    result.setParticipantAccessAfterClose(obj.getNullableBoolean("participant_access_after_close"));
+    result.setConsentGroupId(obj.getNullableInt("consent_group_id"));
+    result.setMasqueradeOwner(obj.getNullableBoolean("masquerade_owner"));
+    result.setMasqueradeDisplayName(obj.getNullableString("masquerade_display_name"));
 
     return result;
   }
 
-  public static c_2 toJson(SafeboxSecurityOptions object) {
-    h json = a_2.a().b();
+  public static JsonObject toJson(SafeboxSecurityOptions object) {
+    MutableJsonObject json = a_2.a().b();
     return SafeboxSecurityOptionsJson.serialize(object, json);
   }
 
-  public SafeboxSecurityOptions deserializeDocument(com.dralanor.scratch.core.i.f document) {
-    return deserialize(document.a());
+  public SafeboxSecurityOptions deserializeDocument(com.dralanor.scratch.core.json.JsonDocument document) {
+    return deserialize(document.getRoot());
   }
 
   public String toJsonString(SafeboxSecurityOptions object) {
@@ -158,12 +158,12 @@ public class SafeboxSecurityOptionsJson extends com.dralanor.scratch.core.h.f {
   }
 
   @Override
-  public String a(Object object) {
+  public String encode(Object object) {
     return toJsonString((SafeboxSecurityOptions) object);
   }
 
   @Override
-  public Object b(com.dralanor.scratch.core.i.f document) {
+  public Object deserialize(com.dralanor.scratch.core.json.JsonDocument document) {
     return deserializeDocument(document);
   }
 }

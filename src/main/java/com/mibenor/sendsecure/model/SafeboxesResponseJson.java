@@ -1,26 +1,26 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.a_2;
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.ScratchConfiguration;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
-public class SafeboxesResponseJson extends com.dralanor.scratch.core.h.f {
+public class SafeboxesResponseJson extends com.dralanor.scratch.core.http.BodyEncoder {
   
-  public static c_2 serialize(SafeboxesResponse obj, h o) {
+  public static JsonObject serialize(SafeboxesResponse obj, MutableJsonObject o) {
     h_2.a(o);
     if (obj == null) {
       return null;
     }
 
     // The count is always written, the other fields only when set.
-    c_2 result = o;
-    o.a("count", obj.getCount());
+    JsonObject result = o;
+    o.putInt("count", obj.getCount());
     if (obj.getPreviousPageUrl() != null) {
-      o.a("previous_page_url", obj.getPreviousPageUrl());
+      o.putString("previous_page_url", obj.getPreviousPageUrl());
     }
     if (obj.getNextPageUrl() != null) {
-      o.a("next_page_url", obj.getNextPageUrl());
+      o.putString("next_page_url", obj.getNextPageUrl());
     }
     if (obj.getSafeboxes() != null) {
       o.a("safeboxes", SafeboxDetailsParser.toJsonArray(obj.getSafeboxes()));
@@ -32,28 +32,28 @@ public class SafeboxesResponseJson extends com.dralanor.scratch.core.h.f {
     return result;
   }
 
-  public static SafeboxesResponse deserialize(c_2 obj) {
+  public static SafeboxesResponse deserialize(JsonObject obj) {
     if (obj == null) {
       return null;
     }
 
     SafeboxesResponseImpl result = new SafeboxesResponseImpl();
-    result.setCount(obj.c("count"));
-    result.setPreviousPageUrl(obj.b("previous_page_url"));
-    result.setNextPageUrl(obj.b("next_page_url"));
-    result.setSafeboxes(SafeboxDetailsParser.readList(obj.i("safeboxes")));
-    result.setStats(SafeboxesStatsJson.deserialize(obj.h("stats")));
+    result.setCount(obj.getInt("count"));
+    result.setPreviousPageUrl(obj.getNullableString("previous_page_url"));
+    result.setNextPageUrl(obj.getNullableString("next_page_url"));
+    result.setSafeboxes(SafeboxDetailsParser.readList(obj.getArray("safeboxes")));
+    result.setStats(SafeboxesStatsJson.deserialize(obj.getObject("stats")));
 
     return result;
   }
 
-  public static c_2 toJson(SafeboxesResponse object) {
-    h json = a_2.a().b();
+  public static JsonObject toJson(SafeboxesResponse object) {
+    MutableJsonObject json = a_2.a().b();
     return SafeboxesResponseJson.serialize(object, json);
   }
 
-  public SafeboxesResponse deserializeDocument(com.dralanor.scratch.core.i.f document) {
-    return deserialize(document.a());
+  public SafeboxesResponse deserializeDocument(com.dralanor.scratch.core.json.JsonDocument document) {
+    return deserialize(document.getRoot());
   }
 
   public String toJsonString(SafeboxesResponse object) {
@@ -61,12 +61,12 @@ public class SafeboxesResponseJson extends com.dralanor.scratch.core.h.f {
   }
 
   @Override
-  public String a(Object object) {
+  public String encode(Object object) {
     return toJsonString((SafeboxesResponse) object);
   }
 
   @Override
-  public Object b(com.dralanor.scratch.core.i.f document) {
+  public Object deserialize(com.dralanor.scratch.core.json.JsonDocument document) {
     return deserializeDocument(document);
   }
 }

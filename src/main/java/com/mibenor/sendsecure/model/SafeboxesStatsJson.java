@@ -1,19 +1,19 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.a_2;
-import com.dralanor.scratch.core.h_2;
-import com.dralanor.scratch.core.json.c_2;
-import com.dralanor.scratch.core.json.h;
+import com.dralanor.scratch.ScratchConfiguration;
+import com.dralanor.scratch.core.Validate;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.json.MutableJsonObject;
 
-public class SafeboxesStatsJson extends com.dralanor.scratch.core.h.f {
+public class SafeboxesStatsJson extends com.dralanor.scratch.core.http.BodyEncoder {
   
-  public static c_2 serialize(SafeboxesStats obj, h o) {
+  public static JsonObject serialize(SafeboxesStats obj, MutableJsonObject o) {
     h_2.a(o);
     if (obj == null) {
       return null;
     }
 
-    c_2 result = o;
+    JsonObject result = o;
     o.a("followed_unread_message_count", obj.getFollowedUnreadMessageCount());
     o.a("followed_unread_safeboxes_count", obj.getFollowedUnreadSafeboxesCount());
     o.a("followed_total_safeboxes_count", obj.getFollowedTotalSafeboxesCount());
@@ -24,29 +24,29 @@ public class SafeboxesStatsJson extends com.dralanor.scratch.core.h.f {
     return result;
   }
 
-  public static SafeboxesStats deserialize(c_2 obj) {
+  public static SafeboxesStats deserialize(JsonObject obj) {
     if (obj == null) {
       return null;
     }
 
     SafeboxesStatsImpl result = new SafeboxesStatsImpl();
-    result.setFollowedUnreadMessageCount(obj.c("followed_unread_message_count"));
-    result.setFollowedUnreadSafeboxesCount(obj.c("followed_unread_safeboxes_count"));
-    result.setFollowedTotalSafeboxesCount(obj.c("followed_total_safeboxes_count"));
-    result.setFilteredUnreadMessageCount(obj.c("filtered_unread_message_count"));
-    result.setFilteredUnreadSafeboxesCount(obj.c("filtered_unread_safeboxes_count"));
-    result.setFilteredTotalSafeboxesCount(obj.c("filtered_total_safeboxes_count"));
+    result.setFollowedUnreadMessageCount(obj.getInt("followed_unread_message_count"));
+    result.setFollowedUnreadSafeboxesCount(obj.getInt("followed_unread_safeboxes_count"));
+    result.setFollowedTotalSafeboxesCount(obj.getInt("followed_total_safeboxes_count"));
+    result.setFilteredUnreadMessageCount(obj.getInt("filtered_unread_message_count"));
+    result.setFilteredUnreadSafeboxesCount(obj.getInt("filtered_unread_safeboxes_count"));
+    result.setFilteredTotalSafeboxesCount(obj.getInt("filtered_total_safeboxes_count"));
 
     return result;
   }
 
-  public static c_2 toJson(SafeboxesStats object) {
-    h json = a_2.a().b();
+  public static JsonObject toJson(SafeboxesStats object) {
+    MutableJsonObject json = a_2.a().b();
     return SafeboxesStatsJson.serialize(object, json);
   }
 
-  public SafeboxesStats deserializeDocument(com.dralanor.scratch.core.i.f document) {
-    return deserialize(document.a());
+  public SafeboxesStats deserializeDocument(com.dralanor.scratch.core.json.JsonDocument document) {
+    return deserialize(document.getRoot());
   }
 
   public String toJsonString(SafeboxesStats object) {
@@ -54,12 +54,12 @@ public class SafeboxesStatsJson extends com.dralanor.scratch.core.h.f {
   }
 
   @Override
-  public String a(Object object) {
+  public String encode(Object object) {
     return toJsonString((SafeboxesStats) object);
   }
 
   @Override
-  public Object b(com.dralanor.scratch.core.i.f document) {
+  public Object deserialize(com.dralanor.scratch.core.json.JsonDocument document) {
     return deserializeDocument(document);
   }
 }

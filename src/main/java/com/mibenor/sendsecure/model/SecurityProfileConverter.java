@@ -42,7 +42,7 @@ public class SecurityProfileConverter extends BodyEncoder {
       return null;
     }
 
-    MutableJsonArray json = ScratchConfiguration.getJsonFactory().createMutableJsonArray();
+    MutableJsonArray json = ScratchConfiguration.getJsonFactory().createArray();
     for (SecurityProfile item : list) {
       json.addObject(toJsonObject(item));
     }
@@ -307,7 +307,7 @@ public class SecurityProfileConverter extends BodyEncoder {
   }
 
   public static JsonObject toJsonObject(SecurityProfile parseable) {
-    MutableJsonObject json = ScratchConfiguration.getJsonFactory().createMutableJsonObject();
+    MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
     return toJson(parseable, json);
   }
 
@@ -342,7 +342,7 @@ public class SecurityProfileConverter extends BodyEncoder {
 
   public static class IntegerSettingConverter {
     public static JsonObject toJson(IntegerSetting parseable) {
-      MutableJsonObject json = ScratchConfiguration.getJsonFactory().createMutableJsonObject();
+      MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
       return toJson(parseable, json);
     }
 
@@ -376,7 +376,7 @@ public class SecurityProfileConverter extends BodyEncoder {
 
   public static class BooleanSettingConverter {
     public static JsonObject toJson(BooleanSetting parseable) {
-      MutableJsonObject json = ScratchConfiguration.getJsonFactory().createMutableJsonObject();
+      MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
       return toJson(parseable, json);
     }
 
@@ -414,7 +414,7 @@ public class SecurityProfileConverter extends BodyEncoder {
    */
   public static class RetentionTypeSettingConverter {
     public static JsonObject toJson(RetentionPeriodTypeSetting parseable) {
-      MutableJsonObject json = ScratchConfiguration.getJsonFactory().createMutableJsonObject();
+      MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
       return toJson(parseable, json);
     }
 
@@ -454,7 +454,7 @@ public class SecurityProfileConverter extends BodyEncoder {
    */
   public static class TimeUnitSettingConverter {
     public static JsonObject toJson(UnitSetting parseable) {
-      MutableJsonObject json = ScratchConfiguration.getJsonFactory().createMutableJsonObject();
+      MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
       return toJson(parseable, json);
     }
 

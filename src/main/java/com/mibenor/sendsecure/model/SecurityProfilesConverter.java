@@ -47,7 +47,7 @@ public class SecurityProfilesConverter extends BodyEncoder {
   }
 
   public static JsonObject toJsonObject(SecurityProfilesResponse parseable) {
-    MutableJsonObject json = ScratchConfiguration.getJsonFactory().createMutableJsonObject();
+    MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
     return toJson(parseable, json);
   }
 

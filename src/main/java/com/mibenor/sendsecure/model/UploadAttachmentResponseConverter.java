@@ -42,7 +42,7 @@ public class UploadAttachmentResponseConverter extends BodyEncoder {
   }
 
   public static JsonObject toJsonObject(UploadAttachmentResponse parseable) {
-    MutableJsonObject json = ScratchConfiguration.getJsonFactory().createMutableJsonObject();
+    MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
     return toJson(parseable, json);
   }
 
@@ -68,7 +68,7 @@ public class UploadAttachmentResponseConverter extends BodyEncoder {
 
   public static class TemporaryDocumentConverter {
     public static JsonObject toJson(TemporaryDocument parseable) {
-      MutableJsonObject json = ScratchConfiguration.getJsonFactory().createMutableJsonObject();
+      MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
       return toJson(parseable, json);
     }
 

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.naming.a_2;
+import com.dralanor.scratch.core.naming.Named;
 import java.io.Serializable;
 
 public interface UserAccess extends Serializable {
@@ -11,7 +11,7 @@ public interface UserAccess extends Serializable {
 	 * Each constant carries the string returned by a(). Renaming a constant keeps the string, but
 	 * editing the string changes what is written and matched.
 	 */
-	public enum Role implements a_2 {
+	public enum Role implements Named {
 		OWNER("owner"),
 		PRIVILEGED("privileged"),
 		USER_PARTICIPANT("user_participant");
@@ -23,7 +23,7 @@ public interface UserAccess extends Serializable {
 		}
 
 		@Override
-		public String a() {
+		public String getName() {
 			return value;
 		}
 	}

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.naming.a_2;
+import com.dralanor.scratch.core.naming.Named;
 import java.io.Serializable;
 import java.util.Date;
 
@@ -32,7 +32,7 @@ public interface UserSettingsResponse extends Serializable {
 	 * a() gives the string used for "default_filter" on the wire. The constant names do not matter
 	 * for it.
 	 */
-	enum DefaultFilter implements a_2 {
+	enum DefaultFilter implements Named {
 		EVERYTHING("everything"), IN_PROGRESS("in_progress"), CLOSED("closed"), CONTENT_DELETED("content_deleted"), UNREAD("unread");
 
 		private final String value;
@@ -42,7 +42,7 @@ public interface UserSettingsResponse extends Serializable {
 		}
 
 		@Override
-		public String a() {
+		public String getName() {
 			return value;
 		}
 	}

@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.model.date;
 
-import com.dralanor.scratch.core.g_2;
-import com.dralanor.scratch.core.json.c_2;
+import com.dralanor.scratch.core.StringUtils;
+import com.dralanor.scratch.core.json.JsonObject;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -39,10 +39,10 @@ public class IsoDateParser {
      * Returns null when the key's value fails the g_2.e check; a malformed date throws
      * RuntimeException rather than returning null.
      */
-    public Date parseDate(c_2 object, String key) {
+    public Date parseDate(JsonObject object, String key) {
         try {
-            if(g_2.e(object.a(key))) {
-                return formatter.get().parse(object.a(key));
+            if(g_2.e(object.getString(key))) {
+                return formatter.get().parse(object.getString(key));
             }
         } catch (ParseException exception) {
             throw new RuntimeException(exception);

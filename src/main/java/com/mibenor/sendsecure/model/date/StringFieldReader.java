@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.model.date;
 
-import com.dralanor.scratch.core.json.c_2;
+import com.dralanor.scratch.core.json.JsonObject;
 
 /**
  * A JsonField decoder that allows both String and Integer type values in the
@@ -12,10 +12,10 @@ public class StringFieldReader {
      * Unlike NullableIntStringReader, the fallback goes through String.valueOf, so a missing value
      * yields the text "null" rather than null.
      */
-    public String readValue(c_2 mailboxJsonObject, String key) {
-        String value = mailboxJsonObject.b(key);
+    public String readValue(JsonObject mailboxJsonObject, String key) {
+        String value = mailboxJsonObject.getNullableString(key);
         if (value == null) {
-            value = String.valueOf(mailboxJsonObject.c(key));
+            value = String.valueOf(mailboxJsonObject.getInt(key));
         }
 
         return value;
