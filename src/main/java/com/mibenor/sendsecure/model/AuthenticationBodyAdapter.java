@@ -12,30 +12,30 @@ public class AuthenticationBodyAdapter extends com.dralanor.scratch.core.http.Bo
 	 * as null.
 	 */
 	public static JsonObject serialize(final AuthenticationBody authenticationBody, final MutableJsonObject output) {
-		h_2.a(output);
+		Validate.notNull(output);
 		if (authenticationBody == null) {
 			return null;
 		}
 		if (authenticationBody.getPermalink() != null) {
-			output.a("permalink", authenticationBody.getPermalink());
+			output.putString("permalink", authenticationBody.getPermalink());
 		}
 		if (authenticationBody.getUsername() != null) {
-			output.a("username", authenticationBody.getUsername());
+			output.putString("username", authenticationBody.getUsername());
 		}
 		if (authenticationBody.getPassword() != null) {
-			output.a("password", authenticationBody.getPassword());
+			output.putString("password", authenticationBody.getPassword());
 		}
 		if (authenticationBody.getApplicationType() != null) {
-			output.a("application_type", authenticationBody.getApplicationType());
+			output.putString("application_type", authenticationBody.getApplicationType());
 		}
 		if (authenticationBody.getDeviceId() != null) {
-			output.a("device_id", authenticationBody.getDeviceId());
+			output.putString("device_id", authenticationBody.getDeviceId());
 		}
 		if (authenticationBody.getDeviceName() != null) {
-			output.a("device_name", authenticationBody.getDeviceName());
+			output.putString("device_name", authenticationBody.getDeviceName());
 		}
 		if (authenticationBody.getOtp() != null) {
-			output.a("otp", authenticationBody.getOtp());
+			output.putString("otp", authenticationBody.getOtp());
 		}
 		return output;
 	}
@@ -59,7 +59,7 @@ public class AuthenticationBodyAdapter extends com.dralanor.scratch.core.http.Bo
 	}
 
 	public static JsonObject toTree(final AuthenticationBody authenticationBody) {
-		return serialize(authenticationBody, a_2.a().b());
+		return serialize(authenticationBody, ScratchConfiguration.getJsonFactory().createObject());
 	}
 
 	public AuthenticationBody read(final JsonDocument document) {

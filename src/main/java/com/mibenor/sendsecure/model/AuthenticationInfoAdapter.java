@@ -11,7 +11,7 @@ public class AuthenticationInfoAdapter extends com.dralanor.scratch.core.http.Bo
 	 * Returns null for null info. Null fields are left out of the output.
 	 */
 	public static JsonObject serialize(final AuthenticationInfo authenticationInfo, final MutableJsonObject output) {
-		h_2.a(output);
+		Validate.notNull(output);
 		if (authenticationInfo == null) {
 			return null;
 		}
@@ -42,7 +42,7 @@ public class AuthenticationInfoAdapter extends com.dralanor.scratch.core.http.Bo
 	}
 
 	public static JsonObject toTree(final AuthenticationInfo authenticationInfo) {
-		return serialize(authenticationInfo, a_2.a().b());
+		return serialize(authenticationInfo, ScratchConfiguration.getJsonFactory().createObject());
 	}
 
 	public AuthenticationInfo read(final JsonDocument document) {

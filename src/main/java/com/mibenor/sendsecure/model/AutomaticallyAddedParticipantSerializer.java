@@ -8,6 +8,8 @@ import com.dralanor.scratch.core.json.JsonDocument;
 import com.dralanor.scratch.core.json.JsonObject;
 import com.dralanor.scratch.core.json.MutableJsonArray;
 import com.dralanor.scratch.core.json.MutableJsonObject;
+import com.mibenor.sendsecure.model.date.DateWriter;
+import com.mibenor.sendsecure.model.date.IsoDateParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,8 +23,8 @@ public class AutomaticallyAddedParticipantSerializer extends BodyEncoder {
      * Dates are parsed by an ISO date parser from DateSerializer but written by
      * DateTimeSerializer's writer, so keep the two formats compatible for a round trip to hold.
      */
-    private static DateSerializer.IsoDateParser dateReader = new DateSerializer.IsoDateParser();
-    private static DateTimeSerializer.DateWriter dateWriter = new DateTimeSerializer.DateWriter();
+    private static IsoDateParser dateReader = new IsoDateParser();
+    private static DateWriter dateWriter = new DateWriter();
 
     /**
      * A null list gives a null array, while an empty list gives an empty array.

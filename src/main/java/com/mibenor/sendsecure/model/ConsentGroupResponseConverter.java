@@ -12,7 +12,7 @@ public class ConsentGroupResponseConverter extends com.dralanor.scratch.core.htt
     public static JsonObject writeJson(ConsentGroupResponse consentGroupResponse, MutableJsonObject root) {
         // Runs on root before the null check, so a null response still passes root through this
         // call.
-        h_2.a(root);
+        Validate.notNull(root);
         if (consentGroupResponse == null) {
             return null;
         }

@@ -8,6 +8,8 @@ import com.dralanor.scratch.core.json.JsonDocument;
 import com.dralanor.scratch.core.json.JsonObject;
 import com.dralanor.scratch.core.json.MutableJsonArray;
 import com.dralanor.scratch.core.json.MutableJsonObject;
+import com.mibenor.sendsecure.model.date.DateWriter;
+import com.mibenor.sendsecure.model.date.IsoDateParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,8 +21,8 @@ import java.util.List;
  */
 public class ConsentGroupSerializer extends BodyEncoder {
 
-    private static DateSerializer.IsoDateParser dateReader = new DateSerializer.IsoDateParser();
-    private static DateTimeSerializer.DateWriter dateWriter = new DateTimeSerializer.DateWriter();
+    private static IsoDateParser dateReader = new IsoDateParser();
+    private static DateWriter dateWriter = new DateWriter();
 
     public static JsonObject writeTo(ConsentGroup consentGroup, MutableJsonObject jsonElement) {
         Validate.notNull(jsonElement);
@@ -96,8 +98,8 @@ public class ConsentGroupSerializer extends BodyEncoder {
      */
     public static class ConsentMessageSerializer {
 
-        private static DateSerializer.IsoDateParser dateReader = new DateSerializer.IsoDateParser();
-        private static DateTimeSerializer.DateWriter dateWriter = new DateTimeSerializer.DateWriter();
+        private static IsoDateParser dateReader = new IsoDateParser();
+        private static DateWriter dateWriter = new DateWriter();
 
         /**
          * A null list returns null; a null message adds the null returned by writeTo.

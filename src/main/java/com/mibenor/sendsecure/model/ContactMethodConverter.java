@@ -6,7 +6,7 @@ import com.dralanor.scratch.core.json.JsonObject;
 import com.dralanor.scratch.core.json.MutableJsonArray;
 import com.dralanor.scratch.core.json.MutableJsonObject;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
-import com.mibenor.sendsecure.core.model.writer.DateWriter;
+import com.mibenor.sendsecure.model.date.DateWriter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public class ContactMethodConverter extends com.dralanor.scratch.core.http.BodyE
 
     public static JsonObject writeJson(ContactMethod contactMethod, MutableJsonObject root) {
         // Runs before the null check, so root reaches this call even for a null contact method.
-        h_2.a(root);
+        Validate.notNull(root);
         if (contactMethod == null) {
             return null;
         }
@@ -57,7 +57,7 @@ public class ContactMethodConverter extends com.dralanor.scratch.core.http.BodyE
 
         if (contactMethod.getDestinationType() != null){
             // The inner null test can never fail here because the outer if already checked it.
-            root.a("destination_type", contactMethod.getDestinationType() != null ? contactMethod.getDestinationType().getName() : null);
+            root.putString("destination_type", contactMethod.getDestinationType() != null ? contactMethod.getDestinationType().getName() : null);
         }
 
         if (contactMethod.getVerified() != null){
@@ -88,7 +88,7 @@ public class ContactMethodConverter extends com.dralanor.scratch.core.http.BodyE
         contactMethod.setDestination(object.getNullableString("destination"));
         // A string that matches no constant's value, or a missing key, maps to the null default
         // given here.
-        contactMethod.setDestinationType(b_2.a(object.getString("destination_type"), ContactMethod.DestinationType.values(), null));
+        contactMethod.setDestinationType(Names.findByNameOrDefault(object.getString("destination_type"), ContactMethod.DestinationType.values(), null));
         contactMethod.setVerified(object.getNullableBoolean("verified"));
         contactMethod.setDestroy(object.getNullableString("_destroy"));
         // Dates are parsed from the object by key, not from a pre-read string.

@@ -11,7 +11,7 @@ public class CreateSafeboxBodyConverter extends com.dralanor.scratch.core.http.B
 
     public static JsonObject writeJson(CreateSafeboxBody safeboxBody, MutableJsonObject root) {
         // Runs before the null check, so it applies even when the body is null.
-        h_2.a(root);
+        Validate.notNull(root);
         if (safeboxBody == null) {
             return null;
         }

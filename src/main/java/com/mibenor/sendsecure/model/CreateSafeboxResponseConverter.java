@@ -11,7 +11,7 @@ public class CreateSafeboxResponseConverter extends com.dralanor.scratch.core.ht
 
     public static JsonObject writeJson(CreateSafeboxResponse safeboxResponse, MutableJsonObject root) {
         // Runs ahead of the null check on the response.
-        h_2.a(root);
+        Validate.notNull(root);
         if (safeboxResponse == null) {
             return null;
         }

@@ -11,7 +11,7 @@ public class DeviceBodyConverter extends com.dralanor.scratch.core.http.BodyEnco
 
     public static JsonObject writeJson(DeviceBody deviceBody, MutableJsonObject root) {
         // Runs before the null check on the body.
-        h_2.a(root);
+        Validate.notNull(root);
         if (deviceBody == null) {
             return null;
         }

@@ -11,7 +11,7 @@ public class DeviceConverter extends com.dralanor.scratch.core.http.BodyEncoder<
 
     public static JsonObject writeJson(Device device, MutableJsonObject root) {
         // Runs on root even when the device is null.
-        h_2.a(root);
+        Validate.notNull(root);
         if (device == null) {
             return null;
         }

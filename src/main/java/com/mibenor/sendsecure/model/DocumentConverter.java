@@ -2,7 +2,7 @@ package com.mibenor.sendsecure.model;
 
 import com.dralanor.scratch.core.Validate;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
-import com.mibenor.sendsecure.core.model.format.DateWriter;
+import com.mibenor.sendsecure.model.date.DateWriter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ public class DocumentConverter extends com.dralanor.scratch.core.http.BodyEncode
     public static com.dralanor.scratch.core.json.JsonObject fillJsonObject(SafeboxDocument value, com.dralanor.scratch.core.json.MutableJsonObject json) {
         // This check runs before the null test on the value, so json is checked even when value is
         // null.
-        h_2.a(json);
+        Validate.notNull(json);
 
         if (value == null) {
             return null;
@@ -62,7 +62,7 @@ public class DocumentConverter extends com.dralanor.scratch.core.http.BodyEncode
         // Only a present date is written; an absent date leaves the key out rather than writing
         // null.
         if (value.getDownloadDate() != null) {
-            dateWriter.writeDate(json, "download_date", value.getDownloadDate());
+            dateWriter.write(json, "download_date", value.getDownloadDate());
         }
         return json;
     }

@@ -59,7 +59,7 @@ public interface EnterpriseSettings extends Serializable
             }
 
             @Override
-            public String encode()
+            public String getName()
             {
                 return value;
             }

@@ -2,7 +2,7 @@ package com.mibenor.sendsecure.model;
 
 import com.dralanor.scratch.core.Validate;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
-import com.mibenor.sendsecure.core.model.writer.DateWriter;
+import com.mibenor.sendsecure.model.date.DateWriter;
 
 /**
  * JSON mapping for enterprise settings, using snake_case keys.
@@ -19,7 +19,7 @@ public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.http
     {
         // The target object is checked first, so a call with null settings still checks it before
         // returning null.
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
 
         // Null settings give null, not an empty object.
         if (enterpriseSettings == null) {
@@ -132,7 +132,7 @@ public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.http
 
         public static com.dralanor.scratch.core.json.JsonObject writeTo(EnterpriseSettings.ExtensionFilter object, com.dralanor.scratch.core.json.MutableJsonObject jsonObject)
         {
-            h_2.a(jsonObject);
+            Validate.notNull(jsonObject);
 
             if (object == null) {
                 return null;
@@ -141,7 +141,7 @@ public class EnterpriseSettingsSerializer extends com.dralanor.scratch.core.http
             if (object.getMode() != null) {
                 // The inner null test repeats the outer one, so "mode" is only written when a mode
                 // is set.
-                jsonObject.a("mode", (object.getMode() != null ? object.getMode().getName() : null));
+                jsonObject.putString("mode", (object.getMode() != null ? object.getMode().getName() : null));
             }
             if (object.getList() != null)
             {

@@ -2,7 +2,7 @@ package com.mibenor.sendsecure.model;
 
 import com.dralanor.scratch.core.Validate;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
-import com.mibenor.sendsecure.core.model.format.DateWriter;
+import com.mibenor.sendsecure.model.date.DateWriter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +22,7 @@ public class EventConverter extends com.dralanor.scratch.core.http.BodyEncoder {
         }
 
         public static com.dralanor.scratch.core.json.JsonObject fillJsonObject(SafeboxEvent.EventMetadata value, com.dralanor.scratch.core.json.MutableJsonObject json) {
-            h_2.a(json);
+            Validate.notNull(json);
 
             if (value == null) {
                 return null;
@@ -69,7 +69,7 @@ public class EventConverter extends com.dralanor.scratch.core.http.BodyEncoder {
     }
 
     public static com.dralanor.scratch.core.json.JsonObject fillJsonObject(SafeboxEvent value, com.dralanor.scratch.core.json.MutableJsonObject json) {
-        h_2.a(json);
+        Validate.notNull(json);
 
         if (value == null) {
             return null;
@@ -77,10 +77,10 @@ public class EventConverter extends com.dralanor.scratch.core.http.BodyEncoder {
 
         if (value.getType() != null) {
             // The inner null check repeats the outer one, so a null type never reaches JSON.
-            json.a("type", value.getType() != null ? value.getType().getName() : null);
+            json.putString("type", value.getType() != null ? value.getType().getName() : null);
         }
         if (value.getDate() != null) {
-            dateWriter.writeDate(json, "date", value.getDate());
+            dateWriter.write(json, "date", value.getDate());
         }
         if (value.getMetadata() != null) {
             json.putObject("metadata", EventMetadataConverter.toJsonObject(value.getMetadata()));

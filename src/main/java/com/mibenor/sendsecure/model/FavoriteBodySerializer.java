@@ -9,7 +9,7 @@ public class FavoriteBodySerializer extends com.dralanor.scratch.core.http.BodyE
      */
     public static com.dralanor.scratch.core.json.JsonObject writeTo(FavoriteBody favoriteBody, com.dralanor.scratch.core.json.MutableJsonObject jsonObject)
     {
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
 
         if (favoriteBody == null) {
             return null;
@@ -17,7 +17,7 @@ public class FavoriteBodySerializer extends com.dralanor.scratch.core.http.BodyE
 
         if (favoriteBody.getFavorite() != null) {
             // The contact goes through ContactSerializer, so its JSON shape is set there.
-            jsonObject.a("favorite", ContactSerializer.toJson(favoriteBody.getFavorite()));
+            jsonObject.putObject("favorite", ContactSerializer.toJson(favoriteBody.getFavorite()));
         }
         return jsonObject;
     }

@@ -9,7 +9,7 @@ public class FileResponseConverter extends com.dralanor.scratch.core.http.BodyEn
 
     public static com.dralanor.scratch.core.json.JsonObject fillJsonObject(FileResponse value, com.dralanor.scratch.core.json.MutableJsonObject json) {
         // The target object is checked before the null test on the value.
-        h_2.a(json);
+        Validate.notNull(json);
 
         if (value == null) {
             return null;

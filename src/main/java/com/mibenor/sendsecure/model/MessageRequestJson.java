@@ -13,7 +13,7 @@ public class MessageRequestJson extends com.dralanor.scratch.core.http.BodyEncod
     public static JsonObject writeToJson(NewMessageBody newMessageBody, MutableJsonObject jsonObject) {
         // The target object is checked before the null-body test, so a null target is rejected
         // even when the body is null.
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
         // A null body yields null rather than an empty object, so toJsonString would fail on it.
         if (newMessageBody == null) {
             return null;
@@ -70,7 +70,7 @@ public class MessageRequestJson extends com.dralanor.scratch.core.http.BodyEncod
         }
 
         public static JsonObject writeToJson(NewMessageBody.Safebox safebox, MutableJsonObject jsonObject) {
-            h_2.a(jsonObject);
+            Validate.notNull(jsonObject);
             if (safebox == null) {
                 return null;
             }

@@ -10,7 +10,7 @@ import com.dralanor.scratch.core.json.MutableJsonObject;
  */
 public class MessageResponseJson extends com.dralanor.scratch.core.http.BodyEncoder {
     public static JsonObject writeToJson(MessageResponse messageResponse, MutableJsonObject jsonObject) {
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
         if (messageResponse == null) {
             return null;
         }

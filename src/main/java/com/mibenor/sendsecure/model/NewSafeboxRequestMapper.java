@@ -15,7 +15,7 @@ public class NewSafeboxRequestMapper extends com.dralanor.scratch.core.http.Body
     public static com.dralanor.scratch.core.json.JsonObject fillJson(NewSafeboxInfo safeboxInfo, com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
         // The target object is handed to h_2.a before the null check on safeboxInfo, so that call
         // runs even when null is returned.
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
 
         // A null safeboxInfo yields null, not an empty object; toJsonString would then fail
         // calling toString on it.
@@ -27,7 +27,7 @@ public class NewSafeboxRequestMapper extends com.dralanor.scratch.core.http.Body
         if (safeboxInfo.getRecipients() != null) {
             // Recipients go through ParticipantMapper so each participant is written in the same
             // shape ParticipantMapper.fromJsonArray reads back.
-            jsonObject.a("recipients", ParticipantMapper.toJsonArray(safeboxInfo.getRecipients()));
+            jsonObject.putArray("recipients", ParticipantMapper.serializeList(safeboxInfo.getRecipients()));
         }
         if (safeboxInfo.getSubject() != null) {
             jsonObject.putString("subject", safeboxInfo.getSubject());
@@ -71,16 +71,16 @@ public class NewSafeboxRequestMapper extends com.dralanor.scratch.core.http.Body
         if (safeboxInfo.getExpirationUnit() != null) {
             // Enum fields are written as their a() code string; fromJson matches that string
             // against values(), so renaming a code breaks round-tripping.
-            jsonObject.a("expiration_unit", safeboxInfo.getExpirationUnit() != null ? safeboxInfo.getExpirationUnit().getName() : null);
+            jsonObject.putString("expiration_unit", safeboxInfo.getExpirationUnit() != null ? safeboxInfo.getExpirationUnit().getName() : null);
         }
         if (safeboxInfo.getRetentionPeriodType() != null) {
-            jsonObject.a("retention_period_type", safeboxInfo.getRetentionPeriodType() != null ? safeboxInfo.getRetentionPeriodType().getName() : null);
+            jsonObject.putString("retention_period_type", safeboxInfo.getRetentionPeriodType() != null ? safeboxInfo.getRetentionPeriodType().getName() : null);
         }
         if (safeboxInfo.getRetentionPeriodValue() != null) {
             jsonObject.putNullableInt("retention_period_value", safeboxInfo.getRetentionPeriodValue());
         }
         if (safeboxInfo.getRetentionPeriodUnit() != null) {
-            jsonObject.a("retention_period_unit", safeboxInfo.getRetentionPeriodUnit() != null ? safeboxInfo.getRetentionPeriodUnit().getName() : null);
+            jsonObject.putString("retention_period_unit", safeboxInfo.getRetentionPeriodUnit() != null ? safeboxInfo.getRetentionPeriodUnit().getName() : null);
         }
         if (safeboxInfo.getEncryptMessage() != null) {
             jsonObject.putNullableBoolean("encrypt_message", safeboxInfo.getEncryptMessage());
@@ -121,7 +121,7 @@ public class NewSafeboxRequestMapper extends com.dralanor.scratch.core.http.Body
             jsonObject.putNullableInt("autoclose_delay_value", safeboxInfo.getAutoCloseDelayValue());
         }
         if (safeboxInfo.getAutoCloseDelayUnit() != null) {
-            jsonObject.a("autoclose_delay_unit", safeboxInfo.getAutoCloseDelayUnit() != null ? safeboxInfo.getAutoCloseDelayUnit().getName() : null);
+            jsonObject.putString("autoclose_delay_unit", safeboxInfo.getAutoCloseDelayUnit() != null ? safeboxInfo.getAutoCloseDelayUnit().getName() : null);
         }
         if (safeboxInfo.getParticipantAccessAfterClose() != null) {
             jsonObject.putNullableBoolean("participant_access_after_close", safeboxInfo.getParticipantAccessAfterClose());
@@ -138,7 +138,7 @@ public class NewSafeboxRequestMapper extends com.dralanor.scratch.core.http.Body
         if (jsonObject == null) return null;
         NewSafebox safebox = new NewSafebox();
         safebox.setGuid(jsonObject.getNullableString("guid"));
-        safebox.setRecipients(ParticipantMapper.fromJsonArray(jsonObject.getArray("recipients")));
+        safebox.setRecipients(ParticipantMapper.deserializeList(jsonObject.getArray("recipients")));
         safebox.setSubject(jsonObject.getNullableString("subject"));
         safebox.setMessage(jsonObject.getNullableString("message"));
         safebox.setDocumentIds(com.dralanor.scratch.core.json.list.JsonArrayConverter.toList(jsonObject.getArray("document_ids")));
@@ -154,10 +154,10 @@ public class NewSafeboxRequestMapper extends com.dralanor.scratch.core.http.Body
         safebox.setExpirationValue(jsonObject.getNullableInt("expiration_value"));
         // An unknown or missing unit string falls back to the null default passed here instead of
         // failing.
-        safebox.setExpirationUnit(com.dralanor.scratch.core.naming.Names.a(jsonObject.getString("expiration_unit"), TimeUnit.values(), null));
+        safebox.setExpirationUnit(com.dralanor.scratch.core.naming.Names.findByNameOrDefault(jsonObject.getString("expiration_unit"), TimeUnit2.values(), null));
         safebox.setRetentionPeriodType(com.dralanor.scratch.core.naming.Names.findByNameOrDefault(jsonObject.getString("retention_period_type"), RetentionPeriodType.values(), null));
         safebox.setRetentionPeriodValue(jsonObject.getNullableInt("retention_period_value"));
-        safebox.setRetentionPeriodUnit(com.dralanor.scratch.core.naming.Names.a(jsonObject.getString("retention_period_unit"), TimeUnit.values(), null));
+        safebox.setRetentionPeriodUnit(com.dralanor.scratch.core.naming.Names.findByNameOrDefault(jsonObject.getString("retention_period_unit"), TimeUnit2.values(), null));
         safebox.setEncryptMessage(jsonObject.getNullableBoolean("encrypt_message"));
         safebox.setEncryptAttachments(jsonObject.getNullableBoolean("encrypt_attachments"));
         safebox.setDoubleEncryption(jsonObject.getNullableBoolean("double_encryption"));
@@ -171,7 +171,7 @@ public class NewSafeboxRequestMapper extends com.dralanor.scratch.core.http.Body
         safebox.setExpirationDateObject(jsonObject.getDate("expiration_date_object"));
         safebox.setAutoCloseAfterDownloads(jsonObject.getNullableBoolean("autoclose_after_downloads"));
         safebox.setAutoCloseDelayValue(jsonObject.getNullableInt("autoclose_delay_value"));
-        safebox.setAutoCloseDelayUnit(com.dralanor.scratch.core.naming.Names.a(jsonObject.getString("autoclose_delay_unit"), TimeUnit.values(), null));
+        safebox.setAutoCloseDelayUnit(com.dralanor.scratch.core.naming.Names.findByNameOrDefault(jsonObject.getString("autoclose_delay_unit"), TimeUnit2.values(), null));
         safebox.setParticipantAccessAfterClose(jsonObject.getNullableBoolean("participant_access_after_close"));
 
         return safebox;

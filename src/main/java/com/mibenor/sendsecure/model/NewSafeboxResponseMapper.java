@@ -8,7 +8,7 @@ public class NewSafeboxResponseMapper extends com.dralanor.scratch.core.http.Bod
      * Writes guid and public_encryption_key, skipping null ones.
      */
     public static com.dralanor.scratch.core.json.JsonObject fillJson(NewSafeboxResponse newSafeboxResponse, com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
 
         // Null input yields null after the target has already been passed to h_2.a.
         if (newSafeboxResponse == null) return null;

@@ -61,7 +61,7 @@ public abstract class Participant implements Serializable {
 
     public String getDisplayCompanyName() {
         // Use the guest options' company name when this one is missing
-        if (g_2.b(getCompanyName()) && getGuestOptions() != null) {
+        if (StringUtils.isEmpty(getCompanyName()) && getGuestOptions() != null) {
             return getGuestOptions().getCompanyName();
         }
         return getCompanyName();
@@ -70,6 +70,21 @@ public abstract class Participant implements Serializable {
     public abstract List<ContactMethod> getContactMethods();
 
     public abstract String getUserId();
+
+    /**
+     * The server sends no permissions, so there are none unless a subclass gives them.
+     */
+    public Permissions getPermissions() {
+        return null;
+    }
+
+    public interface Permissions extends Serializable {
+        Boolean isDownloadAllowed();
+
+        boolean isHighlighted();
+
+        boolean isVisible();
+    }
 
     public interface GuestOptions extends Serializable {
         String getCompanyName();
@@ -120,6 +135,25 @@ public abstract class Participant implements Serializable {
         private final String value;
 
         ParticipantRole(String value) {
+            this.value = value;
+        }
+
+        @Override
+        public String getName() {
+            return value;
+        }
+    }
+
+    /**
+     * Who wrote a message, as read from "author_type".
+     */
+    public enum AuthorType implements Named {
+        GUEST("guest"),
+        USER("user");
+
+        private final String value;
+
+        AuthorType(String value) {
             this.value = value;
         }
 

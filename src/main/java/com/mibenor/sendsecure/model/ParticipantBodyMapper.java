@@ -9,13 +9,13 @@ public class ParticipantBodyMapper extends com.dralanor.scratch.core.http.BodyEn
      * omitted.
      */
     public static com.dralanor.scratch.core.json.JsonObject fillJson(ParticipantBody participantBody, com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
 
         // Null input yields null after the target has been passed to h_2.a.
         if (participantBody == null) return null;
 
         if (participantBody.getParticipant() != null) {
-            jsonObject.a("participant", ParticipantMapper.toJson(participantBody.getParticipant()));
+            jsonObject.putObject("participant", ParticipantMapper.serializeParticipant(participantBody.getParticipant()));
         }
 
         if (participantBody.getPublicEncryptionKey() != null) {
@@ -30,7 +30,7 @@ public class ParticipantBodyMapper extends com.dralanor.scratch.core.http.BodyEn
         ParticipantBodyImpl participantBody = new ParticipantBodyImpl();
         // The nested participant is read with h as a JSON object, the counterpart of the nested
         // object written by fillJson.
-        participantBody.setParticipant(ParticipantMapper.fromJson(jsonObject.getObject("participant")));
+        participantBody.setParticipant(ParticipantMapper.deserializeParticipant(jsonObject.getObject("participant")));
         participantBody.setPublicEncryptionKey(jsonObject.getNullableString("public_encryption_key"));
         return participantBody;
     }

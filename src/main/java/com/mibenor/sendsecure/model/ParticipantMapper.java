@@ -38,7 +38,7 @@ public class ParticipantMapper extends com.dralanor.scratch.core.http.BodyEncode
      * primitive counts and flags are always written, so a default false or 0 still appears.
      */
     public static com.dralanor.scratch.core.json.JsonObject writeParticipant(final Participant object, final com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
         if (object == null) {
             return null;
         }
@@ -57,10 +57,10 @@ public class ParticipantMapper extends com.dralanor.scratch.core.http.BodyEncode
             jsonObject.putString("email", object.getEmail());
         }
         if (object.getType() != null) {
-            jsonObject.a("type", object.getType() != null ? object.getType().getName() : null);
+            jsonObject.putString("type", object.getType() != null ? object.getType().getName() : null);
         }
         if (object.getRole() != null) {
-            jsonObject.a("role", object.getRole() != null ? object.getRole().a() : null);
+            jsonObject.putString("role", object.getRole() != null ? object.getRole().getName() : null);
         }
         if (object.getGuestOptions() != null) {
             jsonObject.putObject("guest_options", GuestOptionsSerializer.serializeGuestOptions(object.getGuestOptions()));
@@ -167,7 +167,7 @@ public class ParticipantMapper extends com.dralanor.scratch.core.http.BodyEncode
         }
 
         public static com.dralanor.scratch.core.json.JsonObject writeGuestOptions(final Participant.GuestOptions object, final com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
-            h_2.a(jsonObject);
+            Validate.notNull(jsonObject);
             if (object == null) {
                 return null;
             }

@@ -8,13 +8,13 @@ public class ParticipantSuggestionsResponseMapper extends com.dralanor.scratch.c
      * Writes results as an array through ParticipantMapper; a null list omits the key.
      */
     public static com.dralanor.scratch.core.json.JsonObject fillJson(ParticipantSuggestionsResponse participantSuggestionsResponse, com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
 
         // Null input yields null after the target has been passed to h_2.a.
         if (participantSuggestionsResponse == null) return null;
 
         if (participantSuggestionsResponse.getResults() != null) {
-            jsonObject.a("results", ParticipantMapper.toJsonArray(participantSuggestionsResponse.getResults()));
+            jsonObject.putArray("results", ParticipantMapper.serializeList(participantSuggestionsResponse.getResults()));
         }
         return jsonObject;
     }
@@ -23,7 +23,7 @@ public class ParticipantSuggestionsResponseMapper extends com.dralanor.scratch.c
         if (jsonObject == null) return null;
         ParticipantSuggestionsResponseImpl participantSuggestionsResponse = new ParticipantSuggestionsResponseImpl();
         // The results array is read with i and converted by ParticipantMapper.fromJsonArray.
-        participantSuggestionsResponse.setResults(ParticipantMapper.fromJsonArray(jsonObject.getArray("results")));
+        participantSuggestionsResponse.setResults(ParticipantMapper.deserializeList(jsonObject.getArray("results")));
         return participantSuggestionsResponse;
     }
 

@@ -5,15 +5,17 @@ import com.dralanor.scratch.core.Validate;
 import com.dralanor.scratch.core.json.JsonObject;
 import com.dralanor.scratch.core.json.JsonDocument;
 import com.dralanor.scratch.core.json.MutableJsonObject;
+import com.mibenor.sendsecure.model.date.DateWriter;
+import com.mibenor.sendsecure.model.date.IsoDateParser;
 
 /**
  * Maps a DatedStatus to the keys "result", "message" and "expiration".
  */
 public class ResultAdapter extends com.dralanor.scratch.core.http.BodyEncoder {
-	private static DateTimeDeserializer.IsoDateParser dateAdapter = new DateTimeDeserializer.IsoDateParser();
-	private static DateTimeSerializer.DateWriter isoDateAdapter = new DateTimeSerializer.DateWriter();
+	private static IsoDateParser dateAdapter = new IsoDateParser();
+	private static DateWriter isoDateAdapter = new DateWriter();
 	public static JsonObject serialize(final DatedStatus datedStatus, final MutableJsonObject output) {
-		h_2.a(output);
+		Validate.notNull(output);
 		if (datedStatus == null) {
 			return null;
 		}
@@ -43,7 +45,7 @@ public class ResultAdapter extends com.dralanor.scratch.core.http.BodyEncoder {
 	}
 
 	public static JsonObject toTree(final DatedStatus datedStatus) {
-		return serialize(datedStatus, a_2.a().b());
+		return serialize(datedStatus, ScratchConfiguration.getJsonFactory().createObject());
 	}
 
 	public DatedStatus read(final JsonDocument document) {

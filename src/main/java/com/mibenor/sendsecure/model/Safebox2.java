@@ -448,7 +448,7 @@ public class Safebox2 implements Safebox {
         expiration = safebox.getModificationDate();
         closedAt = safebox.getLastActivityDate();
         contentDeletedAt = safebox.getDownloadDate();
-        securityOptions = safebox.getOwner() == null ? null : new SafeboxSecurityOptions2(safebox.getOwner());
+        securityOptions = safebox.getOwner() == null ? null : new SafeboxSecurityOptionsImpl(safebox.getOwner());
         consentGroup = safebox.getMetadata() == null ? null : new ConsentGroupImpl(safebox.getMetadata());
         // The list helpers return new ArrayLists, so the copy stays mutable even when the source
         // list was unmodifiable.

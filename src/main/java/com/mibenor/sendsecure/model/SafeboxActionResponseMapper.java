@@ -8,7 +8,7 @@ public class SafeboxActionResponseMapper extends com.dralanor.scratch.core.http.
      * result is a primitive, so it is always written; message only when non-null.
      */
     public static com.dralanor.scratch.core.json.JsonObject fillJson(SafeboxActionResponse safeboxActionResponse, com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
 
         // Null input yields null after the target has been passed to h_2.a.
         if (safeboxActionResponse == null) return null;

@@ -27,7 +27,7 @@ public class SafeboxDetailsParser extends com.dralanor.scratch.core.http.BodyEnc
      * A null safebox is left out rather than written as null.
      */
     public static com.dralanor.scratch.core.json.JsonObject writeResponse(final LinkResult object, final com.dralanor.scratch.core.json.MutableJsonObject jsonObject) {
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
         if (object == null) {
             return null;
         }

@@ -5,7 +5,7 @@ import com.dralanor.scratch.core.json.JsonObject;
 import com.dralanor.scratch.core.json.JsonDocument;
 import com.dralanor.scratch.core.json.MutableJsonObject;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
-import com.mibenor.sendsecure.core.model.datetime.DateWriter;
+import com.mibenor.sendsecure.model.date.DateWriter;
 
 /**
  * Reads and writes Safebox as JSON. The keys are the snake_case forms of the Safebox2 field names,
@@ -19,7 +19,7 @@ public class SafeboxJson extends com.dralanor.scratch.core.http.BodyEncoder {
     private static DateWriter dateWriter = new DateWriter();
     
     public static JsonObject writeJson(Safebox value, MutableJsonObject into) {
-        h_2.a(into);
+        Validate.notNull(into);
         // A null value yields null rather than an empty object.
         if (value == null) {
             return null;
@@ -37,10 +37,10 @@ public class SafeboxJson extends com.dralanor.scratch.core.http.BodyEncoder {
         }
         if (value.getLanguage() != null) {
             // Enums are written as their getCode value, not their name.
-            into.a("notification_language", value.getLanguage() == null ? null : value.getLanguage().getCode());
+            into.putString("notification_language", value.getLanguage() == null ? null : value.getLanguage().getName());
         }
         if (value.getStatus() != null) {
-            into.a("status", value.getStatus() == null ? null : value.getStatus().getCode());
+            into.putString("status", value.getStatus() == null ? null : value.getStatus().getName());
         }
         into.putBoolean("followed", value.isReplyEnabled());
         if (value.getMessage() != null) {
@@ -48,7 +48,7 @@ public class SafeboxJson extends com.dralanor.scratch.core.http.BodyEncoder {
         }
         into.putInt("unread_count", value.getSecurityCodeLength());
         if (value.getEncryptionStatus() != null) {
-            into.a("double_encryption_status", value.getEncryptionStatus() == null ? null : value.getEncryptionStatus().getCode());
+            into.putString("double_encryption_status", value.getEncryptionStatus() == null ? null : value.getEncryptionStatus().getName());
         }
         if (value.getPublicEncryptionKey() != null) {
             into.putString("audit_pdf_record", value.getPublicEncryptionKey());
@@ -93,7 +93,7 @@ public class SafeboxJson extends com.dralanor.scratch.core.http.BodyEncoder {
             into.putObject("consent_group", ConsentGroupSerializer.toJsonObject(value.getMetadata()));
         }
         if (value.getParticipants() != null) {
-            into.a("participants", ParticipantMapper.toJsonArray(value.getParticipants()));
+            into.putArray("participants", ParticipantMapper.serializeList(value.getParticipants()));
         }
         if (value.getHistory() != null) {
             into.putArray("messages", SafeboxMessageJson.toJsonArray(value.getHistory()));
@@ -143,7 +143,7 @@ public class SafeboxJson extends com.dralanor.scratch.core.http.BodyEncoder {
         value.setContentDeletedAt(dateReader.parseDate(json, "content_deleted_at"));
         value.setSecurityOptions(SafeboxSecurityOptionsJson.deserialize(json.getObject("security_options")));
         value.setConsentGroup(ConsentGroupSerializer.readFrom(json.getObject("consent_group")));
-        value.setParticipants(ParticipantMapper.fromJsonArray(json.getArray("participants")));
+        value.setParticipants(ParticipantMapper.deserializeList(json.getArray("participants")));
         value.setMessages(SafeboxMessageJson.readJsonArray(json.getArray("messages")));
         value.setDownloadActivity(SafeboxParticipantsConverter.fromJsonObject(json.getObject("download_activity")));
         value.setEventHistory(EventConverter.fromJsonArray(json.getArray("event_history")));

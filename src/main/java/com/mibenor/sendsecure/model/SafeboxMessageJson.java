@@ -8,7 +8,7 @@ import com.dralanor.scratch.core.json.MutableJsonArray;
 import com.dralanor.scratch.core.json.MutableJsonObject;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
 import com.mibenor.sendsecure.model.date.StringFieldReader;
-import com.mibenor.sendsecure.core.model.datetime.DateWriter;
+import com.mibenor.sendsecure.model.date.DateWriter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class SafeboxMessageJson extends com.dralanor.scratch.core.http.BodyEncod
     }
     
     public static JsonObject writeJson(SafeboxMessage value, MutableJsonObject into) {
-        h_2.a(into);
+        Validate.notNull(into);
         if (value == null) {
             return null;
         }
@@ -52,7 +52,7 @@ public class SafeboxMessageJson extends com.dralanor.scratch.core.http.BodyEncod
             into.putString("author_id", value.getAuthorId());
         }
         if (value.getAuthorType() != null) {
-            into.a("author_type", value.getAuthorType() == null ? null : value.getAuthorType().getCode());
+            into.putString("author_type", value.getAuthorType() == null ? null : value.getAuthorType().getName());
         }
         if (value.getCreatedAt() != null) {
             dateWriter.write(into, "created_at", value.getCreatedAt());
@@ -77,7 +77,7 @@ public class SafeboxMessageJson extends com.dralanor.scratch.core.http.BodyEncod
         value.setAuthorId(authorIdReader.readValue(json, "author_id"));
         // author_type is resolved against Participant.AuthorType.values(), with null passed as the
         // last argument.
-        value.setAuthorType(com.dralanor.scratch.core.naming.Names.a(json.getString("author_type"), Participant.AuthorType.values(), null));
+        value.setAuthorType(com.dralanor.scratch.core.naming.Names.findByNameOrDefault(json.getString("author_type"), Participant.AuthorType.values(), null));
         value.setCreatedAt(dateReader.parseDate(json, "created_at"));
         value.setDocuments(DocumentConverter.fromJsonArray(json.getArray("documents")));
         return value;

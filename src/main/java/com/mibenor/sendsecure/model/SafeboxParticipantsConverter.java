@@ -33,7 +33,7 @@ public class SafeboxParticipantsConverter extends com.dralanor.scratch.core.http
 
         public static com.dralanor.scratch.core.json.JsonObject toJsonObject(SafeboxParticipants.Participant value, com.dralanor.scratch.core.json.MutableJsonObject json) {
             // The target object is checked before the value is tested for null.
-            h_2.a(json);
+            Validate.notNull(json);
 
             if (value == null) {
                 return null;
@@ -75,7 +75,7 @@ public class SafeboxParticipantsConverter extends com.dralanor.scratch.core.http
     }
 
     public static com.dralanor.scratch.core.json.JsonObject fillJsonObject(SafeboxParticipants value, com.dralanor.scratch.core.json.MutableJsonObject json) {
-        h_2.a(json);
+        Validate.notNull(json);
 
         if (value == null) {
             return null;

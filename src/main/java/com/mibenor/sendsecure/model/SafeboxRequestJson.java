@@ -11,7 +11,7 @@ import com.dralanor.scratch.core.json.MutableJsonObject;
  */
 public class SafeboxRequestJson extends com.dralanor.scratch.core.http.BodyEncoder {
     public static JsonObject writeToJson(ExpirationPolicy expirationPolicy, MutableJsonObject jsonObject) {
-        h_2.a(jsonObject);
+        Validate.notNull(jsonObject);
         // A null policy yields null, so toJsonString would fail on it.
         if (expirationPolicy == null) {
             return null;
@@ -30,7 +30,7 @@ public class SafeboxRequestJson extends com.dralanor.scratch.core.http.BodyEncod
             return null;
         }
         AddTimeBody addTimeBody = new AddTimeBody();
-        addTimeBody.setMode(ExpirationDelayJson.fromJsonObject(jsonObject.getObject("safebox")));
+        addTimeBody.setSafebox(ExpirationDelayJson.fromJsonObject(jsonObject.getObject("safebox")));
         return addTimeBody;
     }
 
@@ -66,7 +66,7 @@ public class SafeboxRequestJson extends com.dralanor.scratch.core.http.BodyEncod
          * when it is set.
          */
         public static JsonObject writeToJson(ExpirationPolicy.Expiration expirationDelay, MutableJsonObject jsonObject) {
-            h_2.a(jsonObject);
+            Validate.notNull(jsonObject);
             if (expirationDelay == null) {
                 return null;
             }
@@ -74,7 +74,7 @@ public class SafeboxRequestJson extends com.dralanor.scratch.core.http.BodyEncod
             String  addTimeUnit = null;
             if (expirationDelay.getUnit() != null) {
                 // The inner null check repeats the outer one and always takes the first branch.
-                addTimeUnit = (expirationDelay.getUnit() != null ? expirationDelay.getUnit().getUnitName() : null);
+                addTimeUnit = (expirationDelay.getUnit() != null ? expirationDelay.getUnit().getName() : null);
                 jsonObject.putString("add_time_unit", addTimeUnit);
             }
             return jsonObject;

@@ -5,13 +5,15 @@ import com.dralanor.scratch.core.naming.Names;
 import com.dralanor.scratch.core.Validate;
 import com.dralanor.scratch.core.json.JsonObject;
 import com.dralanor.scratch.core.json.MutableJsonObject;
+import com.mibenor.sendsecure.model.date.DateWriter;
+import com.mibenor.sendsecure.model.date.IsoDateParser;
 
 public class SafeboxSecurityOptionsJson extends com.dralanor.scratch.core.http.BodyEncoder {
-  private static DateSerializer.IsoDateParser dateReader = new DateSerializer.IsoDateParser();
-  private static DateTimeSerializer.DateWriter dateWriter = new DateTimeSerializer.DateWriter();
+  private static IsoDateParser dateReader = new IsoDateParser();
+  private static DateWriter dateWriter = new DateWriter();
   
   public static JsonObject serialize(SafeboxSecurityOptions obj, MutableJsonObject o) {
-    h_2.a(o);
+    Validate.notNull(o);
     if (obj == null) {
       return null;
     }
@@ -19,88 +21,88 @@ public class SafeboxSecurityOptionsJson extends com.dralanor.scratch.core.http.B
     // Only the options that are set are written.
     JsonObject result = o;
     if (obj.getSecurityCodeLength() != null) {
-      o.a("security_code_length", obj.getSecurityCodeLength());
+      o.putNullableInt("security_code_length", obj.getSecurityCodeLength());
     }
     if (obj.getAllowedLoginAttempts() != null) {
-      o.a("allowed_login_attempts", obj.getAllowedLoginAttempts());
+      o.putNullableInt("allowed_login_attempts", obj.getAllowedLoginAttempts());
     }
     if (obj.getAllowRememberMe() != null) {
-      o.a("allow_remember_me", obj.getAllowRememberMe());
+      o.putNullableBoolean("allow_remember_me", obj.getAllowRememberMe());
     }
     if (obj.getAllowSms() != null) {
-      o.a("allow_sms", obj.getAllowSms());
+      o.putNullableBoolean("allow_sms", obj.getAllowSms());
     }
     if (obj.getAllowVoice() != null) {
-      o.a("allow_voice", obj.getAllowVoice());
+      o.putNullableBoolean("allow_voice", obj.getAllowVoice());
     }
     if (obj.getAllowEmail() != null) {
-      o.a("allow_email", obj.getAllowEmail());
+      o.putNullableBoolean("allow_email", obj.getAllowEmail());
     }
     if (obj.getReplyEnabled() != null) {
-      o.a("reply_enabled", obj.getReplyEnabled());
+      o.putNullableBoolean("reply_enabled", obj.getReplyEnabled());
     }
     if (obj.getGroupReplies() != null) {
-      o.a("group_replies", obj.getGroupReplies());
+      o.putNullableBoolean("group_replies", obj.getGroupReplies());
     }
     if (obj.getCodeTimeLimit() != null) {
-      o.a("code_time_limit", obj.getCodeTimeLimit());
+      o.putNullableInt("code_time_limit", obj.getCodeTimeLimit());
     }
     if (obj.getEncryptMessage() != null) {
-      o.a("encrypt_message", obj.getEncryptMessage());
+      o.putNullableBoolean("encrypt_message", obj.getEncryptMessage());
     }
     if (obj.getEncryptAttachments() != null) {
-      o.a("encrypt_attachments", obj.getEncryptAttachments());
+      o.putNullableBoolean("encrypt_attachments", obj.getEncryptAttachments());
     }
     if (obj.getTwoFactorRequired() != null) {
-      o.a("two_factor_required", obj.getTwoFactorRequired());
+      o.putNullableBoolean("two_factor_required", obj.getTwoFactorRequired());
     }
     if (obj.getDoubleEncryption() != null) {
-      o.a("double_encryption", obj.getDoubleEncryption());
+      o.putNullableBoolean("double_encryption", obj.getDoubleEncryption());
     }
     if (obj.getAutoExtendValue() != null) {
-      o.a("auto_extend_value", obj.getAutoExtendValue());
+      o.putNullableInt("auto_extend_value", obj.getAutoExtendValue());
     }
     if (obj.getAutoExtendUnit() != null) {
-      o.a("auto_extend_unit", (obj.getAutoExtendUnit() != null ? obj.getAutoExtendUnit().getValue() : null));
+      o.putString("auto_extend_unit", (obj.getAutoExtendUnit() != null ? obj.getAutoExtendUnit().getName() : null));
     }
     if (obj.getRetentionPeriodType() != null) {
-      o.a("retention_period_type", (obj.getRetentionPeriodType() != null ? obj.getRetentionPeriodType().getValue() : null));
+      o.putString("retention_period_type", (obj.getRetentionPeriodType() != null ? obj.getRetentionPeriodType().getName() : null));
     }
     if (obj.getRetentionPeriodValue() != null) {
-      o.a("retention_period_value", obj.getRetentionPeriodValue());
+      o.putNullableInt("retention_period_value", obj.getRetentionPeriodValue());
     }
     if (obj.getRetentionPeriodUnit() != null) {
-      o.a("retention_period_unit", (obj.getRetentionPeriodUnit() != null ? obj.getRetentionPeriodUnit().getValue() : null));
+      o.putString("retention_period_unit", (obj.getRetentionPeriodUnit() != null ? obj.getRetentionPeriodUnit().getName() : null));
     }
     if (obj.getDeleteContentOn() != null) {
       dateWriter.write(o, "delete_content_on", obj.getDeleteContentOn());
     }
     if (obj.getAllowManualDelete() != null) {
-      o.a("allow_manual_delete", obj.getAllowManualDelete());
+      o.putNullableBoolean("allow_manual_delete", obj.getAllowManualDelete());
     }
     if (obj.getAllowManualClose() != null) {
-      o.a("allow_manual_close", obj.getAllowManualClose());
+      o.putNullableBoolean("allow_manual_close", obj.getAllowManualClose());
     }
     if (obj.getAutoCloseAfterDownloads() != null) {
-      o.a("autoclose_after_downloads", obj.getAutoCloseAfterDownloads());
+      o.putNullableBoolean("autoclose_after_downloads", obj.getAutoCloseAfterDownloads());
     }
     if (obj.getAutoCloseDelayValue() != null) {
-      o.a("autoclose_delay_value", obj.getAutoCloseDelayValue());
+      o.putNullableInt("autoclose_delay_value", obj.getAutoCloseDelayValue());
     }
     if (obj.getAutoCloseDelayUnit() != null) {
-      o.a("autoclose_delay_unit", (obj.getAutoCloseDelayUnit() != null ? obj.getAutoCloseDelayUnit().getValue() : null));
+      o.putString("autoclose_delay_unit", (obj.getAutoCloseDelayUnit() != null ? obj.getAutoCloseDelayUnit().getName() : null));
     }
     if (obj.getParticipantAccessAfterClose() != null) {
-      o.a("participant_access_after_close", obj.getParticipantAccessAfterClose());
+      o.putNullableBoolean("participant_access_after_close", obj.getParticipantAccessAfterClose());
     }
     if (obj.getConsentGroupId() != null) {
-      o.a("consent_group_id", obj.getConsentGroupId());
+      o.putNullableInt("consent_group_id", obj.getConsentGroupId());
     }
     if (obj.getMasqueradeOwner() != null) {
-      o.a("masquerade_owner", obj.getMasqueradeOwner());
+      o.putNullableBoolean("masquerade_owner", obj.getMasqueradeOwner());
     }
     if (obj.getMasqueradeDisplayName() != null) {
-      o.a("masquerade_display_name", obj.getMasqueradeDisplayName());
+      o.putString("masquerade_display_name", obj.getMasqueradeDisplayName());
     }
 
     return result;
@@ -126,16 +128,16 @@ public class SafeboxSecurityOptionsJson extends com.dralanor.scratch.core.http.B
     result.setTwoFactorRequired(obj.getNullableBoolean("two_factor_required"));
     result.setDoubleEncryption(obj.getNullableBoolean("double_encryption"));
     result.setAutoExtendValue(obj.getNullableInt("auto_extend_value"));
-    result.setAutoExtendUnit(b_2.a(obj.getString("auto_extend_unit"), TimeUnit2.values(), null));
-    result.setRetentionPeriodType(b_2.a(obj.getString("retention_period_type"), RetentionPeriodType.values(), null));
+    result.setAutoExtendUnit(Names.findByNameOrDefault(obj.getString("auto_extend_unit"), TimeUnit2.values(), null));
+    result.setRetentionPeriodType(Names.findByNameOrDefault(obj.getString("retention_period_type"), RetentionPeriodType.values(), null));
     result.setRetentionPeriodValue(obj.getNullableInt("retention_period_value"));
-    result.setRetentionPeriodUnit(b_2.a(obj.getString("retention_period_unit"), TimeUnit2.values(), null));
+    result.setRetentionPeriodUnit(Names.findByNameOrDefault(obj.getString("retention_period_unit"), TimeUnit2.values(), null));
     result.setDeleteContentOn(dateReader.parseDate(obj, "delete_content_on"));
     result.setAllowManualDelete(obj.getNullableBoolean("allow_manual_delete"));
     result.setAllowManualClose(obj.getNullableBoolean("allow_manual_close"));
     result.setAutoCloseAfterDownloads(obj.getNullableBoolean("autoclose_after_downloads"));
     result.setAutoCloseDelayValue(obj.getNullableInt("autoclose_delay_value"));
-    result.setAutoCloseDelayUnit(b_2.a(obj.getString("autoclose_delay_unit"), TimeUnit2.values(), null));
+    result.setAutoCloseDelayUnit(Names.findByNameOrDefault(obj.getString("autoclose_delay_unit"), TimeUnit2.values(), null));
     result.setParticipantAccessAfterClose(obj.getNullableBoolean("participant_access_after_close"));
     result.setConsentGroupId(obj.getNullableInt("consent_group_id"));
     result.setMasqueradeOwner(obj.getNullableBoolean("masquerade_owner"));
@@ -145,7 +147,7 @@ public class SafeboxSecurityOptionsJson extends com.dralanor.scratch.core.http.B
   }
 
   public static JsonObject toJson(SafeboxSecurityOptions object) {
-    MutableJsonObject json = a_2.a().b();
+    MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
     return SafeboxSecurityOptionsJson.serialize(object, json);
   }
 

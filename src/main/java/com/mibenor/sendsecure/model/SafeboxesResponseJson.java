@@ -8,7 +8,7 @@ import com.dralanor.scratch.core.json.MutableJsonObject;
 public class SafeboxesResponseJson extends com.dralanor.scratch.core.http.BodyEncoder {
   
   public static JsonObject serialize(SafeboxesResponse obj, MutableJsonObject o) {
-    h_2.a(o);
+    Validate.notNull(o);
     if (obj == null) {
       return null;
     }
@@ -23,10 +23,10 @@ public class SafeboxesResponseJson extends com.dralanor.scratch.core.http.BodyEn
       o.putString("next_page_url", obj.getNextPageUrl());
     }
     if (obj.getSafeboxes() != null) {
-      o.a("safeboxes", SafeboxDetailsParser.toJsonArray(obj.getSafeboxes()));
+      o.putArray("safeboxes", SafeboxDetailsParser.serializeList(obj.getSafeboxes()));
     }
     if (obj.getStats() != null) {
-      o.a("stats", SafeboxesStatsJson.toJson(obj.getStats()));
+      o.putObject("stats", SafeboxesStatsJson.toJson(obj.getStats()));
     }
 
     return result;
@@ -41,14 +41,14 @@ public class SafeboxesResponseJson extends com.dralanor.scratch.core.http.BodyEn
     result.setCount(obj.getInt("count"));
     result.setPreviousPageUrl(obj.getNullableString("previous_page_url"));
     result.setNextPageUrl(obj.getNullableString("next_page_url"));
-    result.setSafeboxes(SafeboxDetailsParser.readList(obj.getArray("safeboxes")));
+    result.setSafeboxes(SafeboxDetailsParser.deserializeList(obj.getArray("safeboxes")));
     result.setStats(SafeboxesStatsJson.deserialize(obj.getObject("stats")));
 
     return result;
   }
 
   public static JsonObject toJson(SafeboxesResponse object) {
-    MutableJsonObject json = a_2.a().b();
+    MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
     return SafeboxesResponseJson.serialize(object, json);
   }
 

@@ -8,18 +8,18 @@ import com.dralanor.scratch.core.json.MutableJsonObject;
 public class SafeboxesStatsJson extends com.dralanor.scratch.core.http.BodyEncoder {
   
   public static JsonObject serialize(SafeboxesStats obj, MutableJsonObject o) {
-    h_2.a(o);
+    Validate.notNull(o);
     if (obj == null) {
       return null;
     }
 
     JsonObject result = o;
-    o.a("followed_unread_message_count", obj.getFollowedUnreadMessageCount());
-    o.a("followed_unread_safeboxes_count", obj.getFollowedUnreadSafeboxesCount());
-    o.a("followed_total_safeboxes_count", obj.getFollowedTotalSafeboxesCount());
-    o.a("filtered_unread_message_count", obj.getFilteredUnreadMessageCount());
-    o.a("filtered_unread_safeboxes_count", obj.getFilteredUnreadSafeboxesCount());
-    o.a("filtered_total_safeboxes_count", obj.getFilteredTotalSafeboxesCount());
+    o.putInt("followed_unread_message_count", obj.getFollowedUnreadMessageCount());
+    o.putInt("followed_unread_safeboxes_count", obj.getFollowedUnreadSafeboxesCount());
+    o.putInt("followed_total_safeboxes_count", obj.getFollowedTotalSafeboxesCount());
+    o.putInt("filtered_unread_message_count", obj.getFilteredUnreadMessageCount());
+    o.putInt("filtered_unread_safeboxes_count", obj.getFilteredUnreadSafeboxesCount());
+    o.putInt("filtered_total_safeboxes_count", obj.getFilteredTotalSafeboxesCount());
 
     return result;
   }
@@ -41,7 +41,7 @@ public class SafeboxesStatsJson extends com.dralanor.scratch.core.http.BodyEncod
   }
 
   public static JsonObject toJson(SafeboxesStats object) {
-    MutableJsonObject json = a_2.a().b();
+    MutableJsonObject json = ScratchConfiguration.getJsonFactory().createObject();
     return SafeboxesStatsJson.serialize(object, json);
   }
 

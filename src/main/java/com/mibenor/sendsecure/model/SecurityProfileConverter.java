@@ -18,7 +18,7 @@ import com.mibenor.sendsecure.model.SecurityProfileImpl.IntegerSettingImpl;
 import com.mibenor.sendsecure.model.SecurityProfileImpl.RetentionPeriodTypeSettingImpl;
 import com.mibenor.sendsecure.model.SecurityProfileImpl.UnitSettingImpl;
 import com.mibenor.sendsecure.model.date.IsoDateParser;
-import com.mibenor.sendsecure.domain.model.format.DateWriter;
+import com.mibenor.sendsecure.model.date.DateWriter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,11 +73,11 @@ public class SecurityProfileConverter extends BodyEncoder {
     }
 
     if (parseable.getCreatedAt() != null) {
-      dateWriter.writeDate(json, "created_at", parseable.getCreatedAt());
+      dateWriter.write(json, "created_at", parseable.getCreatedAt());
     }
 
     if (parseable.getUpdatedAt() != null) {
-      dateWriter.writeDate(json, "updated_at", parseable.getUpdatedAt());
+      dateWriter.write(json, "updated_at", parseable.getUpdatedAt());
     }
 
     if (parseable.getAllowedLoginAttempts() != null) {

@@ -13,12 +13,12 @@ public class UserAccessAdapter extends com.dralanor.scratch.core.http.BodyEncode
 	 * when the role is null.
 	 */
 	public static JsonObject serialize(final UserAccess userAccess, final MutableJsonObject output) {
-		h_2.a(output);
+		Validate.notNull(output);
 		if (userAccess == null) {
 			return null;
 		}
 		if (userAccess.getRole() != null) {
-			output.a("role", userAccess.getRole() != null ? userAccess.getRole().getName() : null);
+			output.putString("role", userAccess.getRole() != null ? userAccess.getRole().getName() : null);
 		}
 		return output;
 	}
@@ -30,14 +30,14 @@ public class UserAccessAdapter extends com.dralanor.scratch.core.http.BodyEncode
 		final UserAccessImpl userAccess = new UserAccessImpl();
 		// The "role" value is passed to b_2.a with Role.values() and null. The result may be null
 		// and is stored as is.
-		userAccess.setRole(b_2.a(json.getString("role"), UserAccess.Role.values(), null));
+		userAccess.setRole(Names.findByNameOrDefault(json.getString("role"), UserAccess.Role.values(), null));
 		return userAccess;
 	}
 
 	public static JsonObject toTree(final UserAccess userAccess) {
 		// Serializes into a fresh output from a_2.a().b(), so the result is never shared with
 		// earlier calls.
-		return serialize(userAccess, a_2.a().b());
+		return serialize(userAccess, ScratchConfiguration.getJsonFactory().createObject());
 	}
 
 	public UserAccess read(final JsonDocument document) {

@@ -6,17 +6,19 @@ import com.dralanor.scratch.core.naming.Names;
 import com.dralanor.scratch.core.json.JsonObject;
 import com.dralanor.scratch.core.json.JsonDocument;
 import com.dralanor.scratch.core.json.MutableJsonObject;
+import com.mibenor.sendsecure.model.date.DateWriter;
+import com.mibenor.sendsecure.model.date.IsoDateParser;
 
 public class UserSettingsResponseAdapter extends com.dralanor.scratch.core.http.BodyEncoder {
-	private static DateTimeDeserializer.IsoDateParser dateAdapter = new DateTimeDeserializer.IsoDateParser();
-	private static DateTimeSerializer.DateWriter isoDateAdapter = new DateTimeSerializer.DateWriter();
+	private static IsoDateParser dateAdapter = new IsoDateParser();
+	private static DateWriter isoDateAdapter = new DateWriter();
 	
 	/**
 	 * Returns null for null settings. Null dates, filter, language and link are left out, while
 	 * the five booleans and the delay are always written, even when false or 0.
 	 */
 	public static JsonObject serialize(final UserSettingsResponse userSettings, final MutableJsonObject output) {
-		h_2.a(output);
+		Validate.notNull(output);
 		if (userSettings == null) {
 			return null;
 		}
@@ -33,7 +35,7 @@ public class UserSettingsResponseAdapter extends com.dralanor.scratch.core.http.
 		output.putBoolean("remember_key", userSettings.isRememberKey());
 		output.putBoolean("always_promote_user_participant", userSettings.isAlwaysPromoteUserParticipant());
 		if (userSettings.getDefaultFilter() != null) {
-			output.a("default_filter", userSettings.getDefaultFilter() != null ? userSettings.getDefaultFilter().a() : null);
+			output.putString("default_filter", userSettings.getDefaultFilter() != null ? userSettings.getDefaultFilter().getName() : null);
 		}
 		if (userSettings.getRecipientLanguage() != null) {
 			output.putString("recipient_language", userSettings.getRecipientLanguage());
@@ -61,7 +63,7 @@ public class UserSettingsResponseAdapter extends com.dralanor.scratch.core.http.
 		userSettings.setAlwaysPromoteUserParticipant(json.getBoolean("always_promote_user_participant"));
 		// The filter string is passed to b_2.a with DefaultFilter.values() and null, and the
 		// result is stored as is.
-		userSettings.setDefaultFilter(b_2.a(json.getString("default_filter"), UserSettingsResponse.DefaultFilter.values(), null));
+		userSettings.setDefaultFilter(Names.findByNameOrDefault(json.getString("default_filter"), UserSettingsResponse.DefaultFilter.values(), null));
 		userSettings.setRecipientLanguage(json.getNullableString("recipient_language"));
 		// A null "secure_link" node gives a null link, because SecureLinkAdapter.deserialize
 		// returns null for null.
@@ -70,7 +72,7 @@ public class UserSettingsResponseAdapter extends com.dralanor.scratch.core.http.
 	}
 
 	public static JsonObject toTree(final UserSettingsResponse userSettings) {
-		return serialize(userSettings, a_2.a().b());
+		return serialize(userSettings, ScratchConfiguration.getJsonFactory().createObject());
 	}
 
 	public UserSettingsResponse read(final JsonDocument document) {
@@ -97,11 +99,11 @@ public class UserSettingsResponseAdapter extends com.dralanor.scratch.core.http.
 	 */
 	public static class SecureLinkAdapter {
 		public static JsonObject toTree(final UserSettingsResponse.SecureLink secureLink) {
-			return serialize(secureLink, a_2.a().b());
+			return serialize(secureLink, ScratchConfiguration.getJsonFactory().createObject());
 		}
 
 		public static JsonObject serialize(final UserSettingsResponse.SecureLink secureLink, final MutableJsonObject output) {
-			h_2.a(output);
+			Validate.notNull(output);
 			if (secureLink == null) {
 				return null;
 			}

@@ -41,7 +41,7 @@ public class IsoDateParser {
      */
     public Date parseDate(JsonObject object, String key) {
         try {
-            if(g_2.e(object.getString(key))) {
+            if(StringUtils.isNotBlank(object.getString(key))) {
                 return formatter.get().parse(object.getString(key));
             }
         } catch (ParseException exception) {
