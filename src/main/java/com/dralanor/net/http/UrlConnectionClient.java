@@ -1,8 +1,8 @@
 package com.dralanor.net.http;
 
-import com.d.a.c_2;
-import com.d.a.r;
-import com.d.a.s;
+import com.squareup.okhttp.Cache;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.OkUrlFactory;
 import com.dralanor.c.a.io.IoUtils;
 import com.dralanor.http.Request;
 import com.dralanor.net.error.RequestException;
@@ -33,8 +33,8 @@ public class UrlConnectionClient implements HttpClient {
      */
     private final Map<Request, HttpURLConnection> connections = new HashMap<Request, HttpURLConnection>();
 
-    private r delegate;
-    private c_2 client;
+    private OkHttpClient delegate;
+    private Cache client;
 
     public UrlConnectionClient() {
         this(null);
@@ -43,11 +43,11 @@ public class UrlConnectionClient implements HttpClient {
     /**
      * A null client is allowed; it is then simply not passed to the delegate.
      */
-    public UrlConnectionClient(c_2 client) {
+    public UrlConnectionClient(Cache client) {
         this.client = client;
-        delegate = new r();
+        delegate = new OkHttpClient();
         if (client != null) {
-            delegate.a(client);
+            delegate.setCache(client);
         }
     }
 
@@ -112,14 +112,14 @@ public class UrlConnectionClient implements HttpClient {
         OutputStream bodyOutput = null;
 
         try {
-            delegate.b(request.isRetryEnabled());
-            delegate.a(request.isRetryEnabled());
+            delegate.setFollowSslRedirects(request.isRetryEnabled());
+            delegate.setFollowRedirects(request.isRetryEnabled());
 
-            delegate.a(request.getTimeout(), TimeUnit.MILLISECONDS);
-            delegate.b(request.getTimeout(), TimeUnit.MILLISECONDS);
-            delegate.c(request.getTimeout(), TimeUnit.MILLISECONDS);
+            delegate.setConnectTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
+            delegate.setReadTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
+            delegate.setWriteTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
 
-            conn = new s(delegate).a(new URL(request.getEncodedUrl()));
+            conn = new OkUrlFactory(delegate).open(new URL(request.getEncodedUrl()));
 
             conn.setRequestMethod(request.getMethod().name());
 
@@ -128,7 +128,7 @@ public class UrlConnectionClient implements HttpClient {
             putConnection(request, conn);
 
             if (request.isBodyLengthDeducible()) {
-                request.addQueryParam("Content-Length", Integer.valueOf(request.getBodyInputStream().available()).toString());
+                request.addHeader("Content-Length", Integer.valueOf(request.getBodyInputStream().available()).toString());
             } else {
                 // Without a known length the body is streamed in 4096-byte chunks.
                 // HttpURLConnection only accepts this before the connection opens.

@@ -3,12 +3,12 @@ package com.dralanor.gokillswitch.internal.dralanor;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.a.t;
+import com.google.gson.JsonParseException;
 import com.dralanor.gokillswitch.KillswitchService;
 import com.dralanor.gokillswitch.internal.Connectivity;
 import com.dralanor.gokillswitch.internal.KillswitchInfo;
-import com.dralanor.net.Request;
-import com.dralanor.net.Response;
+import com.dralanor.http.Request;
+import com.dralanor.http.ResponseTransformer;
 import com.dralanor.net.error.RequestException;
 import com.dralanor.net.error.ServerException;
 
@@ -44,7 +44,7 @@ public class DralanorKillswitchApi implements KillswitchService {
 
                 Request request = FetchKillswitchApi.fetchKillswitchRequest(context, apiKey);
                 try {
-                    Response<KillswitchInfo> response = request.execute();
+                    ResponseTransformer<KillswitchInfo> response = request.execute();
                     callback.onResponse(response.getValue());
                 } catch (RequestException e) {
                     Log.e(LOGTAG, "Killswitch exception", e);
@@ -59,7 +59,7 @@ public class DralanorKillswitchApi implements KillswitchService {
                         Log.e(LOGTAG, "Killswitch error, status code = " + e.getStatusCode());
                     }
                     callback.onRequestFailed();
-                } catch (t e) {
+                } catch (JsonParseException e) {
                     Log.e(LOGTAG, "Killswitch exception", e);
                     callback.onRequestFailed();
                 }

@@ -12,8 +12,8 @@ import com.dralanor.gokillswitch.ButtonType;
 import com.dralanor.gokillswitch.KillswitchAction;
 import com.dralanor.gokillswitch.R;
 import com.dralanor.gokillswitch.internal.KillswitchInfo;
-import com.dralanor.net.Request;
-import com.dralanor.net.Response;
+import com.dralanor.http.Request;
+import com.dralanor.http.ResponseTransformer;
 import com.dralanor.net.http.HttpResponse;
 import com.dralanor.net.transform.ResponseTransformerFactory;
 
@@ -59,7 +59,8 @@ public class FetchKillswitchApi {
                 apiKey,
                 VersionNumberSanitizer.sanitize(getCurrentVersion(context)),
                 Locale.getDefault().getLanguage(),
-                context.getString(R.string.config_killswitch_base_url)
+                // The system property "killswitch.baseUrl", when set, points the check at another service.
+                System.getProperty("killswitch.baseUrl", context.getString(R.string.config_killswitch_base_url))
         );
     }
 
@@ -70,13 +71,13 @@ public class FetchKillswitchApi {
     public static Request fetchKillswitchRequest(String apiKey, String appVersion, String language, String baseUrl) {
         return new Request
                 .Builder()
-                .setUrl(baseUrl)
-                .setMethod(Request.Method.GET)
-                .setTransformer(new ApiGsonTransformer())
-                .setResponseClass(KillswitchInfo.class)
-                .addQueryParameter("key", apiKey)
-                .addQueryParameter("version", appVersion)
-                .addHeader("Accept-Language", language)
+                .url(baseUrl)
+                .method(Request.HttpMethod.GET)
+                .transformer(new ApiGsonTransformer())
+                .clazz(KillswitchInfo.class)
+                .queryParam("key", apiKey)
+                .queryParam("version", appVersion)
+                .header("Accept-Language", language)
                 .build();
     }
 
@@ -118,15 +119,15 @@ public class FetchKillswitchApi {
          * response.
          */
         private static final Gson GSON = (new GsonBuilder())
-                .a(KillswitchAction.class, new StringEnumDeserializer(ACTION_MAP))
-                .a(ButtonType.class, new StringEnumDeserializer(BUTTON_TYPE_MAP))
+                .registerTypeAdapter(KillswitchAction.class, new StringEnumDeserializer(ACTION_MAP))
+                .registerTypeAdapter(ButtonType.class, new StringEnumDeserializer(BUTTON_TYPE_MAP))
                 .create();
 
         @Override
-        public Response<T> transform(HttpResponse httpResponse, Class responseClass) {
+        public ResponseTransformer<T> transform(HttpResponse httpResponse, Class responseClass) {
             // The body is decoded with the platform default charset before parsing.
             Object object = GSON.fromJson(new String(httpResponse.readBody()), responseClass);
-            return new Response<>(object);
+            return new ResponseTransformer<>((T) object);
         }
     }
 }
