@@ -6,53 +6,53 @@ public final class R {
   public static final class attr {
     private attr() {}
 
-    public static final int char_representation = 0x7f010068;
+    public static final int char_representation = 0x7f030068;
 
-    public static final int image_disabled_tint = 0x7f01010c;
+    public static final int image_disabled_tint = 0x7f03010c;
 
-    public static final int image_pressed_tint = 0x7f01010d;
+    public static final int image_pressed_tint = 0x7f03010d;
 
-    public static final int image_selected_tint = 0x7f01010e;
+    public static final int image_selected_tint = 0x7f03010e;
 
-    public static final int image_size = 0x7f01010f;
+    public static final int image_size = 0x7f03010f;
 
-    public static final int image_src = 0x7f010110;
+    public static final int image_src = 0x7f030110;
 
-    public static final int image_tint = 0x7f010111;
+    public static final int image_tint = 0x7f030111;
 
-    public static final int loadingBtnAutoAlphaEnabled = 0x7f010171;
+    public static final int loadingBtnAutoAlphaEnabled = 0x7f030171;
 
-    public static final int loadingBtnBackground = 0x7f010172;
+    public static final int loadingBtnBackground = 0x7f030172;
 
-    public static final int loadingBtnText = 0x7f010173;
+    public static final int loadingBtnText = 0x7f030173;
 
-    public static final int loadingBtnTextAllCaps = 0x7f010174;
+    public static final int loadingBtnTextAllCaps = 0x7f030174;
 
-    public static final int loadingBtnTextColor = 0x7f010175;
+    public static final int loadingBtnTextColor = 0x7f030175;
 
-    public static final int loadingBtnTextSize = 0x7f010176;
+    public static final int loadingBtnTextSize = 0x7f030176;
 
-    public static final int mask = 0x7f010185;
+    public static final int mask = 0x7f030185;
 
-    public static final int mask_type = 0x7f010186;
+    public static final int mask_type = 0x7f030186;
 
-    public static final int maxLines = 0x7f01018d;
+    public static final int maxLines = 0x7f03018d;
 
-    public static final int normalAlpha = 0x7f010196;
+    public static final int normalAlpha = 0x7f030196;
 
-    public static final int pattern = 0x7f0101a5;
+    public static final int pattern = 0x7f0301a5;
 
-    public static final int pressedAlpha = 0x7f0101aa;
+    public static final int pressedAlpha = 0x7f0301aa;
 
-    public static final int ratio_height = 0x7f0101b8;
+    public static final int ratio_height = 0x7f0301b8;
 
-    public static final int ratio_width = 0x7f0101b9;
+    public static final int ratio_width = 0x7f0301b9;
 
-    public static final int selected_id = 0x7f0101c7;
+    public static final int selected_id = 0x7f0301c7;
 
-    public static final int textChecked = 0x7f01021f;
+    public static final int textChecked = 0x7f03021f;
 
-    public static final int textUnchecked = 0x7f010225;
+    public static final int textUnchecked = 0x7f030225;
   }
 
   public static final class dimen {
@@ -84,29 +84,29 @@ public final class R {
   public static final class styleable {
     private styleable() {}
 
-    public static final int[] AutoAlphaImageView = { 0x7f010196, 0x7f0101aa };
+    public static final int[] AutoAlphaImageView = { 0x7f030196, 0x7f0301aa };
 
     public static final int AutoAlphaImageView_normalAlpha = 0;
 
     public static final int AutoAlphaImageView_pressedAlpha = 1;
 
-    public static final int[] AutoSizeTextView = { 0x7f01018d };
+    public static final int[] AutoSizeTextView = { 0x7f03018d };
 
     public static final int AutoSizeTextView_maxLines = 0;
 
-    public static final int[] CheckableTextView = { 0x7f01021f, 0x7f010225 };
+    public static final int[] CheckableTextView = { 0x7f03021f, 0x7f030225 };
 
     public static final int CheckableTextView_textChecked = 0;
 
     public static final int CheckableTextView_textUnchecked = 1;
 
-    public static final int[] ImageViewWithRatio = { 0x7f0101b8, 0x7f0101b9 };
+    public static final int[] ImageViewWithRatio = { 0x7f0301b8, 0x7f0301b9 };
 
     public static final int ImageViewWithRatio_ratio_height = 0;
 
     public static final int ImageViewWithRatio_ratio_width = 1;
 
-    public static final int[] LoadingButton = { 0x7f010171, 0x7f010172, 0x7f010173, 0x7f010174, 0x7f010175, 0x7f010176 };
+    public static final int[] LoadingButton = { 0x7f030171, 0x7f030172, 0x7f030173, 0x7f030174, 0x7f030175, 0x7f030176 };
 
     public static final int LoadingButton_loadingBtnAutoAlphaEnabled = 0;
 
@@ -120,7 +120,7 @@ public final class R {
 
     public static final int LoadingButton_loadingBtnTextSize = 5;
 
-    public static final int[] MaskedEditText = { 0x7f010068, 0x7f010185, 0x7f010186, 0x7f0101a5 };
+    public static final int[] MaskedEditText = { 0x7f030068, 0x7f030185, 0x7f030186, 0x7f0301a5 };
 
     public static final int MaskedEditText_char_representation = 0;
 
@@ -130,7 +130,7 @@ public final class R {
 
     public static final int MaskedEditText_pattern = 3;
 
-    public static final int[] TintedStateButton = { 0x7f01010c, 0x7f01010d, 0x7f01010e, 0x7f01010f, 0x7f010110, 0x7f010111 };
+    public static final int[] TintedStateButton = { 0x7f03010c, 0x7f03010d, 0x7f03010e, 0x7f03010f, 0x7f030110, 0x7f030111 };
 
     public static final int TintedStateButton_image_disabled_tint = 0;
 
@@ -144,7 +144,7 @@ public final class R {
 
     public static final int TintedStateButton_image_tint = 5;
 
-    public static final int[] ViewSelector = { 0x7f0101c7 };
+    public static final int[] ViewSelector = { 0x7f0301c7 };
 
     public static final int ViewSelector_selected_id = 0;
   }
