@@ -589,7 +589,7 @@ public class StandInServer {
                 c = c.deepCopy();
                 c.addProperty("id", nextId++);
                 c.addProperty("created_at", date(new Date()));
-                c.addProperty("updated_at", date(new Date()));
+                c.add("updated_at", c.get("created_at"));
                 out.add(c);
             }
         }
@@ -897,6 +897,7 @@ public class StandInServer {
         if (user != null) {
             o.addProperty("user_id", String.valueOf(user.id));
             o.addProperty("type", "user");
+            s.followers.add(user.id);
         } else {
             o.remove("user_id");
             o.addProperty("type", "guest");
