@@ -249,7 +249,7 @@ public class StandInServer {
         String base = "http://" + x.getRequestHeaders().getFirst("Host");
         int n = p.size();
         if (n >= 1 && p.get(0).equals("killswitch")) {
-            return killswitch(q);
+            return killswitch(q, String.valueOf(x.getRequestHeaders().getFirst("Accept-Language")));
         }
         if (n == 4 && p.get(0).equals("services") && m.equals("GET")) {
             if (!p.get(1).equals(permalink)) {
@@ -362,16 +362,25 @@ public class StandInServer {
         return o;
     }
 
-    /** The answer depends on the key and version asked for: settings "api_key", "action", "versions" (all when absent). */
-    private JsonObject killswitch(Map<String, String> q) {
+    /**
+     * The answer depends on the key and version asked for. Settings: "api_key", "action" (ok, alert,
+     * kill), "versions" (the versions it applies to; all when absent), "message" (text, or texts by
+     * language), "buttons" ([{type: url/cancel, label, url}]).
+     */
+    private JsonObject killswitch(Map<String, String> q, String language) {
         if (killswitch.has("api_key") && !str(killswitch, "api_key", "").equals(q.get("key"))) {
             throw new Fail(404, 404, "Unknown API key");
         }
         boolean concerned = !killswitch.has("versions") || killswitch.getAsJsonArray("versions").contains(new com.google.gson.JsonPrimitive(String.valueOf(q.get("version"))));
         JsonObject o = new JsonObject();
         o.addProperty("action", concerned ? str(killswitch, "action", "ok") : "ok");
-        if (concerned && killswitch.has("message")) {
-            o.add("message", killswitch.get("message"));
+        if (!str(o, "action", "").equals("ok")) {
+            JsonElement message = killswitch.get("message");
+            if (message != null && message.isJsonObject()) {
+                JsonObject byLanguage = message.getAsJsonObject();
+                message = byLanguage.has(language) ? byLanguage.get(language) : byLanguage.get("en");
+            }
+            o.add("message", message);
             o.add("buttons", killswitch.has("buttons") ? killswitch.get("buttons") : new JsonArray());
         }
         return o;
@@ -398,18 +407,12 @@ public class StandInServer {
         }
         if (r.equals("consent_groups") && n == 2) {
             String id = pathOrQuery(p.get(1), q, "consentGroupId");
-            for (JsonElement e : consentGroups) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                    JsonObject g = e.getAsJsonObject().deepCopy();
-                    g.addProperty("id", id);
-                    g.addProperty("create_at", date(new Date(0)));
-                    g.addProperty("updated_at", date(new Date(0)));
-                    JsonObject o = new JsonObject();
-                    o.add("consent_group", g);
-                    return o;
-                }
+            JsonObject o = new JsonObject();
+            o.add("consent_group", consentGroup(id));
+            if (o.get("consent_group").isJsonNull()) {
+                throw new Fail(404, 404, "Unknown consent group " + id);
             }
-            throw new Fail(404, 404, "Unknown consent group " + id);
+            return o;
         }
         if (r.equals("security_profiles") && n == 1) {
             JsonObject o = new JsonObject();
@@ -902,7 +905,7 @@ public class StandInServer {
             o.remove("user_id");
             o.addProperty("type", "guest");
         }
-        if (!str(o, "role", "").equals("owner")) {
+        if (!s.participants.isEmpty() || !str(o, "role", "").equals("owner")) {
             o.addProperty("role", bool(o, "privileged") ? "privileged" : user != null ? "user_participant" : "guest");
         }
         JsonObject guest = o.getAsJsonObject("guest_options");
@@ -1102,11 +1105,7 @@ public class StandInServer {
         activity.add("guests", guests);
         o.add("download_activity", activity);
         if (s.securityOptions.has("consent_group_id")) {
-            for (JsonElement e : consentGroups) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(s.securityOptions.get("consent_group_id").getAsString())) {
-                    o.add("consent_group", e);
-                }
-            }
+            o.add("consent_group", consentGroup(s.securityOptions.get("consent_group_id").getAsString()));
         }
         return o;
     }
@@ -1343,6 +1342,24 @@ public class StandInServer {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(d);
+    }
+
+    /** A seeded consent group ({id, name, messages: [{locale, value}]}) as the app reads it, or null. */
+    private JsonObject consentGroup(String id) {
+        for (JsonElement e : consentGroups) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("id", id);
+                g.addProperty("create_at", date(new Date(0)));
+                g.addProperty("updated_at", date(new Date(0)));
+                for (JsonElement m : array(g, "messages")) {
+                    m.getAsJsonObject().addProperty("create_at", date(new Date(0)));
+                    m.getAsJsonObject().addProperty("updated_at", date(new Date(0)));
+                }
+                return g;
+            }
+        }
+        return null;
     }
 
     private static String pathOrQuery(String segment, Map<String, String> q, String name) {
