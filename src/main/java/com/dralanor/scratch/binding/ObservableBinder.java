@@ -44,7 +44,7 @@ public class ObservableBinder<T extends Store<T>> implements android.databinding
 		}
 	}
 
-	static private class ValueForwarder<T extends Store<T>> implements Observable.Consumer<Store.Snapshot<T>> {
+	private class ValueForwarder<T extends Store<T>> implements Observable.Consumer<Store.Snapshot<T>> {
 		private final OnPropertyChangedCallback callback;
 
 		public ValueForwarder(OnPropertyChangedCallback callback) {
@@ -54,7 +54,7 @@ public class ObservableBinder<T extends Store<T>> implements android.databinding
 		@Override
 		public void onNext(Observable.Subscription subscription, Store.Snapshot<T> value) {
 			// Property id 0 tells data binding that all properties may have changed.
-			callback.onPropertyChanged(value.getValue(), 0);
+			callback.onPropertyChanged(ObservableBinder.this, 0);
 		}
 	}
 }

@@ -168,14 +168,13 @@ public abstract class AbstractHttpOperation<T> extends BaseOperation<T> {
     }
 
     /**
-     * Success responses are parsed immediately; others go through the interceptor and are then
-     * parsed on the queue.
+     * Success responses are parsed immediately; others are turned into errors by the interceptor.
      */
     protected void dispatchResponse(HttpMetadata metadata) {
         if (isSuccess(metadata.getStatusCode())) {
             complete(parseResult(metadata));
         } else {
-            enqueueResult(interceptor.map(metadata));
+            complete(interceptor.map(metadata));
         }
     }
 
@@ -327,7 +326,7 @@ public abstract class AbstractHttpOperation<T> extends BaseOperation<T> {
     protected void startCall() {
         call.execute(new HttpCallback() {
             @Override
-            public void onResponse(HttpMetadata metadata) {
+            public void onError(HttpMetadata metadata) {
                 // When the tracker's sendEvent returns true, the whole operation runs again from
                 // execute instead of delivering this response.
                 if (isCacheValid(call.getUrl(), metadata, headers)) {
@@ -338,7 +337,7 @@ public abstract class AbstractHttpOperation<T> extends BaseOperation<T> {
             }
 
             @Override
-            public void onError(HttpResponse error) {
+            public void onResponse(HttpResponse error) {
                 enqueueResult(error);
             }
         });

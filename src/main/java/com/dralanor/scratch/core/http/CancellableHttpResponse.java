@@ -15,7 +15,7 @@ public class CancellableHttpResponse extends HttpRequestFactoryProxy.ResponsePro
     }
 
     @Override
-    public void perform() {
+    public void cancel() {
         cancelled = true;
     }
 }

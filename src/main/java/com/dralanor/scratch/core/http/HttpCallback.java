@@ -2,7 +2,7 @@ package com.dralanor.scratch.core.http;
 
 public interface HttpCallback {
 
-    void onResponse(HttpMetadata response);
+    void onResponse(HttpResponse response);
 
-    void onError(HttpResponse response);
+    void onError(HttpMetadata response);
 }

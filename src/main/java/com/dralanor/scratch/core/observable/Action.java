@@ -6,5 +6,5 @@ public interface Action {
      * The single entry point every action, subscription and observer-completion signal goes
      * through.
      */
-    void run2();
+    void cancel();
 }

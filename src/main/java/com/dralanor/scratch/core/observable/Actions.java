@@ -7,7 +7,7 @@ public final class Actions {
      */
     public static void runIfPresent(Action action) {
         if (action != null) {
-            action.run2();
+            action.cancel();
         }
     }
 }

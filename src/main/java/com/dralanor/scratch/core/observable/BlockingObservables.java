@@ -13,7 +13,7 @@ public class BlockingObservables {
     public static <T> Holder<T> awaitResult(final Observable<T> observable) {
         final Holder<Holder<T>> result = new Holder<>();
         Observable.Subscription subscription = observable.subscribeWithScheduler(new ResultSetter<>(result), NoOpCallback.getInstance());
-        subscription.close();
+        subscription.cancel();
         return result.getValue();
     }
 

@@ -34,7 +34,7 @@ public abstract class CombinedObservable<TCombinedEventType> extends ResettableO
 
     private void combineAndEmit(Object[] values) {
         final TCombinedEventType newValue = combine(values);
-        emitCombined(newValue);
+        onNext(newValue);
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class CombinedObservable<TCombinedEventType> extends ResettableO
             for (Observable source : sources) {
                 // All sources are mapped onto one serial queue, so their values are handled one at
                 // a time.
-                Observable<Object> orgChain = source.map(executor);
+                Observable<Object> orgChain = source.observeOn(executor);
                 Observable.Subscription subscription = orgChain.subscribeSilently(new CombineListener<>(this, values, placeHolder, incr++));
                 // Each source subscription is handed to the token, so closing the token also
                 // closes all of them.
@@ -104,7 +104,7 @@ public abstract class CombinedObservable<TCombinedEventType> extends ResettableO
         }
 
         @Override
-        protected void onValue(Observable.Subscription subscription, T data, CombinedObservable<TCombinedEventType> parent) {
+        protected void accept(Observable.Subscription subscription, T data, CombinedObservable<TCombinedEventType> parent) {
             // Locks the shared array so the write, the completeness check and combine all see the
             // same snapshot.
             synchronized (values) {

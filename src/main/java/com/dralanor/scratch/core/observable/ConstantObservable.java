@@ -58,13 +58,12 @@ public class ConstantObservable<T> extends SchedulingObservable<T> {
     private static class ConstantSubscription implements Subscription {
         private AtomicBoolean cancelled = new AtomicBoolean();
 
-        @Override
         public void close() {
             cancelled.set(true);
         }
 
         @Override
-        public boolean isCancelled() {
+        public boolean getPriority() {
             return cancelled.get();
         }
 
@@ -92,15 +91,15 @@ public class ConstantObservable<T> extends SchedulingObservable<T> {
          * onSubscribe or onNext suppresses the calls that follow.
          */
         @Override
-        public void execute() {
+        public void run() {
             callback.onSubscribe(subscription);
 
-            if (!subscription.isCancelled()) {
+            if (!subscription.getPriority()) {
                 callback.onNext(subscription, value);
             }
 
-            if (!subscription.isCancelled()) {
-                callback.onComplete();
+            if (!subscription.getPriority()) {
+                callback.run2();
             }
         }
     }

@@ -195,7 +195,7 @@ public abstract class Observable<T> implements Serializable {
         public void onNext(Subscription subscription, T data) {
             // Disposes the subscription before delivering the value, so a consumer subscribed this
             // way gets at most one value.
-            subscription.run2();
+            subscription.cancel();
             downstream.onNext(subscription, data);
         }
     }
@@ -309,7 +309,7 @@ public abstract class Observable<T> implements Serializable {
                 }
 
                 @Override
-                public void run3() {
+                public void run() {
                     // The disposed flag is checked only when the task runs, so values queued
                     // before disposal are dropped.
                     if (!subscription.getPriority()) {
@@ -332,7 +332,7 @@ public abstract class Observable<T> implements Serializable {
                 }
 
                 @Override
-                public void run3() {
+                public void run() {
                     if (!this.subscription.getPriority()) {
                         this.downstream.onError(errorInfo);
                     }
@@ -351,7 +351,7 @@ public abstract class Observable<T> implements Serializable {
                 }
 
                 @Override
-                public void run3() {
+                public void run() {
                     if (!this.subscription.getPriority()) {
                         this.downstream.run2();
                     }
@@ -387,7 +387,7 @@ public abstract class Observable<T> implements Serializable {
             @Override
             public void emit(Observer<INOUT> downstream, Subscription subscription, INOUT data) {
                 // Disposes upstream first, so no second value can arrive.
-                subscription.run2();
+                subscription.cancel();
                 Subscription disposable = getPriority();
                 downstream.onNext(disposable, data);
                 // Completion is sent only when the downstream did not dispose the subscription
@@ -415,12 +415,11 @@ public abstract class Observable<T> implements Serializable {
         }
 
 
-        @Override
         public void run2() {
             // compareAndSet lets the wrapped subscription run only once, however many times
             // dispose is called and from whatever thread.
             if (disposed.compareAndSet(false, true)) {
-                subscription.run2();
+                subscription.cancel();
             }
         }
 
@@ -737,7 +736,7 @@ public abstract class Observable<T> implements Serializable {
             }
 
             public void cancel() {
-                subscription.run2();
+                subscription.cancel();
                 disposeInner();
             }
 
@@ -783,13 +782,12 @@ public abstract class Observable<T> implements Serializable {
 
             @SuppressFBWarnings(value = "RCN_REDUNDANT_NULLCHECK_OF_NONNULL_VALUE",
                     justification = "Not constant in Objective C because of @Weak")
-            @Override
             public void run2() {
                 if (disposed.compareAndSet(false, true)) {
                     // Inside the compareAndSet, so the outer subscription runs once; cancel then
                     // runs it again through FlatMapSubscriber.cancel, which depends on the wrapped
                     // subscription tolerating a second run.
-                    subscription.run2();
+                    subscription.cancel();
                     if (parent != null) {
                         parent.cancel();
                     }

@@ -25,7 +25,7 @@ public abstract class ParentAction<ParentType> implements Action {
     @SuppressFBWarnings(value = "RCN_REDUNDANT_NULLCHECK_OF_NONNULL_VALUE",
             justification = "Not constant in Objective C because of @Weak")
     @Override
-    public final void run2() {
+    public final void cancel() {
         // When the parent is gone, nothing runs.
         if (parent != null) {
             runWithParent(parent);

@@ -15,7 +15,7 @@ public abstract class ParentedHandler<DataType, ParentType> extends ObserverAdap
 
     @Override
     @SuppressFBWarnings(value = {"RCN_REDUNDANT_NULLCHECK_OF_NONNULL_VALUE"}, justification = "Not constant in Objective C because of @Weak")
-    protected final void deliver(DataType data) {
+    protected final void accept(DataType data) {
         if (parent != null) {
             deliverTo(data, parent);
         }

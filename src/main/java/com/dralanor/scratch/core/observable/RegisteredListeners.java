@@ -17,9 +17,9 @@ import java.util.Set;
 public class RegisteredListeners<T> {
 
     // Compile-time default value, override if you want to change the default behaviour of the lib.
-    public static com.dralanor.scratch.core.observable.tracking.Listener.ListenerProvider defaultFactory = new NoOpListener.NoOpListenerProvider();
+    public static com.dralanor.scratch.core.listener.Listener.ListenerProvider defaultFactory = new NoOpListener.NoOpListenerProvider();
     final Set<ListenerWrapper<T>> wrappers;
-    private final com.dralanor.scratch.core.observable.tracking.Listener tracker;
+    private final com.dralanor.scratch.core.listener.Listener tracker;
 
     public RegisteredListeners() {
         wrappers = new HashSet<>();
@@ -96,7 +96,7 @@ public class RegisteredListeners<T> {
         }
 
         @Override
-        public void execute() {
+        public void run() {
             listener.accept(value);
         }
     }

@@ -92,7 +92,7 @@ public abstract class ResettableObservable<T> extends Subject<T> {
         // reset is called concurrently or called again.
         TaskQueue tasks = current.getAndSet(null);
         if (tasks != null) {
-            tasks.run2();
+            tasks.cancel();
         }
     }
 

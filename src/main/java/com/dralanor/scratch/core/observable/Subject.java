@@ -287,7 +287,7 @@ public class Subject<T> extends SchedulingObservable<T> {
         }
 
         @Override
-        public void execute() {
+        public void run() {
             emitter.deliver(value);
         }
     }
@@ -330,7 +330,7 @@ public class Subject<T> extends SchedulingObservable<T> {
         private void finish() {
             final Observer<T> callback = this.callback;
             if (callback != null && !cancelled.get() && started.get()) {
-                callback.onComplete();
+                callback.run2();
             }
             close();
         }
@@ -339,7 +339,6 @@ public class Subject<T> extends SchedulingObservable<T> {
          * Only the first close does anything. When the last subscription is removed, the subject's
          * listener gets onComplete.
          */
-        @Override
         public void close() {
             if (cancelled.compareAndSet(false, true)) {
                 final Subject<T> subject = this.subject;
@@ -355,7 +354,7 @@ public class Subject<T> extends SchedulingObservable<T> {
         }
 
         @Override
-        public boolean isCancelled() {
+        public boolean getPriority() {
             return cancelled.get();
         }
 

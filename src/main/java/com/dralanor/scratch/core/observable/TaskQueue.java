@@ -17,7 +17,7 @@ public class TaskQueue implements Action {
         while (true) {
             final Action task = tasks.poll();
             if (task != null) {
-                task.close();
+                task.cancel();
             } else {
                 break;
             }
@@ -43,7 +43,7 @@ public class TaskQueue implements Action {
      * still closed.
      */
     @Override
-    public void close() {
+    public void cancel() {
         running.set(true);
         drain();
     }
@@ -51,7 +51,7 @@ public class TaskQueue implements Action {
     @Override
     protected void finalize() throws Throwable {
         try {
-            close();
+            cancel();
         } finally {
             super.finalize();
         }

@@ -18,7 +18,7 @@ public class ValueConsumer<T> implements Action {
     }
 
     @Override
-    public final void run2() {
+    public final void cancel() {
         // The value is cleared before accept is called, so accept sees it at most once.
         accept(take());
     }

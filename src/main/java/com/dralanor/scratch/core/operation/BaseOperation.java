@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Base for operations that run on a queue and publish exactly one result, then complete, on the
  * dispatcher.
  */
-public abstract class BaseOperation<T> implements Operation<T>, Task, com.dralanor.scratch.core.operation.retry.Task {
+public abstract class BaseOperation<T> implements Operation<T>, Task, com.dralanor.scratch.core.task.retry.Task {
     private static final ScratchErrorInfo CANCELLED_ERROR = new ScratchError(0, "The operation has been cancelled.");
     protected final OperationQueue queue;
     /**

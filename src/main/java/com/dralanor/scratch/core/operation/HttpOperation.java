@@ -32,7 +32,7 @@ public class HttpOperation<T> extends AbstractHttpOperation<T> {
         this.responseParser = responseParser;
         // A null interceptor keeps the request mapper set by the superclass.
         if (null != interceptor) {
-            setRequestMapper(interceptor);
+            setInterceptor(interceptor);
         }
     }
 
@@ -59,7 +59,7 @@ public class HttpOperation<T> extends AbstractHttpOperation<T> {
     protected void loadHeaders(String url, final HeadersCallback callback) {
         // Headers from the request win over cached headers with the same key because they are
         // copied in second.
-        cache.track(url, getParameters(), new Tracker.ResultCallback() {
+        tracker.track(url, getParameters(), new Tracker.ResultCallback() {
             @Override
             public void onResult(Map<String, String> cachedHeaders) {
                 Map<String, String> headers = new HashMap<>();

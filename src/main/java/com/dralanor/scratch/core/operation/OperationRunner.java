@@ -42,7 +42,7 @@ public class OperationRunner<T> extends Dispatcher<T> {
                 if (resultWrapper.isSuccess() || resultWrapper.isCancelled()) {
                     publish(resultWrapper);
                 } else {
-                    RetryStrategy.Retry retryTask = taskFactory.createRetry(new com.dralanor.scratch.core.operation.retry.Task() {}, resultWrapper.getErrors());
+                    RetryStrategy.Retry retryTask = taskFactory.createRetry(new com.dralanor.scratch.core.task.retry.Task() {}, resultWrapper.getErrors());
                     retryTask.setToken(new RetryStrategy.Token() {});
                     // Registered so disposing the runner also disposes a retry that is still
                     // pending.

@@ -1,14 +1,14 @@
 package com.dralanor.scratch.core.http.okhttp;
 
-import c.Interceptor;
-import c.MediaType;
-import c.Request;
-import c.RequestBody;
-import c.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import d.BufferedSink;
-import d.GzipSink;
-import d.Okio;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 import java.io.IOException;
 

@@ -1,17 +1,17 @@
 package com.dralanor.scratch.core.http.okhttp;
 
-import c.CacheControl;
-import c.FormBody;
-import c.Headers;
-import c.HttpUrl;
-import c.MediaType;
-import c.OkHttpClient;
-import c.Request;
-import c.RequestBody;
-import c.Response;
-import c.ResponseBody;
+import okhttp3.CacheControl;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import c.a.Util;
+import okhttp3.internal.Util;
 
 import com.dralanor.scratch.core.StringUtils;
 import com.dralanor.scratch.core.Validate;

@@ -1,8 +1,8 @@
 package com.dralanor.scratch.core.http.okhttp;
 
-import c.Call;
-import c.Headers;
-import c.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
 
 import com.dralanor.scratch.core.CollectionUtils;
 import com.dralanor.scratch.core.StringUtils;

@@ -1,6 +1,6 @@
 package com.dralanor.scratch.core.http.okhttp;
 
-import c.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.dralanor.scratch.core.http.AbstractHttpOperation.CachePolicy;
 import com.dralanor.scratch.core.http.HttpBody;

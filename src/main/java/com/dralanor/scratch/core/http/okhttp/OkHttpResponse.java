@@ -1,7 +1,7 @@
 package com.dralanor.scratch.core.http.okhttp;
 
-import c.Response;
-import c.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.dralanor.scratch.core.http.HttpResponse;
 import com.dralanor.scratch.core.json.JsonDocument;

@@ -1,13 +1,13 @@
 package com.dralanor.scratch.core.http.okhttp;
 
-import c.MediaType;
-import c.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.dralanor.scratch.core.Validate;
 import com.dralanor.scratch.core.http.HttpBody;
 
-import d.BufferedSink;
-import d.Okio;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -121,15 +121,15 @@ public class HttpRequestFactoryProxy implements HttpClient {
         }
 
         @Override
-        public void onResponse(final HttpMetadata metadata) {
+        public void onError(final HttpMetadata metadata) {
             request.proxy.onError(request, metadata);
-            listener.onResponse(metadata);
+            listener.onError(metadata);
         }
 
         @Override
-        public void onError(final HttpResponse response) {
+        public void onResponse(final HttpResponse response) {
             final HttpResponse proxied = request.proxy.interceptResponse(response, this, request);
-            listener.onError(proxied);
+            listener.onResponse(proxied);
         }
     }
 

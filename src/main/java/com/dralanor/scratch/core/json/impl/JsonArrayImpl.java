@@ -1,30 +1,30 @@
 package com.dralanor.scratch.core.json.impl;
 
-import com.b.a.i;
+import com.eclipsesource.json.JsonValue;
 import com.dralanor.scratch.core.json.JsonArray;
 import com.dralanor.scratch.core.json.JsonObject;
 
 /**
- * Read view over com.b.a.b_2. Missing elements give "" from getString and EMPTY from getObject.
+ * Read view over com.eclipsesource.json.JsonArray. Missing elements give "" from getString and EMPTY from getObject.
  */
 public class JsonArrayImpl implements JsonArray {
     /**
      * EMPTY is null, so callers must null-check results rather than expect an empty array.
      */
     public static final JsonArray EMPTY = null;
-    protected final com.b.a.b_2 array;
+    protected final com.eclipsesource.json.JsonArray array;
 
-    public JsonArrayImpl(final com.b.a.b_2 array) {
+    public JsonArrayImpl(final com.eclipsesource.json.JsonArray array) {
         this.array = array;
     }
 
-    private boolean isMissing(i value) {
-        return (value == null || value.g());
+    private boolean isMissing(JsonValue value) {
+        return (value == null || value.isNull());
     }
 
     @Override
     public int size() {
-        return array.a_();
+        return array.size();
     }
 
     @Override
@@ -33,19 +33,19 @@ public class JsonArrayImpl implements JsonArray {
     }
 
     public String getStringOrDefault(int index, String defaultValue) {
-        final i element = array.a(index);
+        final JsonValue element = array.get(index);
         // An element that fails the j() check yields defaultValue.
-        return !isMissing(element) && element.j() ? element.m() : defaultValue;
+        return !isMissing(element) && element.isString() ? element.asString() : defaultValue;
     }
 
-    public com.b.a.b_2 getArray() {
+    public com.eclipsesource.json.JsonArray getArray() {
         return array;
     }
 
     @Override
     public JsonObject getObject(int index) {
-        final i element = array.a(index);
-        return isMissing(element) ? JsonObjectImpl.EMPTY : new JsonObjectImpl(element.l());
+        final JsonValue element = array.get(index);
+        return isMissing(element) ? JsonObjectImpl.EMPTY : new JsonObjectImpl(element.asObject());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dralanor.scratch.core.json.impl;
 
-import com.b.a.l;
+import com.eclipsesource.json.ParseException;
 import com.dralanor.scratch.core.ObjectPools;
 import com.dralanor.scratch.core.StringUtils;
 import com.dralanor.scratch.core.json.JsonDocument;
@@ -19,7 +19,6 @@ import java.util.List;
 public class JsonDocumentImpl implements JsonDocument {
     private String text;
     private Reader reader;
-    private com.b.a.g builder = new com.b.a.g("");
     private List<JsonObject> objects = new ArrayList<>(500);
     private static final ObjectPools.SynchronizedPool<JsonDocumentImpl> POOL = new ObjectPools.SynchronizedPool<>(4);
 
@@ -55,17 +54,17 @@ public class JsonDocumentImpl implements JsonDocument {
         }
     }
 
-    private com.b.a.f parseObject() throws IOException {
+    private com.eclipsesource.json.JsonObject parseObject() throws IOException {
 
         try {
             if (reader != null) {
-                return com.b.a.f.a(reader);
+                return com.eclipsesource.json.JsonObject.readFrom(reader);
             } else if (!StringUtils.isBlank(text)) {
-                return com.b.a.f.a(text);
+                return com.eclipsesource.json.JsonObject.readFrom(text);
             }
 
             return null;
-        } catch (UnsupportedOperationException | l e) {
+        } catch (UnsupportedOperationException | ParseException e) {
             throw new JsonException(e);
         }
     }
@@ -74,7 +73,7 @@ public class JsonDocumentImpl implements JsonDocument {
     public JsonObject getRoot() {
         try {
             return new JsonObjectImpl(parseObject());
-        } catch (UnsupportedOperationException | IOException | l e) {
+        } catch (UnsupportedOperationException | IOException | ParseException e) {
             throw new JsonException(e);
         } finally {
             // The reader is closed after the first getRoot, whether or not parsing succeeded.

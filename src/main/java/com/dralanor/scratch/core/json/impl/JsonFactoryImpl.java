@@ -11,11 +11,11 @@ public class JsonFactoryImpl implements JsonFactory {
 
     @Override
     public MutableJsonArray createArray() {
-        return new MutableJsonArrayImpl(new com.b.a.b_2());
+        return new MutableJsonArrayImpl(new com.eclipsesource.json.JsonArray());
     }
 
     @Override
     public MutableJsonObject createObject() {
-        return new MutableJsonObjectImpl(new com.b.a.f());
+        return new MutableJsonObjectImpl(new com.eclipsesource.json.JsonObject());
     }
 }

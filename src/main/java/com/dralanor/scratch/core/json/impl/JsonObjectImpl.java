@@ -1,6 +1,6 @@
 package com.dralanor.scratch.core.json.impl;
 
-import com.b.a.i;
+import com.eclipsesource.json.JsonValue;
 import com.dralanor.scratch.core.json.JsonArray;
 import com.dralanor.scratch.core.json.JsonObject;
 
@@ -9,27 +9,27 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Read view over com.b.a.f. Getters return defaults when a key is absent or fails isMissing,
+ * Read view over com.eclipsesource.json.JsonObject. Getters return defaults when a key is absent or fails isMissing,
  * instead of throwing.
  */
 public class JsonObjectImpl implements com.dralanor.scratch.core.json.JsonObject {
-    protected final com.b.a.f object;
+    protected final com.eclipsesource.json.JsonObject object;
     public static final JsonObject EMPTY = null;
 
-    public JsonObjectImpl(com.b.a.f object) {
+    public JsonObjectImpl(com.eclipsesource.json.JsonObject object) {
         this.object = object;
     }
 
 
-    private boolean isMissing(i value) {
-        return (value == null || value.g());
+    private boolean isMissing(JsonValue value) {
+        return (value == null || value.isNull());
     }
 
     /**
      * A null backing object makes every lookup miss, so the getters all return their defaults.
      */
-    private i lookup(String key) {
-        return (object != null) ? object.b(key) : null;
+    private JsonValue lookup(String key) {
+        return (object != null) ? object.get(key) : null;
     }
 
     /**
@@ -46,14 +46,14 @@ public class JsonObjectImpl implements com.dralanor.scratch.core.json.JsonObject
         // Copies the keys into a new set, so changing the result never alters this object.
         final Set<String> keys = new HashSet<>();
 
-        for (String key : object.b_()) {
+        for (String key : object.names()) {
             keys.add(key);
         }
 
         return keys;
     }
 
-    public com.b.a.f getRawObject() {
+    public com.eclipsesource.json.JsonObject getRawObject() {
         return object;
     }
 
@@ -99,46 +99,46 @@ public class JsonObjectImpl implements com.dralanor.scratch.core.json.JsonObject
 
     @Override
     public Date getDate(String key) {
-        final i value = lookup(key);
+        final JsonValue value = lookup(key);
         // Only the first 19 characters are used by Iso8601Dates.parse, so fractional seconds and
         // any offset in the text are ignored.
-        return !isMissing(value) ? Iso8601Dates.parse(value.m()).getTime() : null;
+        return !isMissing(value) ? Iso8601Dates.parse(value.asString()).getTime() : null;
     }
 
     private String getStringOrDefault(String key, String defaultValue) {
-        final i value = lookup(key);
-        return !isMissing(value) && value.j() ? value.m() : defaultValue;
+        final JsonValue value = lookup(key);
+        return !isMissing(value) && value.isString() ? value.asString() : defaultValue;
 
     }
 
     private Integer getIntOrDefault(String key, Integer defaultValue) {
-        final i value = lookup(key);
+        final JsonValue value = lookup(key);
         // The value must pass its a() check before being read as a number; otherwise the default
         // is returned.
-        return !isMissing(value) && value.a() ? Integer.valueOf(value.c()) : defaultValue;
+        return !isMissing(value) && value.isNumber() ? Integer.valueOf(value.asInt()) : defaultValue;
     }
 
     private Double getDoubleOrDefault(String key, Double defaultValue) {
-        final i value = lookup(key);
-        return !isMissing(value) && value.a() ? Double.valueOf(value.e()) : defaultValue;
+        final JsonValue value = lookup(key);
+        return !isMissing(value) && value.isNumber() ? Double.valueOf(value.asDouble()) : defaultValue;
     }
 
     private Long getLongOrDefault(String key, Long defaultValue) {
-        final i value = lookup(key);
-        return !isMissing(value) && value.a() ? Long.valueOf(value.d()) : defaultValue;
+        final JsonValue value = lookup(key);
+        return !isMissing(value) && value.isNumber() ? Long.valueOf(value.asLong()) : defaultValue;
     }
 
     private Boolean getBooleanOrDefault(String key, Boolean defaultValue) {
-        final i value = lookup(key);
-        return !isMissing(value) && value.h() ? Boolean.valueOf(value.f()) : defaultValue;
+        final JsonValue value = lookup(key);
+        return !isMissing(value) && value.isBoolean() ? Boolean.valueOf(value.asBoolean()) : defaultValue;
     }
 
     @Override
     public JsonObject getObject(String key) {
-        final i value = lookup(key);
+        final JsonValue value = lookup(key);
         // Unlike the other getters this skips isMissing and requires k(). Otherwise it returns
         // EMPTY, which is null.
-        return value != null && value.k() ? new JsonObjectImpl(lookup(key).l()) : EMPTY;
+        return value != null && value.isObject() ? new JsonObjectImpl(lookup(key).asObject()) : EMPTY;
     }
 
     @Override
@@ -148,9 +148,9 @@ public class JsonObjectImpl implements com.dralanor.scratch.core.json.JsonObject
 
     @Override
     public JsonArray getArray(String key) {
-        final i value = lookup(key);
+        final JsonValue value = lookup(key);
         // EMPTY is null here, so callers must check for null.
-        return isMissing(value) ? JsonArrayImpl.EMPTY : new JsonArrayImpl(value.b());
+        return isMissing(value) ? JsonArrayImpl.EMPTY : new JsonArrayImpl(value.asArray());
     }
 
     @Override

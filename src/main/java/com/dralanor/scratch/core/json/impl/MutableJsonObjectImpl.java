@@ -1,6 +1,6 @@
 package com.dralanor.scratch.core.json.impl;
 
-import com.b.a.i;
+import com.eclipsesource.json.JsonValue;
 import com.dralanor.scratch.core.json.JsonArray;
 import com.dralanor.scratch.core.json.JsonObject;
 import com.dralanor.scratch.core.json.MutableJsonObject;
@@ -13,47 +13,47 @@ import java.util.Date;
 public class MutableJsonObjectImpl extends JsonObjectImpl implements MutableJsonObject {
 
     public MutableJsonObjectImpl() {
-        super(new com.b.a.f());
+        super(new com.eclipsesource.json.JsonObject());
     }
 
-    public MutableJsonObjectImpl(com.b.a.f object) {
+    public MutableJsonObjectImpl(com.eclipsesource.json.JsonObject object) {
         super(object);
     }
 
     @Override
     public void putDouble(String key, double value) {
-        object.a(key, value);
+        object.add(key, value);
     }
 
     @Override
     public void putInt(String key, int value) {
-        object.a(key, value);
+        object.add(key, value);
     }
 
     @Override
     public void putLong(String key, long value) {
-        object.a(key, value);
+        object.add(key, value);
     }
 
     @Override
     public void putArray(String key, JsonArray array) {
         if (array == null) {
-            // A null array stores com.b.a.f.c under the key rather than removing the key.
-            object.b(key, com.b.a.f.c);
+            // A null array stores JsonValue.NULL under the key rather than removing the key.
+            object.set(key, JsonValue.NULL);
         } else {
             // Only JsonArrayImpl instances are accepted; others throw ClassCastException.
-            final com.b.a.b_2 array2 = ((JsonArrayImpl) array).getArray();
-            object.b(key, array2);
+            final com.eclipsesource.json.JsonArray array2 = ((JsonArrayImpl) array).getArray();
+            object.set(key, array2);
         }
     }
 
     @Override
     public void putObject(String key, JsonObject value) {
         if (value == null) {
-            object.b(key, com.b.a.f.c);
+            object.set(key, JsonValue.NULL);
         } else {
             // Only JsonObjectImpl instances are accepted; others throw ClassCastException.
-            object.b(key, ((JsonObjectImpl) value).getRawObject());
+            object.set(key, ((JsonObjectImpl) value).getRawObject());
         }
     }
 
@@ -63,7 +63,7 @@ public class MutableJsonObjectImpl extends JsonObjectImpl implements MutableJson
             // Auto-unboxing routes this to the primitive overload.
             putBoolean(key, value);
         } else {
-            object.b(key, i.c);
+            object.set(key, JsonValue.NULL);
         }
     }
 
@@ -78,18 +78,18 @@ public class MutableJsonObjectImpl extends JsonObjectImpl implements MutableJson
         if (value != null) {
             putInt(key, value);
         } else {
-            object.b(key, i.c);
+            object.set(key, JsonValue.NULL);
         }
     }
 
     @Override
     public void putString(String key, String value) {
-        object.a(key, value);
+        object.add(key, value);
     }
 
     @Override
     public void putBoolean(String key, boolean value) {
-        object.a(key, value);
+        object.add(key, value);
     }
 
     @Override
