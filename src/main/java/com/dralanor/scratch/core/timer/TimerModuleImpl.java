@@ -10,6 +10,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Waits on one shared daemon thread, then runs the action on the timer's queue.
@@ -27,7 +28,7 @@ public class TimerModuleImpl implements TimerModule {
 
     private final DispatchScheduler queue;
     private ScheduledFuture<?> pending;
-    private volatile boolean cancelled;
+    private AtomicBoolean cancelled = new AtomicBoolean();
 
     public TimerModuleImpl(DispatchScheduler queue) {
         this.queue = queue;
@@ -36,14 +37,14 @@ public class TimerModuleImpl implements TimerModule {
     @Override
     public synchronized void schedule(final Action action, long delayMs) {
         cancel();
-        cancelled = false;
+        final AtomicBoolean cancelled = this.cancelled = new AtomicBoolean();
         pending = CLOCK.schedule(new Runnable() {
             @Override
             public void run() {
                 queue.schedule(new PrioritizedTask(Task.Priority.NORMAL) {
                     @Override
                     public void run() {
-                        if (!cancelled) {
+                        if (!cancelled.get()) {
                             action.cancel();
                         }
                     }
@@ -54,7 +55,7 @@ public class TimerModuleImpl implements TimerModule {
 
     @Override
     public synchronized void cancel() {
-        cancelled = true;
+        cancelled.set(true);
         if (pending != null) {
             pending.cancel(false);
             pending = null;
