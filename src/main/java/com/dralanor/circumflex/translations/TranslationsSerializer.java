@@ -43,7 +43,7 @@ public class TranslationsSerializer extends BodyEncoder
 
     public static JsonObject toConfig(final TranslationsSource source)
     {
-        return validateConfig(source, ScratchConfiguration.getJsonFactory().createMutableObject());
+        return validateConfig(source, ScratchConfiguration.getJsonFactory().createObject());
     }
 
     public TranslationsSource fromFile(final JsonDocument file)

@@ -72,7 +72,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     DraftStore draftStore;
     SafeboxRepository contactService;
     ErrorView errorHandler;
-    com.dralanor.circumflex.d_2 strings;
+    com.dralanor.circumflex.Translator strings;
 
     private CreateSafeboxListener listener;
     private t disposables = new t();
@@ -502,8 +502,8 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         } else {
             // The error text is chosen from the result of isFileTooLarge.
             String errorMessage = FileValidation.isFileTooLarge(contactService, file)
-                    ? strings.a(StringKey.ERROR_ATTACHMENT_INVALID_EXTENSION)
-                    : strings.a(StringKey.ERROR_FILE_TOO_LARGE, file.getName());
+                    ? strings.translate(StringKey.ERROR_ATTACHMENT_INVALID_EXTENSION)
+                    : strings.translate(StringKey.ERROR_FILE_TOO_LARGE, file.getName());
             errorHandler.showError(listener, null, errorMessage);
         }
     }

@@ -27,6 +27,6 @@ public final class CreateSafeboxPresenterInjector extends com.dralanor.b.a.b_2<C
         instance.draftStore = b.b(com.dralanor.b.a.d.a_2.a(DraftStore.class) , com.dralanor.b.a.c.a_2.a());
         instance.contactService = b.b(com.dralanor.b.a.d.a_2.a(SafeboxRepository.class) , com.dralanor.b.a.c.a_2.a());
         instance.errorHandler = b.b(com.dralanor.b.a.d.a_2.a(ErrorView.class) , com.dralanor.b.a.c.a_2.a());
-        instance.strings = b.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.d_2.class) , com.dralanor.b.a.c.a_2.a());
+        instance.strings = b.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.Translator.class) , com.dralanor.b.a.c.a_2.a());
     }
 }

@@ -25,11 +25,11 @@ public class ServiceRegistry {
      * English is set first, then the device language, so English is expected to cover what the
      * device language lacks.
      */
-    private static com.dralanor.circumflex.b_2 createTranslator(DeviceInfo deviceInfo) {
-        com.dralanor.circumflex.b_2 translator = new com.dralanor.circumflex.b_2();
-        translator.a(ServiceRegistry.class.getResourceAsStream("/translations.json"));
-        translator.b("en");
-        translator.a(LocaleUtil.getLanguageCode(deviceInfo.getLanguage()));
+    private static com.dralanor.circumflex.ResourceTranslator createTranslator(DeviceInfo deviceInfo) {
+        com.dralanor.circumflex.ResourceTranslator translator = new com.dralanor.circumflex.ResourceTranslator();
+        translator.loadStream(ServiceRegistry.class.getResourceAsStream("/translations.json"));
+        translator.setLocaleWithDefault("en");
+        translator.setLocale(LocaleUtil.getLanguageCode(deviceInfo.getLanguage()));
         return translator;
     }
 
@@ -55,7 +55,7 @@ public class ServiceRegistry {
         container.a(com.dralanor.scratch.core.i.b_2.class, com.dralanor.scratch.a_2.a());
         container.a(com.dralanor.scratch.core.a.b_2.class, provider.getPlatformCallbacks());
         container.a(com.dralanor.scratch.core.l.c_2.class, provider.getLogger());
-        container.a(com.dralanor.circumflex.d_2.class, createTranslator(provider.getAccount()));
+        container.a(com.dralanor.circumflex.Translator.class, createTranslator(provider.getAccount()));
         container.a(com.dralanor.scratch.core.h.a.b_2.class, new ErrorResponseMapper());
         container.a(CacheDirectoryProvider.class, provider.getPreferences());
         container.a(ContactListSource.class, provider.getDeviceInfo());

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.errors;
 
-import com.dralanor.circumflex.d_2;
+import com.dralanor.circumflex.Translator;
 import com.dralanor.scratch.core.e_2;
 import com.dralanor.scratch.core.g_2;
 import com.dralanor.scratch.core.operation.f;
@@ -15,10 +15,10 @@ import java.util.List;
 public class ErrorPresenter implements ErrorView {
     private static final String TAG = ErrorView.class.getName();
 
-    private d_2 strings;
+    private Translator strings;
     private com.dralanor.scratch.core.a.b_2 networkStatus;
 
-    public ErrorPresenter(d_2 strings, com.dralanor.scratch.core.a.b_2 networkStatus) {
+    public ErrorPresenter(Translator strings, com.dralanor.scratch.core.a.b_2 networkStatus) {
         this.strings = strings;
         this.networkStatus = networkStatus;
     }
@@ -32,39 +32,39 @@ public class ErrorPresenter implements ErrorView {
         if (code != null) {
             switch (code) {
                 case UNEXPECTED_ERROR:
-                    return strings.a(StringKey.ERROR_LOGIN_100);
+                    return strings.translate(StringKey.ERROR_LOGIN_100);
                 case INVALID_PERMALINK:
-                    return strings.a(StringKey.ERROR_LOGIN_101);
+                    return strings.translate(StringKey.ERROR_LOGIN_101);
                 case INVALID_CREDENTIALS:
-                    return strings.a(StringKey.ERROR_LOGIN_102);
+                    return strings.translate(StringKey.ERROR_LOGIN_102);
                 case FILE_TOO_LARGE:
                     // The name is shown only when an upload with a name that passes g_2.e is
                     // known; otherwise the generic text is used.
                     if (fileUpload != null && g_2.e(fileUpload.getName())) {
-                        return strings.a(StringKey.ERROR_FILE_TOO_LARGE, fileUpload.getName());
+                        return strings.translate(StringKey.ERROR_FILE_TOO_LARGE, fileUpload.getName());
                     }
-                    return strings.a(StringKey.GENERIC_ERROR_SERVER_ERROR_MESSAGE);
+                    return strings.translate(StringKey.GENERIC_ERROR_SERVER_ERROR_MESSAGE);
                 case SERVER_SIDE_TIMEOUT:
                 case CLIENT_SIDE_TIMEOUT:
-                    return strings.a(StringKey.ERROR_REQUEST_TIMEOUT);
+                    return strings.translate(StringKey.ERROR_REQUEST_TIMEOUT);
                 case FILE_INFECTED_BY_VIRUS:
-                    return strings.a(StringKey.ERROR_FILE_INFECTED_BY_VIRUS);
+                    return strings.translate(StringKey.ERROR_FILE_INFECTED_BY_VIRUS);
                 case ACCESS_DENIED_CLOSED:
-                    return strings.a(StringKey.ERROR_ACCESS_DENIED_CLOSED);
+                    return strings.translate(StringKey.ERROR_ACCESS_DENIED_CLOSED);
                 case ACCESS_DENIED_DELETED:
-                    return strings.a(StringKey.ERROR_ACCESS_DENIED_DELETED);
+                    return strings.translate(StringKey.ERROR_ACCESS_DENIED_DELETED);
                 case ACCESS_DENIED_LOCKED:
-                    return strings.a(StringKey.ERROR_ACCESS_DENIED_LOCKED);
+                    return strings.translate(StringKey.ERROR_ACCESS_DENIED_LOCKED);
                 case ACCESS_DENIED_NO_SENDSECURE_SERVICE:
-                    return strings.a(StringKey.ERROR_ACCESS_DENIED_NO_SENDSECURE_SERVICE);
+                    return strings.translate(StringKey.ERROR_ACCESS_DENIED_NO_SENDSECURE_SERVICE);
                 case ACCESS_DENIED_GENERIC:
-                    return strings.a(StringKey.ERROR_ACCESS_DENIED_GENERIC);
+                    return strings.translate(StringKey.ERROR_ACCESS_DENIED_GENERIC);
                 default:
-                    return strings.a(StringKey.GENERIC_ERROR_SERVER_ERROR_MESSAGE);
+                    return strings.translate(StringKey.GENERIC_ERROR_SERVER_ERROR_MESSAGE);
             }
         }
 
-        return strings.a(StringKey.GENERIC_ERROR_SERVER_ERROR_MESSAGE);
+        return strings.translate(StringKey.GENERIC_ERROR_SERVER_ERROR_MESSAGE);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ErrorPresenter implements ErrorView {
      */
     public String messageFor(List<n> scratchErrorInfos, String defaultMessage) {
         if (networkStatus.a() == com.dralanor.scratch.core.a.b_2.a_2.NO_INTERNET) {
-            return strings.a(StringKey.ERROR_NO_INTERNET);
+            return strings.translate(StringKey.ERROR_NO_INTERNET);
         } else if (com.dralanor.scratch.core.b_2.c(scratchErrorInfos)) {
             return defaultMessage;
         } else {
@@ -90,15 +90,15 @@ public class ErrorPresenter implements ErrorView {
      * The title is optional; with a null title the listener gets a null title.
      */
     public void showErrorWithDefault(EventListener listener, List<n> scratchErrorInfos, StringKey title, StringKey defaultMessage) {
-        listener.showMessage(Severity.ERROR, title != null ? strings.a(title) : null, messageFor(scratchErrorInfos, strings.a(defaultMessage)));
+        listener.showMessage(Severity.ERROR, title != null ? strings.translate(title) : null, messageFor(scratchErrorInfos, strings.translate(defaultMessage)));
     }
 
     @Override
     public void showError(EventListener listener, List<n> scratchErrorInfos, StringKey title, FileUpload fileUpload) {
         // The title string is reused as the default message, so an empty error list shows the
         // title text as the message.
-        String message = messageFor(scratchErrorInfos, strings.a(title));
-        String genericErrorMessage = strings.a(StringKey.GENERIC_ERROR_SERVER_ERROR_MESSAGE);
+        String message = messageFor(scratchErrorInfos, strings.translate(title));
+        String genericErrorMessage = strings.translate(StringKey.GENERIC_ERROR_SERVER_ERROR_MESSAGE);
         n error = com.dralanor.scratch.core.b_2.b(scratchErrorInfos);
         // Error code -1009 is reported as a file that is too large
         if (error != null && error.a() == -1009) {

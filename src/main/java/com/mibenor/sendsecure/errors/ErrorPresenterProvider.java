@@ -10,6 +10,6 @@ public final class ErrorPresenterProvider extends com.dralanor.b.a.b.a_2 {
     }
 
     public ErrorPresenter createPresenter() {
-        return new ErrorPresenter(a.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.d_2.class), com.dralanor.b.a.c.a_2.a()), a.b(com.dralanor.b.a.d.a_2.a(com.dralanor.scratch.core.a.b_2.class), com.dralanor.b.a.c.a_2.a()));
+        return new ErrorPresenter(a.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.Translator.class), com.dralanor.b.a.c.a_2.a()), a.b(com.dralanor.b.a.d.a_2.a(com.dralanor.scratch.core.a.b_2.class), com.dralanor.b.a.c.a_2.a()));
     }
 }

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.presentation;
 
-import com.dralanor.circumflex.d_2;
+import com.dralanor.circumflex.Translator;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 
@@ -14,24 +14,24 @@ public class StringResources {
      * each build an instance.
      */
     private static StringResources instance = null;
-    private d_2 strings;
+    private Translator strings;
 
     private StringResources() {
          // The string source comes from the application scope, which therefore has to be
          // initialised before any string is requested.
-         strings = AppScope.init().get(d_2.class);
+         strings = AppScope.init().get(Translator.class);
     }
 
     public static String getString() {
-        return getInstance().strings.a();
+        return getInstance().strings.getLocale();
     }
 
     public static String getString(StringKey key) {
-        return getInstance().strings.a(key);
+        return getInstance().strings.translate(key);
     }
 
     public static String getString(StringKey key, Object... args) {
-        return getInstance().strings.a(key, args);
+        return getInstance().strings.translate(key, args);
     }
 
     private static StringResources getInstance() {

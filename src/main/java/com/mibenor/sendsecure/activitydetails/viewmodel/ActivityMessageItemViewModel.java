@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
-import com.dralanor.circumflex.d_2;
+import com.dralanor.circumflex.Translator;
 import com.dralanor.scratch.core.b_2;
 import com.dralanor.scratch.core.g_2;
 import com.mibenor.sendsecure.injection.AppScope;
@@ -28,7 +28,7 @@ public class ActivityMessageItemViewModel extends ActivityMessageViewModel{
 
     DeviceInfo session;
 
-    d_2 resources;
+    Translator resources;
 
     private final SafeboxMessage activityMessage;
     private final Participant messageContent;
@@ -64,7 +64,7 @@ public class ActivityMessageItemViewModel extends ActivityMessageViewModel{
         Locale locale = LocaleUtil.getLocale(session.getLanguage());
 
         // The date format pattern comes from resources and the locale from the session language.
-        setDate(ViewModelFactory.createLabel(new SimpleDateFormat(resources.a(StringKey.SAFEBOX_ACTIVITY_DETAILS_SECTION_MESSAGES_DATE_FORMAT),
+        setDate(ViewModelFactory.createLabel(new SimpleDateFormat(resources.translate(StringKey.SAFEBOX_ACTIVITY_DETAILS_SECTION_MESSAGES_DATE_FORMAT),
                 locale).format(activityMessage.getCreatedAt())));
         setMessage(ViewModelFactory.createLabel(activityMessage.getNote()));
 

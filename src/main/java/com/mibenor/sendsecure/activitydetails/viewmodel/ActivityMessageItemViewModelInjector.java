@@ -2,7 +2,7 @@ package com.mibenor.sendsecure.activitydetails.viewmodel;
 
 import com.dralanor.inject.b_2;
 import com.dralanor.inject.f;
-import com.dralanor.circumflex.d_2;
+import com.dralanor.circumflex.Translator;
 import com.mibenor.sendsecure.model.DeviceInfo;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 
@@ -20,6 +20,6 @@ public final class ActivityMessageItemViewModelInjector extends b_2<ActivityMess
         // localizer is injected, but the shown code of the view model never reads it.
         viewModel.localizer = this.b.b(com.dralanor.b.a.d.a_2.a(AuthenticationManager.class), com.dralanor.b.a.c.a_2.a());
         viewModel.session = this.b.b(com.dralanor.b.a.d.a_2.a(DeviceInfo.class), com.dralanor.b.a.c.a_2.a());
-        viewModel.resources =  this.b.b(com.dralanor.b.a.d.a_2.a(d_2.class), com.dralanor.b.a.c.a_2.a());
+        viewModel.resources =  this.b.b(com.dralanor.b.a.d.a_2.a(Translator.class), com.dralanor.b.a.c.a_2.a());
     }
 }

@@ -29,7 +29,7 @@ public class SafeboxItemViewModel extends SafeboxViewModel {
 
     DeviceInfo user;
 
-    com.dralanor.circumflex.d_2 strings;
+    com.dralanor.circumflex.Translator strings;
 
     AuthenticationManager userSession;
 
@@ -151,8 +151,8 @@ public class SafeboxItemViewModel extends SafeboxViewModel {
         // Dates use the user's language locale; a same-day activity uses the today format, others
         // the full date format, and a missing date gives empty text.
         Locale locale = LocaleUtil.getLocale(user.getLanguage());
-        SimpleDateFormat todayDateFormat = new SimpleDateFormat(strings.a(StringKey.SAFEBOX_LAST_ACTIVITY_TODAY_DATE_FORMAT), locale);
-        SimpleDateFormat dateFormat = new SimpleDateFormat(strings.a(StringKey.SAFEBOX_LAST_ACTIVITY_DATE_FORMAT), locale);
+        SimpleDateFormat todayDateFormat = new SimpleDateFormat(strings.translate(StringKey.SAFEBOX_LAST_ACTIVITY_TODAY_DATE_FORMAT), locale);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(strings.translate(StringKey.SAFEBOX_LAST_ACTIVITY_DATE_FORMAT), locale);
 
         if (safebox.getLastActivityDate() != null) {
             if (com.dralanor.scratch.core.c_2.a(new Date(), safebox.getLastActivityDate())) {

@@ -14,7 +14,7 @@ public final class SafeboxItemViewModelMembersInjector extends com.dralanor.b.a.
 
   @Override public void a(SafeboxItemViewModel instance) {
     instance.user = b.b(com.dralanor.b.a.d.a_2.a(DeviceInfo.class), com.dralanor.b.a.c.a_2.a());
-    instance.strings = b.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.d_2.class), com.dralanor.b.a.c.a_2.a());
+    instance.strings = b.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.Translator.class), com.dralanor.b.a.c.a_2.a());
     instance.userSession = b.b(com.dralanor.b.a.d.a_2.a(AuthenticationManager.class), com.dralanor.b.a.c.a_2.a());
   }
 }

@@ -23,7 +23,7 @@ public final class SafeboxParticipantsInjector extends com.dralanor.b.a.b_2<Safe
         instance.participantSearchService = b.b(com.dralanor.b.a.d.a_2.a(SafeboxDetailsRepository.class), com.dralanor.b.a.c.a_2.a());
         instance.participantsRepository = b.b(com.dralanor.b.a.d.a_2.a(FavoritesService.class), com.dralanor.b.a.c.a_2.a());
         instance.sessionManager = b.b(com.dralanor.b.a.d.a_2.a(AuthenticationManager.class), com.dralanor.b.a.c.a_2.a());
-        instance.translator = b.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.d_2.class), com.dralanor.b.a.c.a_2.a());
+        instance.translator = b.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.Translator.class), com.dralanor.b.a.c.a_2.a());
         instance.participantInviteService = b.b(com.dralanor.b.a.d.a_2.a(SendSecureService.class), com.dralanor.b.a.c.a_2.a());
     }
 }

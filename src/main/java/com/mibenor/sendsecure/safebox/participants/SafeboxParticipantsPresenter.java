@@ -53,7 +53,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     SafeboxDetailsRepository participantSearchService;
     FavoritesService participantsRepository;
     AuthenticationManager sessionManager;
-    com.dralanor.circumflex.d_2 translator;
+    com.dralanor.circumflex.Translator translator;
     SendSecureService participantInviteService;
 
     private String safeboxId;
@@ -663,13 +663,13 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
                                 return;
                             }
 
-                            presenter.view.showMessage(Severity.INFO, null, translator.a(StringKey.SAFEBOX_RESEND_PARTICIPANT_INVITE_SUCCESS));
+                            presenter.view.showMessage(Severity.INFO, null, translator.translate(StringKey.SAFEBOX_RESEND_PARTICIPANT_INVITE_SUCCESS));
                         } else {
                             if (presenter.view == null) {
                                 return;
                             }
 
-                            presenter.view.showMessage(Severity.ERROR, null, translator.a(StringKey.SAFEBOX_RESEND_PARTICIPANT_INVITE_ERROR));
+                            presenter.view.showMessage(Severity.ERROR, null, translator.translate(StringKey.SAFEBOX_RESEND_PARTICIPANT_INVITE_ERROR));
                         }
                     }
                 }, SessionProvider.getSession());

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.safebox.activity.history;
 
-import com.dralanor.circumflex.d_2;
+import com.dralanor.circumflex.Translator;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.DeviceInfo;
@@ -17,7 +17,7 @@ public class EventHistoryViewModel2 extends EventHistoryViewModel {
 
   DeviceInfo session;
 
-  d_2 resources;
+  Translator resources;
 
   private final TextLabel dateLabel2 = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_EVENT_HISTORY_DATE));
   private final TextLabel detailLabel = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_EVENT_HISTORY_DETAIL));
@@ -41,7 +41,7 @@ public class EventHistoryViewModel2 extends EventHistoryViewModel {
 
     // The date pattern comes from a string resource, so each language can order the date fields in
     // its own way.
-    setDateValue(ViewModelFactory.createLabel(new SimpleDateFormat(resources.a(StringKey.SAFEBOX_ACTIVITY_DETAILS_SECTION_EVENT_HISTORY_DATE_FORMAT), locale).format(event.getDate())));
+    setDateValue(ViewModelFactory.createLabel(new SimpleDateFormat(resources.translate(StringKey.SAFEBOX_ACTIVITY_DETAILS_SECTION_EVENT_HISTORY_DATE_FORMAT), locale).format(event.getDate())));
     setDetailsValue(ViewModelFactory.createLabel(event.getMessage()));
   }
 }

@@ -2,7 +2,7 @@ package com.mibenor.sendsecure.safebox.activity.history;
 
 import com.dralanor.inject.b_2;
 import com.dralanor.inject.f;
-import com.dralanor.circumflex.d_2;
+import com.dralanor.circumflex.Translator;
 import com.mibenor.sendsecure.model.DeviceInfo;
 
 /**
@@ -21,6 +21,6 @@ public final class EventHistoryViewModelInjector extends b_2<EventHistoryViewMod
     @Override
     public void a(EventHistoryViewModel2 viewModel) {
         viewModel.session =  b.b(com.dralanor.b.a.d.a_2.a(DeviceInfo.class), com.dralanor.b.a.c.a_2.a());
-        viewModel.resources =  b.b(com.dralanor.b.a.d.a_2.a(d_2.class), com.dralanor.b.a.c.a_2.a());
+        viewModel.resources =  b.b(com.dralanor.b.a.d.a_2.a(Translator.class), com.dralanor.b.a.c.a_2.a());
     }
 }
