@@ -101,8 +101,8 @@ public class KillswitchManager {
      * Uses the built-in API client without an extra listener; nothing happens if the activity is
      * null.
      */
-    public void checkKillSwitch(final Activity activity, final String url, final int theme) {
-        checkWithApi(new FinalActivityProvider(activity), url, theme, null);
+    public void checkKillSwitch(final Activity activity, final String apiKey, final int theme) {
+        checkWithApi(new FinalActivityProvider(activity), apiKey, theme, null);
     }
 
     /**
@@ -184,10 +184,10 @@ public class KillswitchManager {
      * The provider is queried once up front only to build the API client; the same provider is
      * queried again when the response arrives.
      */
-    public void checkWithApi(final Provider<Activity> provider, final String url, final int theme, final Listener listener) {
+    public void checkWithApi(final Provider<Activity> provider, final String apiKey, final int theme, final Listener listener) {
         Activity activity = provider.get();
         if (activity != null) {
-            checkWithService(provider, new DralanorKillswitchApi(activity, url), theme, listener);
+            checkWithService(provider, new DralanorKillswitchApi(activity, apiKey), theme, listener);
         }
     }
 
