@@ -1,13 +1,15 @@
 package com.mibenor.sendsecure.injection;
 
-import com.dralanor.inject.f;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.inject.Container;
 import com.mibenor.sendsecure.auth.AuthHeaderProviderFactory;
 import com.mibenor.sendsecure.auth.device.DeviceService;
 import com.mibenor.sendsecure.auth.device.DeviceServiceImpl;
 import com.mibenor.sendsecure.enterprise.api.EnterpriseApi;
 import com.mibenor.sendsecure.enterprise.api.EnterpriseApiImpl;
 import com.mibenor.sendsecure.errors.ErrorView;
-import com.mibenor.sendsecure.core.api.error.ErrorViewProvider;
+import com.mibenor.sendsecure.errors.ErrorPresenterProvider;
 import com.mibenor.sendsecure.favorites.FavoritesApi;
 import com.mibenor.sendsecure.favorites.FavoritesApiImpl;
 import com.mibenor.sendsecure.auth.portal.PortalService;
@@ -27,7 +29,7 @@ import com.mibenor.sendsecure.presentation.device.DeviceTokenManagerProvider;
 import com.mibenor.sendsecure.presentation.download.DownloadStateRepository;
 import com.mibenor.sendsecure.presentation.download.DownloadStateRepositoryProvider;
 import com.mibenor.sendsecure.draft.DraftStore;
-import com.mibenor.sendsecure.core.data.drafts.DraftStoreProvider;
+import com.mibenor.sendsecure.draft.DraftStoreFactory;
 import com.mibenor.sendsecure.encryption.EncryptionKeyStore;
 import com.mibenor.sendsecure.encryption.EncryptionKeyStoreFactory;
 import com.mibenor.sendsecure.favorites2.FavoritesService;
@@ -40,74 +42,12 @@ import com.mibenor.sendsecure.safeboxes.SafeboxRepository;
 import com.mibenor.sendsecure.safeboxes.SafeboxRepositoryProvider;
 import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.api.service.SendSecureServiceProvider;
-import com.mibenor.sendsecure.core.data.state.AppStateStore;
-import com.mibenor.sendsecure.core.data.state.AppStateStoreProvider;
+import com.mibenor.sendsecure.safebox.presentation.account.AccountSource;
+import com.mibenor.sendsecure.safebox.presentation.account.AccountRepositoryFactory;
 import com.mibenor.sendsecure.messages.loader.SecureMessageLoaderFactory;
 import com.mibenor.sendsecure.messages.loader.SecureMessageLoaderProvider;
-import com.mibenor.sendsecure.core.presentation.ViewModelFactory;
-import com.mibenor.sendsecure.core.presentation.ViewModelFactoryProvider;
-import com.mibenor.sendsecure.core.presentation.devices.DeviceListController;
-import com.mibenor.sendsecure.core.presentation.devices.DeviceListControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.compose.AttachmentPickerController;
-import com.mibenor.sendsecure.core.presentation.features.compose.AttachmentPickerControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.compose.ComposeController;
-import com.mibenor.sendsecure.core.presentation.features.compose.ComposeControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.compose.RecipientInputController;
-import com.mibenor.sendsecure.core.presentation.features.compose.RecipientInputControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.contacts.ContactDetailController;
-import com.mibenor.sendsecure.core.presentation.features.contacts.ContactDetailControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.contacts.ContactListController;
-import com.mibenor.sendsecure.core.presentation.features.contacts.ContactListControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.contacts.ContactSearchController;
-import com.mibenor.sendsecure.core.presentation.features.contacts.ContactSearchControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.downloadlist.DownloadListController;
-import com.mibenor.sendsecure.core.presentation.features.downloadlist.DownloadListControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.favoritelist.FavoriteDetailController;
-import com.mibenor.sendsecure.core.presentation.features.favoritelist.FavoriteDetailControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.favoritelist.FavoriteListController;
-import com.mibenor.sendsecure.core.presentation.features.favoritelist.FavoriteListControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.recipients.RecipientDetailController;
-import com.mibenor.sendsecure.core.presentation.features.recipients.RecipientDetailControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.recipients.RecipientListController;
-import com.mibenor.sendsecure.core.presentation.features.recipients.RecipientListControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.SafeboxDetailController;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.SafeboxDetailControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.attachments.AttachmentDownloadController;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.attachments.AttachmentDownloadControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.attachments.AttachmentListController;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.attachments.AttachmentListControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.attachments.AttachmentPreviewController;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.attachments.AttachmentPreviewControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.attachments.AttachmentUploadController;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.attachments.AttachmentUploadControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.messages.MessageListController;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.messages.MessageListControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.messages.ReplyController;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.messages.ReplyControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.participants.ParticipantDetailController;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.participants.ParticipantDetailControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.participants.ParticipantListController;
-import com.mibenor.sendsecure.core.presentation.features.safeboxdetail.participants.ParticipantListControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.security.SecurityController;
-import com.mibenor.sendsecure.core.presentation.features.security.SecurityControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.security.SecurityOptionsController;
-import com.mibenor.sendsecure.core.presentation.features.security.SecurityOptionsControllerImpl;
-import com.mibenor.sendsecure.core.presentation.features.settings.SettingsController;
-import com.mibenor.sendsecure.core.presentation.features.settings.SettingsControllerImpl;
-import com.mibenor.sendsecure.core.presentation.login.LoginController;
-import com.mibenor.sendsecure.core.presentation.login.LoginControllerImpl;
-import com.mibenor.sendsecure.core.presentation.portalselection.PortalSelectionController;
-import com.mibenor.sendsecure.core.presentation.portalselection.PortalSelectionControllerImpl;
-import com.mibenor.sendsecure.core.presentation.safeboxlist.SafeboxListController;
-import com.mibenor.sendsecure.core.presentation.safeboxlist.SafeboxListControllerImpl;
-import com.mibenor.sendsecure.core.presentation.safeboxlist.SafeboxSearchController;
-import com.mibenor.sendsecure.core.presentation.safeboxlist.SafeboxSearchControllerImpl;
-import com.mibenor.sendsecure.core.presentation.safeboxlist.filters.SafeboxFilterController;
-import com.mibenor.sendsecure.core.presentation.safeboxlist.filters.SafeboxFilterControllerImpl;
-import com.mibenor.sendsecure.core.presentation.serviceselection.ServiceSelectionController;
-import com.mibenor.sendsecure.core.presentation.serviceselection.ServiceSelectionControllerImpl;
-import com.mibenor.sendsecure.core.presentation.viewmodel.ViewModelController;
-import com.mibenor.sendsecure.core.presentation.viewmodel.ViewModelControllerImpl;
+import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
+import com.mibenor.sendsecure.core.viewmodel.FactoryProvider;
 
 import java.util.Arrays;
 import java.util.List;
@@ -115,9 +55,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Application-wide injection scope. There is a single instance, created lazily by init, and its
- * bindings are registered in a().
+ * bindings are registered in bind().
  */
-public final class AppScope extends f {
+public final class AppScope extends Container {
 
     /**
      * volatile so that the double-checked read outside the lock sees a fully constructed scope.
@@ -157,157 +97,124 @@ public final class AppScope extends f {
     }
 
     @Override
-    protected void a() {
+    protected void bind() {
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(SecureMessageLoaderFactory.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(SecureMessageLoaderFactory.class)
         });
 
         // This registration pattern repeats for each provider block below: a one-element key list,
         // the provider, true, and the same default from com.dralanor.b.a.c.a_2.
-        this.a(classTypeList, new SecureMessageLoaderProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new SecureMessageLoaderProvider(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(ViewModelFactory.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(ComponentFactory.class)
         });
 
-        this.a(classTypeList, new ViewModelFactoryProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new FactoryProvider(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(com.dralanor.scratch.core.b.a_2.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(com.dralanor.scratch.core.analytics.Tracker.class)
         });
 
-        this.a(classTypeList, new AuthHeaderProviderFactory(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new AuthHeaderProviderFactory(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(ErrorView.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(ErrorView.class)
         });
 
-        this.a(classTypeList, new ErrorViewProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new ErrorPresenterProvider(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(DraftStore.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(DraftStore.class)
         });
 
-        this.a(classTypeList, new DraftStoreProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new DraftStoreFactory(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(SafeboxDetailsRepository.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(SafeboxDetailsRepository.class)
         });
 
-        this.a(classTypeList, new SafeboxDetailsRepositoryProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new SafeboxDetailsRepositoryProvider(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(SafeboxRepository.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(SafeboxRepository.class)
         });
 
-        this.a(classTypeList, new SafeboxRepositoryProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new SafeboxRepositoryProvider(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(EncryptionKeyStore.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(EncryptionKeyStore.class)
         });
 
-        this.a(classTypeList, new EncryptionKeyStoreFactory(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new EncryptionKeyStoreFactory(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(FavoritesService.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(FavoritesService.class)
         });
 
-        this.a(classTypeList, new FavoritesServiceProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new FavoritesServiceProvider(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(AppStateStore.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(AccountSource.class)
         });
 
-        this.a(classTypeList, new AppStateStoreProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new AccountRepositoryFactory(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(DownloadStateRepository.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(DownloadStateRepository.class)
         });
 
-        this.a(classTypeList, new DownloadStateRepositoryProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new DownloadStateRepositoryProvider(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(DeviceTokenManager.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(DeviceTokenManager.class)
         });
 
-        this.a(classTypeList, new DeviceTokenManagerProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new DeviceTokenManagerProvider(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(FileCache.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(FileCache.class)
         });
 
-        this.a(classTypeList, new FileCacheProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new FileCacheProvider(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(SendSecureService.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(SendSecureService.class)
         });
 
-        this.a(classTypeList, new SendSecureServiceProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new SendSecureServiceProvider(), true, Qualifier.empty());
     }
     {
-        List<com.dralanor.b.a.d.a_2.a_3> classTypeList = Arrays.asList(new com.dralanor.b.a.d.a_2.a_3[]{
-                com.dralanor.b.a.d.a_2.a(AuthenticationManager.class)
+        List<TypeKey> classTypeList = Arrays.asList(new TypeKey[]{
+                TypeKey.of(AuthenticationManager.class)
         });
 
-        this.a(classTypeList, new AuthenticationManagerProvider(), true, com.dralanor.b.a.c.a_2.a());
+        this.registerAll(classTypeList, new AuthenticationManagerProvider(), true, Qualifier.empty());
     }
     // Services receive this scope and a base-URL placeholder. Each one uses either the sendsecure
     // placeholder or the portal discovery placeholder.
-    a(RecipientSearchService.class, new RecipientSearchServiceImpl(this,"{sendsecureBaseUrl}"));
-    a(EnterpriseApi.class, new EnterpriseApiImpl(this,"{sendsecureBaseUrl}"));
-    a(FavoritesApi.class, new FavoritesApiImpl(this,"{sendsecureBaseUrl}"));
-    a(PortalService.class, new PortalServiceImpl(this,"{portalDiscoveryBaseUrl}"));
-    a(UserSettingsService.class, new UserSettingsServiceImpl(this,"{sendsecureBaseUrl}"));
-    a(DeviceService.class, new DeviceServiceImpl(this,"{sendsecureBaseUrl}"));
-    a(SendSecureApiService.class, new SafeboxApiImpl(this,"{sendsecureBaseUrl}"));
+    register(RecipientSearchService.class, new RecipientSearchServiceImpl(this,"{sendsecureBaseUrl}"));
+    register(EnterpriseApi.class, new EnterpriseApiImpl(this,"{sendsecureBaseUrl}"));
+    register(FavoritesApi.class, new FavoritesApiImpl(this,"{sendsecureBaseUrl}"));
+    register(PortalService.class, new PortalServiceImpl(this,"{portalDiscoveryBaseUrl}"));
+    register(UserSettingsService.class, new UserSettingsServiceImpl(this,"{sendsecureBaseUrl}"));
+    register(DeviceService.class, new DeviceServiceImpl(this,"{sendsecureBaseUrl}"));
+    register(SendSecureApiService.class, new SafeboxApiImpl(this,"{sendsecureBaseUrl}"));
     // The user token service uses the portal discovery placeholder, not the sendsecure one.
-    a(UserTokenService.class, new UserTokenServiceImpl(this,"{portalDiscoveryBaseUrl}"));
-    // Controllers are built eagerly here with this scope. A constructor that calls init() at this
-    // point would hit the re-entry check and throw.
-    a(ContactListController.class, new ContactListControllerImpl(this));
-    a(SecurityController.class, new SecurityControllerImpl(this));
-    a(ContactDetailController.class, new ContactDetailControllerImpl(this));
-    a(SafeboxListController.class, new SafeboxListControllerImpl(this));
-    a(FavoriteListController.class, new FavoriteListControllerImpl(this));
-    a(ComposeController.class, new ComposeControllerImpl(this));
-    a(MessageListController.class, new MessageListControllerImpl(this));
-    a(LoginController.class, new LoginControllerImpl(this));
-    a(RecipientInputController.class, new RecipientInputControllerImpl(this));
-    a(SafeboxDetailController.class, new SafeboxDetailControllerImpl(this));
-    a(SafeboxSearchController.class, new SafeboxSearchControllerImpl(this));
-    a(ParticipantListController.class, new ParticipantListControllerImpl(this));
-    a(AttachmentPickerController.class, new AttachmentPickerControllerImpl(this));
-    a(ServiceSelectionController.class, new ServiceSelectionControllerImpl(this));
-    a(PortalSelectionController.class, new PortalSelectionControllerImpl(this));
-    a(SettingsController.class, new SettingsControllerImpl(this));
-    a(DeviceListController.class, new DeviceListControllerImpl(this));
-    a(AttachmentListController.class, new AttachmentListControllerImpl(this));
-    a(ReplyController.class, new ReplyControllerImpl(this));
-    a(DownloadListController.class, new DownloadListControllerImpl(this));
-    a(SecurityOptionsController.class, new SecurityOptionsControllerImpl(this));
-    a(ParticipantDetailController.class, new ParticipantDetailControllerImpl(this));
-    a(FavoriteDetailController.class, new FavoriteDetailControllerImpl(this));
-    a(RecipientListController.class, new RecipientListControllerImpl(this));
-    a(SafeboxFilterController.class, new SafeboxFilterControllerImpl(this));
-    a(AttachmentDownloadController.class, new AttachmentDownloadControllerImpl(this));
-    a(ContactSearchController.class, new ContactSearchControllerImpl(this));
-    a(AttachmentPreviewController.class, new AttachmentPreviewControllerImpl(this));
-    a(AttachmentUploadController.class, new AttachmentUploadControllerImpl(this));
-    a(RecipientDetailController.class, new RecipientDetailControllerImpl(this));
-    a(ViewModelController.class, new ViewModelControllerImpl(this));
+    register(UserTokenService.class, new UserTokenServiceImpl(this,"{portalDiscoveryBaseUrl}"));
     }
 }
