@@ -1,12 +1,11 @@
 package com.mibenor.sendsecure;
 
 import com.dralanor.inject.Container;
-import com.mibenor.sendsecure.injection.InjectionScope;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
 import com.mibenor.sendsecure.ui.base.BaseFilePickerActivity;
 import com.mibenor.sendsecure.ui.base.PresenterInjector;
 import com.mibenor.sendsecure.ui.base.QueueInjector;
-import com.mibenor.sendsecure.ui.base.SubscribingFrameLayout;
+import com.mibenor.sendsecure.ui.base.BaseView;
 import com.mibenor.sendsecure.ui.base.ViewModelInjector;
 import com.mibenor.sendsecure.ui.launch.LaunchActivity;
 import com.mibenor.sendsecure.ui.launch.LaunchActivityInjector;
@@ -22,7 +21,7 @@ import com.mibenor.sendsecure.ui.safebox.activitydetails.downloads.ParticipantsD
 import com.mibenor.sendsecure.ui.safebox.activitydetails.b.ParticipantsDownloadsAdapterBinder;
 import com.mibenor.sendsecure.ui.safebox.activitydetails.messages.MessagesView;
 import com.mibenor.sendsecure.ui.safebox.activitydetails.messages.MessagesViewBinder;
-import com.mibenor.sendsecure.ui.safebox.activitydetails.details.ActivityMessagesAdapterBinder;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.details.DetailsViewBinder;
 import com.mibenor.sendsecure.ui.safebox.activitydetails.details.DetailsView;
 import com.mibenor.sendsecure.ui.safebox.attachments.SafeboxAttachementsActivity;
 import com.mibenor.sendsecure.ui.safebox.attachments.SafeboxAttachmentsInjector;
@@ -104,35 +103,35 @@ public final class AppScope extends Container {
     protected void bind() {
         // The child scope is added before any injector is registered, so it is attached before any
         // binding that might depend on it.
-        addChild(InjectionScope.init());
+        addChild(com.mibenor.sendsecure.injection.AppScope.init());
 
-        register(LoginActivity.class, new LoginActivityInjector(this));
-        register(ParticipantPhoneView.class, new ParticipantsScreenInjector(this));
-        register(SafeboxActivity.class, new SafeboxActivityInjector(this));
-        register(SafeboxExtendDurationActivity.class, new SafeboxExtendDurationActivityInjector(this));
-        register(CreateSafeboxActivity.class, new CreateSafeboxActivityInjector(this));
-        register(SettingsActivity.class, new SettingsActivityInjector(this));
+        putBinding(LoginActivity.class, new LoginActivityInjector(this));
+        putBinding(ParticipantPhoneView.class, new ParticipantsScreenInjector(this));
+        putBinding(SafeboxActivity.class, new SafeboxActivityInjector(this));
+        putBinding(SafeboxExtendDurationActivity.class, new SafeboxExtendDurationActivityInjector(this));
+        putBinding(CreateSafeboxActivity.class, new CreateSafeboxActivityInjector(this));
+        putBinding(SettingsActivity.class, new SettingsActivityInjector(this));
         // The binding used by AppScope.init().inject(this) in the application constructor.
-        register(MibenorApplication.class, new ApplicationModule(this));
-        register(AddFromContactsActivity.class, new AddFromContactsActivityMembersInjector(this));
-        register(ParticipantsDownloadsAdapter.class, new ParticipantsDownloadsAdapterBinder(this));
-        register(SafeboxActivityDetailsActivity.class, new SafeboxActivityDetailsActivityInjector(this));
-        register(DetailsView.class, new ActivityMessagesAdapterBinder(this));
-        register(SubscribingFrameLayout.class, new QueueInjector(this));
-        register(ServiceConfigurationActivity.class, new ServiceConfigurationActivityInjector(this));
-        register(CreateSafeboxMoreOptionsActivity.class, new CreateSafeboxMoreOptionsActivityInjector(this));
-        register(LaunchActivity.class, new LaunchActivityInjector(this));
-        register(SafeboxParticipantActivity.class, new SafeboxParticipantActivityInjector(this));
-        register(FavoritesActivity.class, new FavoritesActivityInjector(this));
+        putBinding(MibenorApplication.class, new ApplicationModule(this));
+        putBinding(AddFromContactsActivity.class, new AddFromContactsActivityMembersInjector(this));
+        putBinding(ParticipantsDownloadsAdapter.class, new ParticipantsDownloadsAdapterBinder(this));
+        putBinding(SafeboxActivityDetailsActivity.class, new SafeboxActivityDetailsActivityInjector(this));
+        putBinding(DetailsView.class, new DetailsViewBinder(this));
+        putBinding(BaseView.class, new QueueInjector(this));
+        putBinding(ServiceConfigurationActivity.class, new ServiceConfigurationActivityInjector(this));
+        putBinding(CreateSafeboxMoreOptionsActivity.class, new CreateSafeboxMoreOptionsActivityInjector(this));
+        putBinding(LaunchActivity.class, new LaunchActivityInjector(this));
+        putBinding(SafeboxParticipantActivity.class, new SafeboxParticipantActivityInjector(this));
+        putBinding(FavoritesActivity.class, new FavoritesActivityInjector(this));
         // Registered on the base classes, so these bindings apply to the whole BaseActivity,
-        // BaseFilePickerActivity and SubscribingFrameLayout hierarchies, not just a single screen.
-        register(BaseActivity.class, new ViewModelInjector(this));
-        register(SafeboxParticipantsActivity.class, new SafeboxParticipantsActivityInjector(this));
-        register(MessagesView.class, new MessagesViewBinder(this));
-        register(AboutActivity.class, new AboutActivityInjector(this));
-        register(SafeboxView.class, new SafeboxViewInjector(this));
-        register(SafeboxAttachementsActivity.class, new SafeboxAttachmentsInjector(this));
-        register(BaseFilePickerActivity.class, new PresenterInjector(this));
-        register(SafeboxesActivity.class, new SafeboxesActivityInjection(this));
+        // BaseFilePickerActivity and BaseView hierarchies, not just a single screen.
+        putBinding(BaseActivity.class, new ViewModelInjector(this));
+        putBinding(SafeboxParticipantsActivity.class, new SafeboxParticipantsActivityInjector(this));
+        putBinding(MessagesView.class, new MessagesViewBinder(this));
+        putBinding(AboutActivity.class, new AboutActivityInjector(this));
+        putBinding(SafeboxView.class, new SafeboxViewInjector(this));
+        putBinding(SafeboxAttachementsActivity.class, new SafeboxAttachmentsInjector(this));
+        putBinding(BaseFilePickerActivity.class, new PresenterInjector(this));
+        putBinding(SafeboxesActivity.class, new SafeboxesActivityInjection(this));
     }
 }

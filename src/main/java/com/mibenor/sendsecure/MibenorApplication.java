@@ -40,7 +40,7 @@ public final class MibenorApplication extends Application implements LifecycleOb
         super.onCreate();
         // Registered before the service provider receives the observer, so its state follows the
         // process lifecycle from the start.
-        ProcessLifecycleOwner.get().getLifecycle().a(appLifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleObserver);
 
         // Set before services are registered so that anything they log goes to the Android
         // handler.

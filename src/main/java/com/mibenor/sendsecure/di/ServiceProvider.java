@@ -1,15 +1,20 @@
 package com.mibenor.sendsecure.di;
 
-import com.dralanor.scratch.core.http.m;
-import com.dralanor.scratch.core.operation.e;
-import com.dralanor.scratch.core.operation.k;
-import com.dralanor.scratch.core.operation.p;
+import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
+import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.network.ConnectionTypeProvider;
+import com.dralanor.scratch.core.operation.CallbackScheduler;
+import com.dralanor.scratch.core.operation.DispatchScheduler;
+import com.dralanor.scratch.core.operation.OperationQueue;
+import com.dralanor.scratch.core.storage.Preferences;
+import com.dralanor.scratch.core.storage.SecureStore;
 import com.mibenor.sendsecure.common.Session;
 import com.mibenor.sendsecure.environment.Environment;
 import com.mibenor.sendsecure.model.DeviceInfo;
 import com.mibenor.sendsecure.presentation.contacts.ContactListSource;
 import com.mibenor.sendsecure.paths.CacheDirectoryProvider;
 import com.mibenor.sendsecure.presentation.progress.ProgressListener;
+import com.mibenor.sendsecure.service.AndroidLocalContactsService;
 
 /**
  * Supplies the objects that ServiceRegistry.register puts into the container. The getter names do
@@ -17,31 +22,33 @@ import com.mibenor.sendsecure.presentation.progress.ProgressListener;
  * register goes by the types.
  */
 public interface ServiceProvider {
-    com.dralanor.scratch.core.l.b_2 getClock();
+    SecureStore getClock();
 
     ProgressListener getAnalytics();
 
     CacheDirectoryProvider getPreferences();
 
-    e getNetworkManager();
+    DispatchScheduler getNetworkManager();
 
-    k getRequestQueue();
+    CallbackScheduler getRequestQueue();
 
-    p getSerializer();
+    OperationQueue getSerializer();
 
     Session getSessionStore();
 
-    com.dralanor.scratch.core.applicationstate.a_2 getAppState();
+    ApplicationStateProvider getAppState();
 
-    com.dralanor.scratch.core.a.b_2 getPlatformCallbacks();
+    ConnectionTypeProvider getPlatformCallbacks();
 
-    com.dralanor.scratch.core.l.c_2 getLogger();
+    Preferences getLogger();
 
-    m getCacheStore();
+    HttpClient getCacheStore();
 
     Environment getSessionData();
 
     DeviceInfo getAccount();
 
     ContactListSource getDeviceInfo();
+
+    AndroidLocalContactsService getLocalContactsService();
 }

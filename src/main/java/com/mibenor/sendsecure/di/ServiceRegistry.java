@@ -1,11 +1,21 @@
 package com.mibenor.sendsecure.di;
 
-import com.dralanor.inject.f;
-import com.dralanor.scratch.core.http.m;
-import com.dralanor.scratch.core.json.d_2;
-import com.dralanor.scratch.core.operation.e;
-import com.dralanor.scratch.core.operation.k;
-import com.dralanor.scratch.core.operation.p;
+import com.dralanor.b.context.template.MapSettings;
+import com.dralanor.b.context.template.PreferenceStore;
+import com.dralanor.inject.Container;
+import com.dralanor.scratch.ScratchConfiguration;
+import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
+import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.http.mapper.RequestMapper;
+import com.dralanor.scratch.core.json.JsonDocumentFactory;
+import com.dralanor.scratch.core.json.JsonFactory;
+import com.dralanor.scratch.core.network.ConnectionTypeProvider;
+import com.dralanor.scratch.core.operation.CallbackScheduler;
+import com.dralanor.scratch.core.operation.DispatchScheduler;
+import com.dralanor.scratch.core.operation.OperationQueue;
+import com.dralanor.scratch.core.storage.Preferences;
+import com.dralanor.scratch.core.storage.SecureStore;
+import com.dralanor.scratch.core.timer.TimerModule;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.errors.ErrorResponseMapper;
 import com.mibenor.sendsecure.common.Session;
@@ -17,6 +27,7 @@ import com.mibenor.sendsecure.presentation.contacts.ContactListSource;
 import com.mibenor.sendsecure.paths.CacheDirectoryProvider;
 import com.mibenor.sendsecure.presentation.progress.ProgressListener;
 import com.mibenor.sendsecure.safebox.text.LocaleUtil;
+import com.mibenor.sendsecure.service.AndroidLocalContactsService;
 
 import java.util.HashMap;
 
@@ -34,35 +45,36 @@ public class ServiceRegistry {
     }
 
     /**
-     * Fills the AppScope container before services and tasks look things up, and anything
-     * registered later under the same type may replace these. getAccount is read twice, once for
+     * Fills the AppScope container before services and tasks look things up; anything registered
+     * later under the same type does not replace these, as the earliest registration wins. getAccount is read twice, once for
      * the container and once for the translator.
      */
     public static void register(ServiceProvider provider) {
-        f container = AppScope.init();
+        Container container = AppScope.init();
 
         Environment environment = provider.getSessionData();
-        container.a(com.dralanor.scratch.core.applicationstate.a_2.class, provider.getAppState());
-        container.a(Environment.class, environment);
-        container.a(DeviceInfo.class, provider.getAccount());
-        container.a(Session.class, provider.getSessionStore());
-        container.a(k.class, provider.getRequestQueue());
-        container.a(p.class, provider.getSerializer());
-        container.a(e.class, provider.getNetworkManager());
-        container.a(m.class, provider.getCacheStore());
-        container.a(com.dralanor.scratch.core.m.b_2.a_2.class, com.dralanor.scratch.a_2.b());
-        container.a(d_2.class, com.dralanor.scratch.a_2.c());
-        container.a(com.dralanor.scratch.core.i.b_2.class, com.dralanor.scratch.a_2.a());
-        container.a(com.dralanor.scratch.core.a.b_2.class, provider.getPlatformCallbacks());
-        container.a(com.dralanor.scratch.core.l.c_2.class, provider.getLogger());
-        container.a(com.dralanor.circumflex.Translator.class, createTranslator(provider.getAccount()));
-        container.a(com.dralanor.scratch.core.h.a.b_2.class, new ErrorResponseMapper());
-        container.a(CacheDirectoryProvider.class, provider.getPreferences());
-        container.a(ContactListSource.class, provider.getDeviceInfo());
-        container.a(ProgressListener.class, provider.getAnalytics());
+        container.register(ApplicationStateProvider.class, provider.getAppState());
+        container.register(Environment.class, environment);
+        container.register(DeviceInfo.class, provider.getAccount());
+        container.register(Session.class, provider.getSessionStore());
+        container.register(CallbackScheduler.class, provider.getRequestQueue());
+        container.register(OperationQueue.class, provider.getSerializer());
+        container.register(DispatchScheduler.class, provider.getNetworkManager());
+        container.register(HttpClient.class, provider.getCacheStore());
+        container.register(TimerModule.TimerFactory.class, ScratchConfiguration.getTimerFactory());
+        container.register(JsonDocumentFactory.class, ScratchConfiguration.getButtonFactory());
+        container.register(JsonFactory.class, ScratchConfiguration.getJsonFactory());
+        container.register(ConnectionTypeProvider.class, provider.getPlatformCallbacks());
+        container.register(Preferences.class, provider.getLogger());
+        container.register(com.dralanor.circumflex.Translator.class, createTranslator(provider.getAccount()));
+        container.register(RequestMapper.class, new ErrorResponseMapper());
+        container.register(CacheDirectoryProvider.class, provider.getPreferences());
+        container.register(ContactListSource.class, provider.getDeviceInfo());
+        container.register(ProgressListener.class, provider.getAnalytics());
         // Every feature flag check reads as off.
-        container.a(FeatureFlag.class, new AlwaysOffFeatureFlag());
-        container.a(com.dralanor.scratch.core.l.b_2.class, provider.getClock());
-        container.a(com.dralanor.b.a.a.c_2.class, new com.dralanor.b.a.a.b_2(new HashMap<String, Object>()));
+        container.register(FeatureFlag.class, new AlwaysOffFeatureFlag());
+        container.register(SecureStore.class, provider.getClock());
+        container.register(PreferenceStore.class, new MapSettings(new HashMap<String, Object>()));
+        container.register(AndroidLocalContactsService.class, provider.getLocalContactsService());
     }
 }

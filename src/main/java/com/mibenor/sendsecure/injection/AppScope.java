@@ -216,5 +216,38 @@ public final class AppScope extends Container {
     register(SendSecureApiService.class, new SafeboxApiImpl(this,"{sendsecureBaseUrl}"));
     // The user token service uses the portal discovery placeholder, not the sendsecure one.
     register(UserTokenService.class, new UserTokenServiceImpl(this,"{portalDiscoveryBaseUrl}"));
+    // The presenters and view models inject themselves through init().inject(this); Container.inject
+    // finds their member injectors here by their exact class.
+    putBinding(com.mibenor.sendsecure.activitydetails.viewmodel.ActivityMessageItemViewModel.class, new com.mibenor.sendsecure.activitydetails.viewmodel.ActivityMessageItemViewModelInjector(this));
+    putBinding(com.mibenor.sendsecure.activitydetails.viewmodel.DocumentDownloadItemViewModel.class, new com.mibenor.sendsecure.activitydetails.viewmodel.DocumentDownloadItemViewModelInjector(this));
+    putBinding(com.mibenor.sendsecure.activitydetails.viewmodel.SafeBoxMessagesSectionViewModel.class, new com.mibenor.sendsecure.activitydetails.viewmodel.MessagesSectionViewModelObserver(this));
+    putBinding(com.mibenor.sendsecure.activitydetails.viewmodel.ParticipantDownloadsSummaryViewModel.class, new com.mibenor.sendsecure.activitydetails.viewmodel.ParticipantDownloadsObserver(this));
+    putBinding(com.mibenor.sendsecure.attachment.viewmodel.UploadAttachmentViewModel.class, new com.mibenor.sendsecure.attachment.viewmodel.AttachmentViewModelInjector(this));
+    putBinding(com.mibenor.sendsecure.attachment.viewmodel.ManageAttachmentsViewModelImpl.class, new com.mibenor.sendsecure.attachment.viewmodel.ManageAttachmentsViewModelInjector(this));
+    putBinding(com.mibenor.sendsecure.attachment.viewmodel.SafeBoxMessageDraftViewModel.class, new com.mibenor.sendsecure.attachment.viewmodel.SafeBoxMessageDraftViewModelInjector(this));
+    putBinding(com.mibenor.sendsecure.b.k.viewmodel.FormattedDatePickerViewModel.class, new com.mibenor.sendsecure.b.k.viewmodel.DatePickerViewModelMembersInjector(this));
+    putBinding(com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ParticipantItemViewModel.class, new com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ParticipantItemViewModelObserver(this));
+    putBinding(com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.SafeboxDetailPresenter.class, new com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.SafeboxDetailPresenterBinder(this));
+    putBinding(com.mibenor.sendsecure.createsafebox.CreateSafeboxPresenter.class, new com.mibenor.sendsecure.createsafebox.CreateSafeboxPresenterInjector(this));
+    putBinding(com.mibenor.sendsecure.createsafebox.SafeboxAutomaticallyAddedParticipantsViewModel.class, new com.mibenor.sendsecure.createsafebox.AutomaticallyAddedParticipantsViewModelListener(this));
+    putBinding(com.mibenor.sendsecure.createsafebox.PrivilegedParticipantViewModel.class, new com.mibenor.sendsecure.createsafebox.PrivilegedParticipantViewModelListener(this));
+    putBinding(com.mibenor.sendsecure.favorites3.FavoritesPresenter.class, new com.mibenor.sendsecure.favorites3.FavoritesPresenterInjector(this));
+    putBinding(com.mibenor.sendsecure.login.LoginPresenter.class, new com.mibenor.sendsecure.login.LoginPresenterInjector(this));
+    putBinding(com.mibenor.sendsecure.message.viewmodel.DocumentPresenter.class, new com.mibenor.sendsecure.message.viewmodel.DocumentPresenterInjector(this));
+    putBinding(com.mibenor.sendsecure.message.viewmodel.MessageItemViewModel.class, new com.mibenor.sendsecure.message.viewmodel.MessageItemViewModelInjector(this));
+    putBinding(com.mibenor.sendsecure.presentation.safebox.SafeboxDetailHeaderFromSafebox.class, new com.mibenor.sendsecure.presentation.safebox.SafeboxDetailHeaderViewModelInjector(this));
+    putBinding(com.mibenor.sendsecure.presentation.safebox.SafeboxDetailPresenter.class, new com.mibenor.sendsecure.presentation.safebox.SafeboxDetailMembersInjector(this));
+    putBinding(com.mibenor.sendsecure.safebox.activity.history.SearchableEventHistorySectionViewModel.class, new com.mibenor.sendsecure.safebox.activity.history.EventHistorySectionViewModelObserver(this));
+    putBinding(com.mibenor.sendsecure.safebox.activity.history.EventHistoryViewModel2.class, new com.mibenor.sendsecure.safebox.activity.history.EventHistoryViewModelInjector(this));
+    putBinding(com.mibenor.sendsecure.safebox.contact.viewmodel.SafeboxAddParticipantViewModel.class, new com.mibenor.sendsecure.safebox.contact.viewmodel.SafeboxAddParticipantViewModelInjector(this));
+    putBinding(com.mibenor.sendsecure.safebox.extend.ExtendDurationPresenter.class, new com.mibenor.sendsecure.safebox.extend.ExtendDurationPresenterInjector(this));
+    putBinding(com.mibenor.sendsecure.safebox.filters.FiltersViewModel.class, new com.mibenor.sendsecure.safebox.filters.FiltersViewModelBinder(this));
+    putBinding(com.mibenor.sendsecure.safebox.list.SafeboxItemViewModel.class, new com.mibenor.sendsecure.safebox.list.SafeboxItemViewModelMembersInjector(this));
+    putBinding(com.mibenor.sendsecure.safebox.list.SafeboxesPresenter.class, new com.mibenor.sendsecure.safebox.list.SafeboxesPresenterMembersInjector(this));
+    putBinding(com.mibenor.sendsecure.safebox.participants.ParticipantViewModel.class, new com.mibenor.sendsecure.safebox.participants.ParticipantViewModelInjector(this));
+    putBinding(com.mibenor.sendsecure.safebox.participants.SafeboxParticipantsPresenter.class, new com.mibenor.sendsecure.safebox.participants.SafeboxParticipantsInjector(this));
+    putBinding(com.mibenor.sendsecure.safeboxactivitydetails.SafeboxActivityDetailsController.class, new com.mibenor.sendsecure.safeboxactivitydetails.SafeboxActivityDetailsInjector(this));
+    putBinding(com.mibenor.sendsecure.serviceselection.ServiceSelectionView.class, new com.mibenor.sendsecure.serviceselection.ServiceSelectionViewInjector(this));
+    putBinding(com.mibenor.sendsecure.settings.SettingsPresenter.class, new com.mibenor.sendsecure.settings.SettingsPresenterInjector(this));
     }
 }
