@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.api;
 
 import com.dralanor.toolkit.request.RequestBuilder;
-import com.dralanor.toolkit.request.UrlParams;
+import com.dralanor.scratch.core.http.UrlComponent;
 import com.dralanor.inject.Container;
-import com.dralanor.toolkit.inject.qualifier.Qualifier;
+import com.dralanor.b.context.annotation.Qualifier;
 import com.dralanor.scratch.core.analytics.Tracker;
 import com.dralanor.scratch.core.http.AbstractHttpOperation;
 import com.dralanor.scratch.core.http.HttpClient;
@@ -167,7 +167,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<NewSafeboxResponse>() {
             @Override
             public Operation<NewSafeboxResponse> create() {
-              HttpOperation.Builder<NewSafeboxResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<NewSafeboxResponse> builder;
               // The Accept and Content-Type values pass through the settings resolver, so settings
               // can replace the literal media type.
               RequestBuilder request =
@@ -179,21 +179,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
 
               // The request path is relative. It is appended to the resolved server URL given to
               // the builder.
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveNewSafeboxParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<NewSafeboxResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveNewSafeboxParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<NewSafeboxResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<NewSafeboxResponse> builder;
       RequestBuilder request =
           RequestBuilder.get("/safeboxes/new")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -201,15 +201,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
 
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveNewSafeboxParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<NewSafeboxResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveNewSafeboxParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -232,7 +232,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<CreateSafeboxResponse>() {
             @Override
             public Operation<CreateSafeboxResponse> create() {
-              HttpOperation.Builder<CreateSafeboxResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<CreateSafeboxResponse> builder;
               // The body is serialized inside create(), so every retry serializes
               // createSafeboxBody again in its state at that moment. Changing the object after
               // this call can change what a later attempt sends.
@@ -243,21 +243,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                       "application/json", false, true))
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveCreateSafeboxParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<CreateSafeboxResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveCreateSafeboxParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<CreateSafeboxResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<CreateSafeboxResponse> builder;
       RequestBuilder request = RequestBuilder.post("/safeboxes")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
@@ -265,15 +265,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
               "application/json", false, true))
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveCreateSafeboxParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<CreateSafeboxResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveCreateSafeboxParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -295,45 +295,45 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<FileResponse>() {
             @Override
             public Operation<FileResponse> create() {
-              HttpOperation.Builder<FileResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<FileResponse> builder;
               // The guid fills the {safeboxGuid} placeholder as a path segment. The placeholder
               // name must match the param name exactly, or the template is left unfilled.
               RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}/audit_record_pdf.json")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveDocumentUrlParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<FileResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveDocumentUrlParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<FileResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<FileResponse> builder;
       RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}/audit_record_pdf.json")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveDocumentUrlParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<FileResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveDocumentUrlParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -357,51 +357,51 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<DatedStatus>() {
             @Override
             public Operation<DatedStatus> create() {
-              HttpOperation.Builder<DatedStatus> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<DatedStatus> builder;
               // PUT is used here. Each retry sends the same expiration policy again, and the
               // server decides whether repeats add time more than once.
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/add_time")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .body(resolveAddTimeBodyBuilder().buildBody(expirationPolicy,
                       "application/json", false, true))
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveAddTimeResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<DatedStatus>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveAddTimeResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<DatedStatus> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<DatedStatus> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/add_time")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .body(resolveAddTimeBodyBuilder().buildBody(expirationPolicy,
               "application/json", false, true))
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveAddTimeResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<DatedStatus>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveAddTimeResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -423,47 +423,47 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<NewDocumentResponse>() {
             @Override
             public Operation<NewDocumentResponse> create() {
-              HttpOperation.Builder<NewDocumentResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<NewDocumentResponse> builder;
               RequestBuilder request = RequestBuilder.post("/safeboxes/{safeboxGuid}/uploads").header("Accept",
                   (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .body(resolveUploadBodyBuilder().buildBody(documentBody, "application/json", false,
                       true))
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveUploadResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<NewDocumentResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveUploadResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<NewDocumentResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<NewDocumentResponse> builder;
       RequestBuilder request = RequestBuilder.post("/safeboxes/{safeboxGuid}/uploads")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .body(resolveUploadBodyBuilder().buildBody(documentBody, "application/json", false,
               true))
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveUploadResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<NewDocumentResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveUploadResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -485,51 +485,51 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<MessageResponse>() {
             @Override
             public Operation<MessageResponse> create() {
-              HttpOperation.Builder<MessageResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<MessageResponse> builder;
               // POST is used here. With a RetryStrategy present, a retry after a failure whose
               // request reached the server can post the message a second time.
               RequestBuilder request =
                   RequestBuilder.post("/safeboxes/{safeboxGuid}/messages")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .body(resolveMessageBodyBuilder().buildBody(createMessageBody,
                       "application/json", false, true))
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveMessageResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<MessageResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveMessageResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<MessageResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<MessageResponse> builder;
       RequestBuilder request =
           RequestBuilder.post("/safeboxes/{safeboxGuid}/messages")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .body(resolveMessageBodyBuilder().buildBody(createMessageBody,
               "application/json", false, true))
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveMessageResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<MessageResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveMessageResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -551,49 +551,49 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<Participant>() {
             @Override
             public Operation<Participant> create() {
-              HttpOperation.Builder<Participant> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<Participant> builder;
               RequestBuilder request =
                   RequestBuilder.post("/safeboxes/{safeboxGuid}/participants")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .body(resolveParticipantBodyBuilder().buildBody(participantBody,
                       "application/json", false, true))
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveParticipantResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<Participant>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveParticipantResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<Participant> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<Participant> builder;
       RequestBuilder request =
           RequestBuilder.post("/safeboxes/{safeboxGuid}/participants")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .body(resolveParticipantBodyBuilder().buildBody(participantBody,
               "application/json", false, true))
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveParticipantResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<Participant>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveParticipantResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -616,47 +616,47 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<LinkResult>() {
             @Override
             public Operation<LinkResult> create() {
-              HttpOperation.Builder<LinkResult> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<LinkResult> builder;
               // The key goes into the query string, so it is part of the URL seen by the HTTP
               // client and the tracker.
               RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .param("k", encryptionKey)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveSafeboxDetailsParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<LinkResult>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveSafeboxDetailsParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<LinkResult> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<LinkResult> builder;
       RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .param("k", encryptionKey)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveSafeboxDetailsParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<LinkResult>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveSafeboxDetailsParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -679,47 +679,47 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<LinkResult>() {
             @Override
             public Operation<LinkResult> create() {
-              HttpOperation.Builder<LinkResult> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<LinkResult> builder;
               RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .param("sections", metadataSections)
                   .param("locale", locale)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveSafeboxDetailsParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<LinkResult>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveSafeboxDetailsParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<LinkResult> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<LinkResult> builder;
       RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .param("sections", metadataSections)
           .param("locale", locale)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveSafeboxDetailsParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<LinkResult>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveSafeboxDetailsParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -743,7 +743,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxesResponse>() {
             @Override
             public Operation<SafeboxesResponse> create() {
-              HttpOperation.Builder<SafeboxesResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxesResponse> builder;
               // perPage and page are ints and are always sent, even as 0. For example, perPage 20
               // and page 2 give per_page=20&page=2. Any range checks are left to the server.
               RequestBuilder request =
@@ -756,21 +756,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                       .param("page", page)
                       .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveSafeboxSearchParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<SafeboxesResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveSafeboxSearchParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<SafeboxesResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxesResponse> builder;
       RequestBuilder request =
           RequestBuilder.get("/safeboxes").header("Accept",
               (injector.getSettings().resolve("application/json")))
@@ -781,15 +781,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
               .param("page", page)
               .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveSafeboxSearchParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<SafeboxesResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveSafeboxSearchParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -813,50 +813,50 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<Participant>() {
             @Override
             public Operation<Participant> create() {
-              HttpOperation.Builder<Participant> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<Participant> builder;
               // Both ids fill path placeholders, and each param name must match its placeholder.
               RequestBuilder request = RequestBuilder.put("/safeboxes/{safeboxGuid}/participants/{participantId}")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
-                  .param("participantId", participantId, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
+                  .param("participantId", participantId, UrlComponent.PATH_SEGMENT)
                   .body(resolveParticipantBodyBuilder().buildBody(participantBody,
                       "application/json", false, true))
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveParticipantResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<Participant>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveParticipantResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<Participant> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<Participant> builder;
       RequestBuilder request = RequestBuilder.put("/safeboxes/{safeboxGuid}/participants/{participantId}")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
-          .param("participantId", participantId, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
+          .param("participantId", participantId, UrlComponent.PATH_SEGMENT)
           .body(resolveParticipantBodyBuilder().buildBody(participantBody,
               "application/json", false, true))
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveParticipantResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<Participant>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveParticipantResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -878,45 +878,45 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.Builder<SafeboxActionResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/close")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveGenericResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<SafeboxActionResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/close")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveGenericResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveGenericResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -938,47 +938,47 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.Builder<SafeboxActionResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/messages/{messageId}/read")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
-                  .param("messageId", messageId, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
+                  .param("messageId", messageId, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveGenericResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<SafeboxActionResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/messages/{messageId}/read")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
-          .param("messageId", messageId, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
+          .param("messageId", messageId, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveGenericResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveGenericResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1001,48 +1001,48 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<FileResponse>() {
             @Override
             public Operation<FileResponse> create() {
-              HttpOperation.Builder<FileResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<FileResponse> builder;
               RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}/documents/{documentId}/url")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
-                  .param("documentId", fileGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
+                  .param("documentId", fileGuid, UrlComponent.PATH_SEGMENT)
                   .param("k", encryptionKey)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveDocumentUrlParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<FileResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveDocumentUrlParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<FileResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<FileResponse> builder;
       RequestBuilder request =
           RequestBuilder.get("/safeboxes/{safeboxGuid}/documents/{documentId}/url")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
-          .param("documentId", fileGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
+          .param("documentId", fileGuid, UrlComponent.PATH_SEGMENT)
           .param("k", encryptionKey)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveDocumentUrlParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<FileResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveDocumentUrlParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1064,45 +1064,45 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.Builder<SafeboxActionResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/delete_content")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveGenericResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<SafeboxActionResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/delete_content")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveGenericResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveGenericResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1124,47 +1124,47 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.Builder<SafeboxActionResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/messages/{messageId}/unread")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
-                  .param("messageId", messageId, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
+                  .param("messageId", messageId, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveGenericResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<SafeboxActionResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/messages/{messageId}/unread")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
-          .param("messageId", messageId, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
+          .param("messageId", messageId, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveGenericResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveGenericResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1188,51 +1188,51 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.Builder<SafeboxActionResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
               // All three placeholders, including {encryptionKey}, are filled as PATH_SEGMENT
               // params. Encoding therefore follows path-segment rules even for the part after "?".
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/participants/{participantId}/resend_invite?k={encryptionKey}")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
-                  .param("participantId", participantId, UrlParams.ParamKind.PATH_SEGMENT)
-                  .param("encryptionKey", encryptionKey, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
+                  .param("participantId", participantId, UrlComponent.PATH_SEGMENT)
+                  .param("encryptionKey", encryptionKey, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveGenericResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<SafeboxActionResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/participants/{participantId}/resend_invite?k={encryptionKey}")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
-          .param("participantId", participantId, UrlParams.ParamKind.PATH_SEGMENT)
-          .param("encryptionKey", encryptionKey, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
+          .param("participantId", participantId, UrlComponent.PATH_SEGMENT)
+          .param("encryptionKey", encryptionKey, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveGenericResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveGenericResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1254,45 +1254,45 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.Builder<SafeboxActionResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/mark_as_read")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveGenericResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<SafeboxActionResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/mark_as_read")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveGenericResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveGenericResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1314,45 +1314,45 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.Builder<SafeboxActionResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/mark_as_unread")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveGenericResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<SafeboxActionResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/mark_as_unread")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveGenericResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveGenericResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1374,45 +1374,45 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.Builder<SafeboxActionResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/unfollow")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveGenericResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<SafeboxActionResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/unfollow")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveGenericResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveGenericResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1434,45 +1434,45 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.Builder<SafeboxActionResponse> builder;
+              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/follow")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
-                  .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+                  .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .operationQueue(injector.get(OperationQueue.class, qualifier))
-                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-                  .httpClient(injector.get(HttpClient.class, qualifier))
-                  .tracker(injector.get(Tracker.class, qualifier))
-                  .request(request).converter(resolveGenericResponseParser())
-                  .requestMapper(injector.get(RequestMapper.class, qualifier))
-                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .withQueue(injector.get(OperationQueue.class, qualifier))
+                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+                  .withParserFactory(injector.get(HttpClient.class, qualifier))
+                  .withCache(injector.get(Tracker.class, qualifier))
+                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
+                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
+                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.Builder<SafeboxActionResponse> builder;
+      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/follow")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
-          .param("safeboxGuid", safeboxGuid, UrlParams.ParamKind.PATH_SEGMENT)
+          .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
-          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .operationQueue(injector.get(OperationQueue.class, qualifier))
-          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
-          .httpClient(injector.get(HttpClient.class, qualifier))
-          .tracker(injector.get(Tracker.class, qualifier))
-          .request(request).converter(resolveGenericResponseParser())
-          .requestMapper(injector.get(RequestMapper.class, qualifier))
-          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
+          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .withQueue(injector.get(OperationQueue.class, qualifier))
+          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+          .withParserFactory(injector.get(HttpClient.class, qualifier))
+          .withCache(injector.get(Tracker.class, qualifier))
+          .withRequest(request).withResponseParser(resolveGenericResponseParser())
+          .withInterceptor(injector.get(RequestMapper.class, qualifier))
+          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }

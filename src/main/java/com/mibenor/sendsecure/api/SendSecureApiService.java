@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.api;
 
-import com.dralanor.scratch.core.operation.m;
+import com.dralanor.scratch.core.operation.Operation;
 import com.mibenor.sendsecure.model.CreateSafeboxBody;
 import com.mibenor.sendsecure.model.CreateSafeboxResponse;
 import com.mibenor.sendsecure.model.DatedStatus;
@@ -21,54 +21,54 @@ import com.mibenor.sendsecure.model.SafeboxesResponse;
  * Every method returns an operation that the caller must run to get the result.
  */
 public interface SendSecureApiService {
-    m<NewSafeboxResponse> getCompanyInfo();
+    Operation<NewSafeboxResponse> getCompanyInfo();
 
-    m<CreateSafeboxResponse> getContacts(CreateSafeboxBody body);
+    Operation<CreateSafeboxResponse> getContacts(CreateSafeboxBody body);
 
-    m<FileResponse> getDocument(String documentId);
+    Operation<FileResponse> getDocument(String documentId);
 
-    m<DatedStatus> getDocumentVersion(String safeboxId, ExpirationPolicy body);
+    Operation<DatedStatus> getDocumentVersion(String safeboxId, ExpirationPolicy body);
 
-    m<NewDocumentResponse> getFolderItems(String folderId, NewDocumentBody body);
+    Operation<NewDocumentResponse> getFolderItems(String folderId, NewDocumentBody body);
 
-    m<MessageResponse> getMembers(String memberId, NewMessageBody memebody);
+    Operation<MessageResponse> getMembers(String memberId, NewMessageBody memebody);
 
-    m<Participant> getTransfer(String velocityId, ParticipantBody memebody);
+    Operation<Participant> getTransfer(String velocityId, ParticipantBody memebody);
 
-    m<LinkResult> getDocumentByName(String velocityId, String documentName);
+    Operation<LinkResult> getDocumentByName(String velocityId, String documentName);
 
     /**
      * pageSize and pageCount are passed on as given and are not checked here.
      */
-    m<SafeboxesResponse> getDocumentPage(String velocityId, String documentId, int pageSize, int pageCount);
+    Operation<SafeboxesResponse> getDocumentPage(String velocityId, String documentId, int pageSize, int pageCount);
 
-    m<Participant> updateTransfer(String velocityId, String transferId, ParticipantBody body);
+    Operation<Participant> updateTransfer(String velocityId, String transferId, ParticipantBody body);
 
     /**
      * The pin is passed together with the id, so both must match for the same item.
      */
-    m<LinkResult> getDocumentLink(String velocityId, String bulletId, String pin);
+    Operation<LinkResult> getDocumentLink(String velocityId, String bulletId, String pin);
 
-    m<SafeboxActionResponse> getFolder(String velocityId);
+    Operation<SafeboxActionResponse> getFolder(String velocityId);
 
-    m<SafeboxActionResponse> getFolderByName(String velocityId, String folderName);
+    Operation<SafeboxActionResponse> getFolderByName(String velocityId, String folderName);
 
-    m<FileResponse> getFolderLink(String velocityId, String bulletId, String pin);
+    Operation<FileResponse> getFolderLink(String velocityId, String bulletId, String pin);
 
-    m<SafeboxActionResponse> getMemberList(String velocityId);
+    Operation<SafeboxActionResponse> getMemberList(String velocityId);
 
-    m<SafeboxActionResponse> getMemberByEmail(String velocityId, String email);
+    Operation<SafeboxActionResponse> getMemberByEmail(String velocityId, String email);
 
-    m<SafeboxActionResponse> getMemberLink(String velocityId, String bulletId, String pin);
+    Operation<SafeboxActionResponse> getMemberLink(String velocityId, String bulletId, String pin);
 
     /**
      * The delete methods take only an id, so the id alone decides what is removed.
      */
-    m<SafeboxActionResponse> deleteFolder(String velocityId);
+    Operation<SafeboxActionResponse> deleteFolder(String velocityId);
 
-    m<SafeboxActionResponse> deleteDocument(String velocityId);
+    Operation<SafeboxActionResponse> deleteDocument(String velocityId);
 
-    m<SafeboxActionResponse> deleteMember(String velocityId);
+    Operation<SafeboxActionResponse> deleteMember(String velocityId);
 
-    m<SafeboxActionResponse> deleteTransfer(String velocityId);
+    Operation<SafeboxActionResponse> deleteTransfer(String velocityId);
 }

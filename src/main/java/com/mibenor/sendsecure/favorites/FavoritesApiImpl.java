@@ -1,13 +1,20 @@
 package com.mibenor.sendsecure.favorites;
 
-import com.dralanor.inject.f;
-import com.dralanor.scratch.core.task.retry.c_2;
-import com.dralanor.scratch.core.operation.e;
-import com.dralanor.scratch.core.operation.h;
-import com.dralanor.scratch.core.operation.k;
-import com.dralanor.scratch.core.operation.m;
-import com.dralanor.scratch.core.operation.o;
-import com.dralanor.scratch.core.operation.p;
+import com.dralanor.inject.Container;
+import com.dralanor.scratch.core.task.retry.RetryStrategy;
+import com.dralanor.scratch.core.operation.DispatchScheduler;
+import com.dralanor.scratch.core.operation.HttpOperation;
+import com.dralanor.scratch.core.operation.CallbackScheduler;
+import com.dralanor.scratch.core.operation.Operation;
+import com.dralanor.scratch.core.operation.OperationRunner;
+import com.dralanor.scratch.core.operation.OperationQueue;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.toolkit.request.RequestBuilder;
+import com.dralanor.scratch.core.http.UrlComponent;
+import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.analytics.Tracker;
+import com.dralanor.scratch.core.http.mapper.RequestMapper;
+import com.dralanor.scratch.core.http.AbstractHttpOperation;
 import com.mibenor.sendsecure.model.FavoriteBodySerializer;
 import com.mibenor.sendsecure.model.FavoritesResponse;
 import com.mibenor.sendsecure.model.FavoritesResponseSerializer;
@@ -19,10 +26,10 @@ import com.mibenor.sendsecure.model.FavoritesResponseSerializer;
  * from that.
  */
 public final class FavoritesApiImpl implements FavoritesApi {
-  private final f injector;
+  private final Container injector;
   private String baseUrl;
 
-  public FavoritesApiImpl(f injector, String baseUrl) {
+  public FavoritesApiImpl(Container injector, String baseUrl) {
     this.injector = injector;
     this.baseUrl = baseUrl;
   }
@@ -33,7 +40,7 @@ public final class FavoritesApiImpl implements FavoritesApi {
    */
   private FavoritesResponseSerializer getHeaderProvider() {
     FavoritesResponseSerializer serializer;
-    serializer = this.injector.b(FavoritesResponseSerializer.class);
+    serializer = this.injector.get(FavoritesResponseSerializer.class);
     if (serializer == null) {
       serializer = new FavoritesResponseSerializer();
     }
@@ -45,7 +52,7 @@ public final class FavoritesApiImpl implements FavoritesApi {
    */
   private FavoriteBodySerializer getBodySerializer() {
     FavoriteBodySerializer serializer;
-    serializer = this.injector.b(FavoriteBodySerializer.class);
+    serializer = this.injector.get(FavoriteBodySerializer.class);
     if (serializer == null) {
       serializer = new FavoriteBodySerializer();
     }
@@ -53,232 +60,232 @@ public final class FavoritesApiImpl implements FavoritesApi {
   }
 
   @Override
-  public m<FavoritesResponse> getFavorites(final String permaLink, final String userId) {
+  public Operation<FavoritesResponse> getFavorites(final String permaLink, final String userId) {
     // The same qualifier is used for every lookup, so the retry strategy and operation parts come
     // from one binding set.
-    final com.dralanor.b.a.c.a_2 qualifier = com.dralanor.b.a.c.a_2.a();
-    c_2 retryStrategy = this.injector.b(c_2.class, qualifier);
-    m operation;
+    final Qualifier qualifier = Qualifier.none();
+    RetryStrategy retryStrategy = this.injector.get(RetryStrategy.class, qualifier);
+    Operation operation;
     if (retryStrategy != null) {
-      operation = new o<>(new o.a_2<FavoritesResponse>() {
+      operation = new OperationRunner<>(new OperationRunner.OperationFactory<FavoritesResponse>() {
         @Override
-        public m<FavoritesResponse> a() {
+        public Operation<FavoritesResponse> create() {
           // Placeholders in the path are filled from the PATH_SEGMENT parameters added below;
           // names must match exactly.
-          final com.dralanor.b.b.b_2 requestBuilder = com.dralanor.b.b.b_2.a("/enterprises/{permaLink}/users/{userId}/favorites")
-            .a("Accept", injector.b().a("application/json"))
-            .a("Content-Type", injector.b().a("application/json"))
-            .a("permaLink", permaLink, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-            .a("userId", userId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-            .a(injector);
+          final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/users/{userId}/favorites")
+            .header("Accept", injector.getSettings().resolve("application/json"))
+            .header("Content-Type", injector.getSettings().resolve("application/json"))
+            .param("permaLink", permaLink, UrlComponent.PATH_SEGMENT)
+            .param("userId", userId, UrlComponent.PATH_SEGMENT)
+            .withContainer(injector);
           // Setters are positional builder calls; their order matches the other methods and should
           // be kept aligned.
-          return h.<FavoritesResponse>n()
-            .a(injector.b().a(baseUrl))
-            .a(injector.b(k.class, qualifier))
-            .a(injector.b(p.class, qualifier))
-            .a(injector.b(e.class, qualifier))
-            .a(injector.b(com.dralanor.scratch.core.h.m.class, qualifier))
-            .a(injector.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-            .a(requestBuilder)
-            .a(getHeaderProvider())
-            .a(injector.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-            .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-            .a();
+          return HttpOperation.<FavoritesResponse>builder()
+            .url(injector.getSettings().resolve(baseUrl))
+            .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+            .withQueue(injector.get(OperationQueue.class, qualifier))
+            .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+            .withParserFactory(injector.get(HttpClient.class, qualifier))
+            .withCache(injector.get(Tracker.class, qualifier))
+            .withRequest(requestBuilder)
+            .withResponseParser(getHeaderProvider())
+            .withInterceptor(injector.get(RequestMapper.class, qualifier))
+            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            .build();
         }
       }, retryStrategy);
     } else {
-      final com.dralanor.b.b.b_2 requestBuilder = com.dralanor.b.b.b_2.a("/enterprises/{permaLink}/users/{userId}/favorites")
-        .a("Accept", this.injector.b().a("application/json"))
-        .a("Content-Type", this.injector.b().a("application/json"))
-        .a("permaLink", permaLink, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-        .a("userId", userId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-        .a(injector);
-      operation = h.<FavoritesResponse>n()
-        .a(this.injector.b().a(baseUrl))
-        .a(this.injector.b(k.class, qualifier))
-        .a(this.injector.b(p.class, qualifier))
-        .a(this.injector.b(e.class, qualifier))
-        .a(this.injector.b(com.dralanor.scratch.core.h.m.class, qualifier))
-        .a(this.injector.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-        .a(requestBuilder)
-        .a(getHeaderProvider())
-        .a(this.injector.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-        .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-        .a();
+      final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/users/{userId}/favorites")
+        .header("Accept", this.injector.getSettings().resolve("application/json"))
+        .header("Content-Type", this.injector.getSettings().resolve("application/json"))
+        .param("permaLink", permaLink, UrlComponent.PATH_SEGMENT)
+        .param("userId", userId, UrlComponent.PATH_SEGMENT)
+        .withContainer(injector);
+      operation = HttpOperation.<FavoritesResponse>builder()
+        .url(this.injector.getSettings().resolve(baseUrl))
+        .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+        .withQueue(this.injector.get(OperationQueue.class, qualifier))
+        .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
+        .withParserFactory(this.injector.get(HttpClient.class, qualifier))
+        .withCache(this.injector.get(Tracker.class, qualifier))
+        .withRequest(requestBuilder)
+        .withResponseParser(getHeaderProvider())
+        .withInterceptor(this.injector.get(RequestMapper.class, qualifier))
+        .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+        .build();
     }
     return operation;
   }
 
   @Override
-  public m<FavoritesResponse> addFavorite(final String permaLink,
+  public Operation<FavoritesResponse> addFavorite(final String permaLink,
       final String userId, final com.mibenor.sendsecure.model.FavoriteBody favorite) {
-    final com.dralanor.b.a.c.a_2 qualifier = com.dralanor.b.a.c.a_2.a();
-    c_2 retryStrategy = this.injector.b(c_2.class, qualifier);
-    m operation;
+    final Qualifier qualifier = Qualifier.none();
+    RetryStrategy retryStrategy = this.injector.get(RetryStrategy.class, qualifier);
+    Operation operation;
     if (retryStrategy != null) {
-      operation = new o<>(new o.a_2<FavoritesResponse>() {
+      operation = new OperationRunner<>(new OperationRunner.OperationFactory<FavoritesResponse>() {
         @Override
-        public m<FavoritesResponse> a() {
-          // b_2.b is used here where getFavorites uses b_2.a; this is the request that carries a
+        public Operation<FavoritesResponse> create() {
+          // post is used here where getFavorites uses get; this is the request that carries a
           // body.
-          final com.dralanor.b.b.b_2 requestBuilder = com.dralanor.b.b.b_2.b("/enterprises/{permaLink}/users/{userId}/favorites")
-            .a("Accept", injector.b().a("application/json"))
-            .a("Content-Type", injector.b().a("application/json"))
-            .a("permaLink", permaLink, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-            .a("userId", userId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-            .a(getBodySerializer().buildBody(favorite, "application/json", false, true))
-            .a(injector);
-          return h.<FavoritesResponse>n()
-            .a(injector.b().a(baseUrl))
-            .a(injector.b(k.class, qualifier))
-            .a(injector.b(p.class, qualifier))
-            .a(injector.b(e.class, qualifier))
-            .a(injector.b(com.dralanor.scratch.core.h.m.class, qualifier))
-            .a(injector.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-            .a(requestBuilder)
-            .a(getHeaderProvider())
-            .a(injector.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-            .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-            .a();
+          final RequestBuilder requestBuilder = RequestBuilder.post("/enterprises/{permaLink}/users/{userId}/favorites")
+            .header("Accept", injector.getSettings().resolve("application/json"))
+            .header("Content-Type", injector.getSettings().resolve("application/json"))
+            .param("permaLink", permaLink, UrlComponent.PATH_SEGMENT)
+            .param("userId", userId, UrlComponent.PATH_SEGMENT)
+            .body(getBodySerializer().buildBody(favorite, "application/json", false, true))
+            .withContainer(injector);
+          return HttpOperation.<FavoritesResponse>builder()
+            .url(injector.getSettings().resolve(baseUrl))
+            .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+            .withQueue(injector.get(OperationQueue.class, qualifier))
+            .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+            .withParserFactory(injector.get(HttpClient.class, qualifier))
+            .withCache(injector.get(Tracker.class, qualifier))
+            .withRequest(requestBuilder)
+            .withResponseParser(getHeaderProvider())
+            .withInterceptor(injector.get(RequestMapper.class, qualifier))
+            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            .build();
         }
       }, retryStrategy);
     } else {
-      final com.dralanor.b.b.b_2 requestBuilder = com.dralanor.b.b.b_2.b("/enterprises/{permaLink}/users/{userId}/favorites")
-        .a("Accept", this.injector.b().a("application/json"))
-        .a("Content-Type", this.injector.b().a("application/json"))
-        .a("permaLink", permaLink, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-        .a("userId", userId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-        .a(getBodySerializer().buildBody(favorite, "application/json", false, true))
-        .a(injector);
-      operation = h.<FavoritesResponse>n()
-        .a(this.injector.b().a(baseUrl))
-        .a(this.injector.b(k.class, qualifier))
-        .a(this.injector.b(p.class, qualifier))
-        .a(this.injector.b(e.class, qualifier))
-        .a(this.injector.b(com.dralanor.scratch.core.h.m.class, qualifier))
-        .a(this.injector.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-        .a(requestBuilder)
-        .a(getHeaderProvider())
-        .a(this.injector.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-        .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-        .a();
+      final RequestBuilder requestBuilder = RequestBuilder.post("/enterprises/{permaLink}/users/{userId}/favorites")
+        .header("Accept", this.injector.getSettings().resolve("application/json"))
+        .header("Content-Type", this.injector.getSettings().resolve("application/json"))
+        .param("permaLink", permaLink, UrlComponent.PATH_SEGMENT)
+        .param("userId", userId, UrlComponent.PATH_SEGMENT)
+        .body(getBodySerializer().buildBody(favorite, "application/json", false, true))
+        .withContainer(injector);
+      operation = HttpOperation.<FavoritesResponse>builder()
+        .url(this.injector.getSettings().resolve(baseUrl))
+        .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+        .withQueue(this.injector.get(OperationQueue.class, qualifier))
+        .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
+        .withParserFactory(this.injector.get(HttpClient.class, qualifier))
+        .withCache(this.injector.get(Tracker.class, qualifier))
+        .withRequest(requestBuilder)
+        .withResponseParser(getHeaderProvider())
+        .withInterceptor(this.injector.get(RequestMapper.class, qualifier))
+        .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+        .build();
     }
     return operation;
   }
 
   @Override
-  public m<Void> removeFavorite(final String permaLink, final String userId,
+  public Operation<Void> removeFavorite(final String permaLink, final String userId,
       final String favoriteId) {
-    final com.dralanor.b.a.c.a_2 qualifier = com.dralanor.b.a.c.a_2.a();
-    c_2 retryStrategy = this.injector.b(c_2.class, qualifier);
-    m operation;
+    final Qualifier qualifier = Qualifier.none();
+    RetryStrategy retryStrategy = this.injector.get(RetryStrategy.class, qualifier);
+    Operation operation;
     if (retryStrategy != null) {
-      operation = new o<>(new o.a_2<Void>() {
+      operation = new OperationRunner<>(new OperationRunner.OperationFactory<Void>() {
         @Override
-        public m<Void> a() {
-          // b_2.d with an extra favoriteId segment; no body is sent.
-          final com.dralanor.b.b.b_2 requestBuilder = com.dralanor.b.b.b_2.d("/enterprises/{permaLink}/users/{userId}/favorites/{favoriteId}")
-            .a("Accept", injector.b().a("application/json"))
-            .a("Content-Type", injector.b().a("application/json"))
-            .a("permaLink", permaLink, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-            .a("userId", userId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-            .a("favoriteId", favoriteId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-            .a(injector);
-          return h.<Void>n()
-            .a(injector.b().a(baseUrl))
-            .a(injector.b(k.class, qualifier))
-            .a(injector.b(p.class, qualifier))
-            .a(injector.b(e.class, qualifier))
-            .a(injector.b(com.dralanor.scratch.core.h.m.class, qualifier))
-            .a(injector.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-            .a(requestBuilder)
-            .a(null)
-            .a(injector.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-            .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-            .a();
+        public Operation<Void> create() {
+          // delete with an extra favoriteId segment; no body is sent.
+          final RequestBuilder requestBuilder = RequestBuilder.delete("/enterprises/{permaLink}/users/{userId}/favorites/{favoriteId}")
+            .header("Accept", injector.getSettings().resolve("application/json"))
+            .header("Content-Type", injector.getSettings().resolve("application/json"))
+            .param("permaLink", permaLink, UrlComponent.PATH_SEGMENT)
+            .param("userId", userId, UrlComponent.PATH_SEGMENT)
+            .param("favoriteId", favoriteId, UrlComponent.PATH_SEGMENT)
+            .withContainer(injector);
+          return HttpOperation.<Void>builder()
+            .url(injector.getSettings().resolve(baseUrl))
+            .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+            .withQueue(injector.get(OperationQueue.class, qualifier))
+            .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+            .withParserFactory(injector.get(HttpClient.class, qualifier))
+            .withCache(injector.get(Tracker.class, qualifier))
+            .withRequest(requestBuilder)
+            .withResponseParser(null)
+            .withInterceptor(injector.get(RequestMapper.class, qualifier))
+            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            .build();
         }
       }, retryStrategy);
     } else {
-      final com.dralanor.b.b.b_2 requestBuilder = com.dralanor.b.b.b_2.d("/enterprises/{permaLink}/users/{userId}/favorites/{favoriteId}")
-        .a("Accept", this.injector.b().a("application/json"))
-        .a("Content-Type", this.injector.b().a("application/json"))
-        .a("permaLink", permaLink, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-        .a("userId", userId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-        .a("favoriteId", favoriteId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-        .a(injector);
-      operation = h.<Void>n()
-        .a(this.injector.b().a(baseUrl))
-        .a(this.injector.b(k.class, qualifier))
-        .a(this.injector.b(p.class, qualifier))
-        .a(this.injector.b(e.class, qualifier))
-        .a(this.injector.b(com.dralanor.scratch.core.h.m.class, qualifier))
-        .a(this.injector.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-        .a(requestBuilder)
-        .a(null)
-        .a(this.injector.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-        .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-        .a();
+      final RequestBuilder requestBuilder = RequestBuilder.delete("/enterprises/{permaLink}/users/{userId}/favorites/{favoriteId}")
+        .header("Accept", this.injector.getSettings().resolve("application/json"))
+        .header("Content-Type", this.injector.getSettings().resolve("application/json"))
+        .param("permaLink", permaLink, UrlComponent.PATH_SEGMENT)
+        .param("userId", userId, UrlComponent.PATH_SEGMENT)
+        .param("favoriteId", favoriteId, UrlComponent.PATH_SEGMENT)
+        .withContainer(injector);
+      operation = HttpOperation.<Void>builder()
+        .url(this.injector.getSettings().resolve(baseUrl))
+        .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+        .withQueue(this.injector.get(OperationQueue.class, qualifier))
+        .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
+        .withParserFactory(this.injector.get(HttpClient.class, qualifier))
+        .withCache(this.injector.get(Tracker.class, qualifier))
+        .withRequest(requestBuilder)
+        .withResponseParser(null)
+        .withInterceptor(this.injector.get(RequestMapper.class, qualifier))
+        .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+        .build();
     }
     return operation;
   }
 
   @Override
-  public m<FavoritesResponse> updateFavorite(final String permaLink,
+  public Operation<FavoritesResponse> updateFavorite(final String permaLink,
       final String userId, final String favoriteId,
       final com.mibenor.sendsecure.model.FavoriteBody favorite) {
-    final com.dralanor.b.a.c.a_2 qualifier = com.dralanor.b.a.c.a_2.a();
-    c_2 retryStrategy = this.injector.b(c_2.class, qualifier);
-    m operation;
+    final Qualifier qualifier = Qualifier.none();
+    RetryStrategy retryStrategy = this.injector.get(RetryStrategy.class, qualifier);
+    Operation operation;
     if (retryStrategy != null) {
-      operation = new o<>(new o.a_2<FavoritesResponse>() {
+      operation = new OperationRunner<>(new OperationRunner.OperationFactory<FavoritesResponse>() {
         @Override
-        public m<FavoritesResponse> a() {
-          // b_2.c with the favoriteId segment and a body; the response is parsed like the other
+        public Operation<FavoritesResponse> create() {
+          // put with the favoriteId segment and a body; the response is parsed like the other
           // calls.
-          final com.dralanor.b.b.b_2 requestBuilder = com.dralanor.b.b.b_2.c("/enterprises/{permaLink}/users/{userId}/favorites/{favoriteId}")
-            .a("Accept", injector.b().a("application/json"))
-            .a("Content-Type", injector.b().a("application/json"))
-            .a("permaLink", permaLink, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-            .a("userId", userId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-            .a("favoriteId", favoriteId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-            .a(getBodySerializer().buildBody(favorite, "application/json", false, true))
-            .a(injector);
-          return h.<FavoritesResponse>n()
-            .a(injector.b().a(baseUrl))
-            .a(injector.b(k.class, qualifier))
-            .a(injector.b(p.class, qualifier))
-            .a(injector.b(e.class, qualifier))
-            .a(injector.b(com.dralanor.scratch.core.h.m.class, qualifier))
-            .a(injector.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-            .a(requestBuilder)
-            .a(getHeaderProvider())
-            .a(injector.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-            .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-            .a();
+          final RequestBuilder requestBuilder = RequestBuilder.put("/enterprises/{permaLink}/users/{userId}/favorites/{favoriteId}")
+            .header("Accept", injector.getSettings().resolve("application/json"))
+            .header("Content-Type", injector.getSettings().resolve("application/json"))
+            .param("permaLink", permaLink, UrlComponent.PATH_SEGMENT)
+            .param("userId", userId, UrlComponent.PATH_SEGMENT)
+            .param("favoriteId", favoriteId, UrlComponent.PATH_SEGMENT)
+            .body(getBodySerializer().buildBody(favorite, "application/json", false, true))
+            .withContainer(injector);
+          return HttpOperation.<FavoritesResponse>builder()
+            .url(injector.getSettings().resolve(baseUrl))
+            .withScheduler(injector.get(CallbackScheduler.class, qualifier))
+            .withQueue(injector.get(OperationQueue.class, qualifier))
+            .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
+            .withParserFactory(injector.get(HttpClient.class, qualifier))
+            .withCache(injector.get(Tracker.class, qualifier))
+            .withRequest(requestBuilder)
+            .withResponseParser(getHeaderProvider())
+            .withInterceptor(injector.get(RequestMapper.class, qualifier))
+            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            .build();
         }
       }, retryStrategy);
     } else {
-      final com.dralanor.b.b.b_2 requestBuilder = com.dralanor.b.b.b_2.c("/enterprises/{permaLink}/users/{userId}/favorites/{favoriteId}")
-        .a("Accept", this.injector.b().a("application/json"))
-        .a("Content-Type", this.injector.b().a("application/json"))
-        .a("permaLink", permaLink, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-        .a("userId", userId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-        .a("favoriteId", favoriteId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-        .a(getBodySerializer().buildBody(favorite, "application/json", false, true))
-        .a(injector);
-      operation = h.<FavoritesResponse>n()
-        .a(this.injector.b().a(baseUrl))
-        .a(this.injector.b(k.class, qualifier))
-        .a(this.injector.b(p.class, qualifier))
-        .a(this.injector.b(e.class, qualifier))
-        .a(this.injector.b(com.dralanor.scratch.core.h.m.class, qualifier))
-        .a(this.injector.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-        .a(requestBuilder)
-        .a(getHeaderProvider())
-        .a(this.injector.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-        .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-        .a();
+      final RequestBuilder requestBuilder = RequestBuilder.put("/enterprises/{permaLink}/users/{userId}/favorites/{favoriteId}")
+        .header("Accept", this.injector.getSettings().resolve("application/json"))
+        .header("Content-Type", this.injector.getSettings().resolve("application/json"))
+        .param("permaLink", permaLink, UrlComponent.PATH_SEGMENT)
+        .param("userId", userId, UrlComponent.PATH_SEGMENT)
+        .param("favoriteId", favoriteId, UrlComponent.PATH_SEGMENT)
+        .body(getBodySerializer().buildBody(favorite, "application/json", false, true))
+        .withContainer(injector);
+      operation = HttpOperation.<FavoritesResponse>builder()
+        .url(this.injector.getSettings().resolve(baseUrl))
+        .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+        .withQueue(this.injector.get(OperationQueue.class, qualifier))
+        .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
+        .withParserFactory(this.injector.get(HttpClient.class, qualifier))
+        .withCache(this.injector.get(Tracker.class, qualifier))
+        .withRequest(requestBuilder)
+        .withResponseParser(getHeaderProvider())
+        .withInterceptor(this.injector.get(RequestMapper.class, qualifier))
+        .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+        .build();
     }
     return operation;
   }

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.recipients;
 
-import com.dralanor.scratch.core.operation.m;
+import com.dralanor.scratch.core.operation.Operation;
 import com.mibenor.sendsecure.model.ParticipantSuggestionsResponse;
 
 /**
@@ -14,5 +14,5 @@ public interface RecipientSearchService {
      * @param term Query string
      * @return ParticipantSuggestionsResponse
      */
-    m<ParticipantSuggestionsResponse> searchRecipients(String term, String userEmail);
+    Operation<ParticipantSuggestionsResponse> searchRecipients(String term, String userEmail);
 }

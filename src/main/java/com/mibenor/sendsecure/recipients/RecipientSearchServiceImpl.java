@@ -1,15 +1,19 @@
 package com.mibenor.sendsecure.recipients;
 
-import com.dralanor.b.a.c.a_2;
-import com.dralanor.inject.f;
-import com.dralanor.b.b.b_2;
-import com.dralanor.scratch.core.task.retry.c_2;
-import com.dralanor.scratch.core.operation.e;
-import com.dralanor.scratch.core.operation.h;
-import com.dralanor.scratch.core.operation.k;
-import com.dralanor.scratch.core.operation.m;
-import com.dralanor.scratch.core.operation.o;
-import com.dralanor.scratch.core.operation.p;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.inject.Container;
+import com.dralanor.toolkit.request.RequestBuilder;
+import com.dralanor.scratch.core.task.retry.RetryStrategy;
+import com.dralanor.scratch.core.operation.DispatchScheduler;
+import com.dralanor.scratch.core.operation.HttpOperation;
+import com.dralanor.scratch.core.operation.CallbackScheduler;
+import com.dralanor.scratch.core.operation.Operation;
+import com.dralanor.scratch.core.operation.OperationRunner;
+import com.dralanor.scratch.core.operation.OperationQueue;
+import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.analytics.Tracker;
+import com.dralanor.scratch.core.http.mapper.RequestMapper;
+import com.dralanor.scratch.core.http.AbstractHttpOperation;
 import com.mibenor.sendsecure.model.ParticipantSuggestionsResponse;
 import com.mibenor.sendsecure.model.ParticipantSuggestionsResponseMapper;
 
@@ -18,10 +22,10 @@ import com.mibenor.sendsecure.model.ParticipantSuggestionsResponseMapper;
  * for each call.
  */
 public final class RecipientSearchServiceImpl implements RecipientSearchService {
-    private final f injector;
+    private final Container injector;
     private String baseUrl;
 
-    public RecipientSearchServiceImpl(f container, String baseUrl) {
+    public RecipientSearchServiceImpl(Container container, String baseUrl) {
         this.injector = container;
         this.baseUrl = baseUrl;
     }
@@ -31,7 +35,7 @@ public final class RecipientSearchServiceImpl implements RecipientSearchService 
      * null mapper.
      */
     private ParticipantSuggestionsResponseMapper getCredentials() {
-        ParticipantSuggestionsResponseMapper responseMapper = this.injector.b(ParticipantSuggestionsResponseMapper.class);
+        ParticipantSuggestionsResponseMapper responseMapper = this.injector.get(ParticipantSuggestionsResponseMapper.class);
         if (responseMapper == null) {
             responseMapper = new ParticipantSuggestionsResponseMapper();
         }
@@ -40,67 +44,67 @@ public final class RecipientSearchServiceImpl implements RecipientSearchService 
     }
 
     @Override
-    public m<ParticipantSuggestionsResponse> searchRecipients(final String term, final String userEmail) {
-        m<ParticipantSuggestionsResponse> operation;
+    public Operation<ParticipantSuggestionsResponse> searchRecipients(final String term, final String userEmail) {
+        Operation<ParticipantSuggestionsResponse> operation;
         // The same value is passed to every injector lookup in this call, retry strategy included.
-        final a_2 q = a_2.a();
-        c_2 retryStrategy = this.injector.b(c_2.class, q);
+        final Qualifier q = Qualifier.none();
+        RetryStrategy retryStrategy = this.injector.get(RetryStrategy.class, q);
         // With a retry strategy the request is rebuilt inside the factory, so each attempt gets a
         // fresh builder and fresh collaborators.
         if (retryStrategy != null) {
             operation =
-                new o<>(
-                    new o.a_2<ParticipantSuggestionsResponse>() {
+                new OperationRunner<>(
+                    new OperationRunner.OperationFactory<ParticipantSuggestionsResponse>() {
                         @Override
-                        public m<ParticipantSuggestionsResponse> a() {
+                        public Operation<ParticipantSuggestionsResponse> create() {
                             // term and user_email are sent as parameters, unlike the path segments
                             // used by the settings service.
-                            b_2 httpBuilder =
-                                b_2.a("/recipients/autocomplete")
-                                    .a("Accept", injector.b().a("application/json"))
-                                    .a(
+                            RequestBuilder httpBuilder =
+                                RequestBuilder.get("/recipients/autocomplete")
+                                    .header("Accept", injector.getSettings().resolve("application/json"))
+                                    .header(
                                         "Content-Type",
-                                        injector.b().a("application/json"))
-                                    .a("term", (Object) term)
-                                    .a("user_email", (Object) userEmail)
-                                    .a(injector);
-                            return h.n()
-                                .a(injector.b().a(baseUrl))
-                                .a(injector.b(k.class, q))
-                                .a(injector.b(p.class, q))
-                                .a(injector.b(e.class, q))
-                                .a(injector.b(com.dralanor.scratch.core.h.m.class, q))
-                                .a(injector.b(com.dralanor.scratch.core.b.a_2.class, q))
-                                .a(httpBuilder)
-                                .a(getCredentials())
-                                .a(injector.b(com.dralanor.scratch.core.h.a.b_2.class, q))
-                                .a(com.dralanor.scratch.core.h.b_2.a_2.RELOAD_IGNORING_CACHE_DATA)
-                                .a();
+                                        injector.getSettings().resolve("application/json"))
+                                    .param("term", (Object) term)
+                                    .param("user_email", (Object) userEmail)
+                                    .withContainer(injector);
+                            return HttpOperation.<ParticipantSuggestionsResponse>builder()
+                                .url(injector.getSettings().resolve(baseUrl))
+                                .withScheduler(injector.get(CallbackScheduler.class, q))
+                                .withQueue(injector.get(OperationQueue.class, q))
+                                .withDispatcher(injector.get(DispatchScheduler.class, q))
+                                .withParserFactory(injector.get(HttpClient.class, q))
+                                .withCache(injector.get(Tracker.class, q))
+                                .withRequest(httpBuilder)
+                                .withResponseParser(getCredentials())
+                                .withInterceptor(injector.get(RequestMapper.class, q))
+                                .withCachePolicy(AbstractHttpOperation.CachePolicy.RELOAD_IGNORING_CACHE_DATA)
+                                .build();
                         }
                     },
                     retryStrategy);
         } else {
             // Same request as the retry branch, built once with no retries.
-            b_2 httpBuilder =
-                b_2.a("/recipients/autocomplete")
-                    .a("Accept", this.injector.b().a("application/json"))
-                    .a("Content-Type", this.injector.b().a("application/json"))
-                    .a("term", (Object) term)
-                    .a("user_email", (Object) userEmail)
-                    .a(this.injector);
+            RequestBuilder httpBuilder =
+                RequestBuilder.get("/recipients/autocomplete")
+                    .header("Accept", this.injector.getSettings().resolve("application/json"))
+                    .header("Content-Type", this.injector.getSettings().resolve("application/json"))
+                    .param("term", (Object) term)
+                    .param("user_email", (Object) userEmail)
+                    .withContainer(this.injector);
             operation =
-                h.n()
-                    .a(this.injector.b().a(this.baseUrl))
-                    .a(this.injector.b(k.class, q))
-                    .a(this.injector.b(p.class, q))
-                    .a(this.injector.b(e.class, q))
-                    .a(this.injector.b(com.dralanor.scratch.core.h.m.class, q))
-                    .a(this.injector.b(com.dralanor.scratch.core.b.a_2.class, q))
-                    .a(httpBuilder)
-                    .a(getCredentials())
-                    .a(this.injector.b(com.dralanor.scratch.core.h.a.b_2.class, q))
-                    .a(com.dralanor.scratch.core.h.b_2.a_2.RELOAD_IGNORING_CACHE_DATA)
-                    .a();
+                HttpOperation.<ParticipantSuggestionsResponse>builder()
+                    .url(this.injector.getSettings().resolve(this.baseUrl))
+                    .withScheduler(this.injector.get(CallbackScheduler.class, q))
+                    .withQueue(this.injector.get(OperationQueue.class, q))
+                    .withDispatcher(this.injector.get(DispatchScheduler.class, q))
+                    .withParserFactory(this.injector.get(HttpClient.class, q))
+                    .withCache(this.injector.get(Tracker.class, q))
+                    .withRequest(httpBuilder)
+                    .withResponseParser(getCredentials())
+                    .withInterceptor(this.injector.get(RequestMapper.class, q))
+                    .withCachePolicy(AbstractHttpOperation.CachePolicy.RELOAD_IGNORING_CACHE_DATA)
+                    .build();
         }
         return operation;
     }

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.usersettings;
 
-import com.dralanor.scratch.core.operation.m;
+import com.dralanor.scratch.core.operation.Operation;
 import com.mibenor.sendsecure.model.UserSettingsResponse;
 
 /**
@@ -14,5 +14,5 @@ public interface UserSettingsService {
      * @param email       user id
      * @return UserSettingsResponse
      */
-    m<UserSettingsResponse> getUserSettings(String enterpiseId, String email);
+    Operation<UserSettingsResponse> getUserSettings(String enterpiseId, String email);
 }

@@ -1,15 +1,20 @@
 package com.mibenor.sendsecure.usersettings;
 
-import com.dralanor.b.a.c.a_2;
-import com.dralanor.inject.f;
-import com.dralanor.b.b.b_2;
-import com.dralanor.scratch.core.task.retry.c_2;
-import com.dralanor.scratch.core.operation.e;
-import com.dralanor.scratch.core.operation.h;
-import com.dralanor.scratch.core.operation.k;
-import com.dralanor.scratch.core.operation.m;
-import com.dralanor.scratch.core.operation.o;
-import com.dralanor.scratch.core.operation.p;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.inject.Container;
+import com.dralanor.toolkit.request.RequestBuilder;
+import com.dralanor.scratch.core.task.retry.RetryStrategy;
+import com.dralanor.scratch.core.operation.DispatchScheduler;
+import com.dralanor.scratch.core.operation.HttpOperation;
+import com.dralanor.scratch.core.operation.CallbackScheduler;
+import com.dralanor.scratch.core.operation.Operation;
+import com.dralanor.scratch.core.operation.OperationRunner;
+import com.dralanor.scratch.core.operation.OperationQueue;
+import com.dralanor.scratch.core.http.UrlComponent;
+import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.analytics.Tracker;
+import com.dralanor.scratch.core.http.mapper.RequestMapper;
+import com.dralanor.scratch.core.http.AbstractHttpOperation;
 import com.mibenor.sendsecure.model.UserSettingsResponse;
 import com.mibenor.sendsecure.model.UserSettingsResponseAdapter;
 
@@ -18,10 +23,10 @@ import com.mibenor.sendsecure.model.UserSettingsResponseAdapter;
  * call.
  */
 public final class UserSettingsServiceImpl implements UserSettingsService {
-    private final f injector;
+    private final Container injector;
     private String baseUrl;
 
-    public UserSettingsServiceImpl(f container, String baseUrl) {
+    public UserSettingsServiceImpl(Container container, String baseUrl) {
         this.injector = container;
         this.baseUrl = baseUrl;
     }
@@ -31,7 +36,7 @@ public final class UserSettingsServiceImpl implements UserSettingsService {
      * null adapter.
      */
     private UserSettingsResponseAdapter getCredentials() {
-        UserSettingsResponseAdapter responseAdapter = this.injector.b(UserSettingsResponseAdapter.class);
+        UserSettingsResponseAdapter responseAdapter = this.injector.get(UserSettingsResponseAdapter.class);
         if (responseAdapter == null) {
             responseAdapter = new UserSettingsResponseAdapter();
         }
@@ -40,65 +45,65 @@ public final class UserSettingsServiceImpl implements UserSettingsService {
     }
 
     @Override
-    public m<UserSettingsResponse> getUserSettings(final String enterpriseId, final String userEmail) {
-        m<UserSettingsResponse> operation;
+    public Operation<UserSettingsResponse> getUserSettings(final String enterpriseId, final String userEmail) {
+        Operation<UserSettingsResponse> operation;
         // The same value is passed to every injector lookup in this call, retry strategy included.
-        final a_2 q = a_2.a();
-        c_2 retryStrategy = this.injector.b(c_2.class, q);
+        final Qualifier q = Qualifier.none();
+        RetryStrategy retryStrategy = this.injector.get(RetryStrategy.class, q);
         // With a retry strategy the request is rebuilt inside the factory, so each attempt builds
         // its own request.
         if (retryStrategy != null) {
             operation =
-                new o<>(
-                    new o.a_2<UserSettingsResponse>() {
+                new OperationRunner<>(
+                    new OperationRunner.OperationFactory<UserSettingsResponse>() {
                         @Override
-                        public m<UserSettingsResponse> a() {
-                            b_2 httpBuilder =
-                                b_2.a("/enterprises/{permaLink}/users/{userId}/settings")
-                                    .a("Accept", injector.b().a("application/json"))
-                                    .a(
+                        public Operation<UserSettingsResponse> create() {
+                            RequestBuilder httpBuilder =
+                                RequestBuilder.get("/enterprises/{permaLink}/users/{userId}/settings")
+                                    .header("Accept", injector.getSettings().resolve("application/json"))
+                                    .header(
                                         "Content-Type",
-                                        injector.b().a("application/json"))
-                                    .a("permaLink", enterpriseId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-                                    .a("userId", userEmail, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-                                    .a(injector);
-                            return h.n()
-                                .a(injector.b().a(baseUrl))
-                                .a(injector.b(k.class, q))
-                                .a(injector.b(p.class, q))
-                                .a(injector.b(e.class, q))
-                                .a(injector.b(com.dralanor.scratch.core.h.m.class, q))
-                                .a(injector.b(com.dralanor.scratch.core.b.a_2.class, q))
-                                .a(httpBuilder)
-                                .a(getCredentials())
-                                .a(injector.b(com.dralanor.scratch.core.h.a.b_2.class, q))
-                                .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-                                .a();
+                                        injector.getSettings().resolve("application/json"))
+                                    .param("permaLink", enterpriseId, UrlComponent.PATH_SEGMENT)
+                                    .param("userId", userEmail, UrlComponent.PATH_SEGMENT)
+                                    .withContainer(injector);
+                            return HttpOperation.<UserSettingsResponse>builder()
+                                .url(injector.getSettings().resolve(baseUrl))
+                                .withScheduler(injector.get(CallbackScheduler.class, q))
+                                .withQueue(injector.get(OperationQueue.class, q))
+                                .withDispatcher(injector.get(DispatchScheduler.class, q))
+                                .withParserFactory(injector.get(HttpClient.class, q))
+                                .withCache(injector.get(Tracker.class, q))
+                                .withRequest(httpBuilder)
+                                .withResponseParser(getCredentials())
+                                .withInterceptor(injector.get(RequestMapper.class, q))
+                                .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                                .build();
                         }
                     },
                     retryStrategy);
         } else {
             // Same request as the retry branch, built once with no retries.
-            b_2 httpBuilder =
-                b_2.a("/enterprises/{permaLink}/users/{userId}/settings")
-                    .a("Accept", this.injector.b().a("application/json"))
-                    .a("Content-Type", this.injector.b().a("application/json"))
-                    .a("permaLink", enterpriseId, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-                    .a("userId", userEmail, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-                    .a(this.injector);
+            RequestBuilder httpBuilder =
+                RequestBuilder.get("/enterprises/{permaLink}/users/{userId}/settings")
+                    .header("Accept", this.injector.getSettings().resolve("application/json"))
+                    .header("Content-Type", this.injector.getSettings().resolve("application/json"))
+                    .param("permaLink", enterpriseId, UrlComponent.PATH_SEGMENT)
+                    .param("userId", userEmail, UrlComponent.PATH_SEGMENT)
+                    .withContainer(this.injector);
             operation =
-                h.n()
-                    .a(this.injector.b().a(this.baseUrl))
-                    .a(this.injector.b(k.class, q))
-                    .a(this.injector.b(p.class, q))
-                    .a(this.injector.b(e.class, q))
-                    .a(this.injector.b(com.dralanor.scratch.core.h.m.class, q))
-                    .a(this.injector.b(com.dralanor.scratch.core.b.a_2.class, q))
-                    .a(httpBuilder)
-                    .a(getCredentials())
-                    .a(this.injector.b(com.dralanor.scratch.core.h.a.b_2.class, q))
-                    .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-                    .a();
+                HttpOperation.<UserSettingsResponse>builder()
+                    .url(this.injector.getSettings().resolve(this.baseUrl))
+                    .withScheduler(this.injector.get(CallbackScheduler.class, q))
+                    .withQueue(this.injector.get(OperationQueue.class, q))
+                    .withDispatcher(this.injector.get(DispatchScheduler.class, q))
+                    .withParserFactory(this.injector.get(HttpClient.class, q))
+                    .withCache(this.injector.get(Tracker.class, q))
+                    .withRequest(httpBuilder)
+                    .withResponseParser(getCredentials())
+                    .withInterceptor(this.injector.get(RequestMapper.class, q))
+                    .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .build();
         }
         return operation;
     }

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.auth.device;
 
-import com.dralanor.scratch.core.operation.m;
+import com.dralanor.scratch.core.operation.Operation;
 import com.mibenor.sendsecure.model.DeviceBody;
 
 /**
@@ -8,10 +8,10 @@ import com.mibenor.sendsecure.model.DeviceBody;
  */
 public interface DeviceService {
 
-    m<Void> registerDevice(final DeviceBody device);
+    Operation<Void> registerDevice(final DeviceBody device);
 
     /**
      * The token identifies which registration to remove.
      */
-    m<Void> unregisterDevice(final String token);
+    Operation<Void> unregisterDevice(final String token);
 }

@@ -1,14 +1,21 @@
 package com.mibenor.sendsecure.auth.device;
 
-import com.dralanor.inject.f;
-import com.dralanor.scratch.core.http.q;
-import com.dralanor.scratch.core.task.retry.c_2;
-import com.dralanor.scratch.core.operation.e;
-import com.dralanor.scratch.core.operation.h;
-import com.dralanor.scratch.core.operation.k;
-import com.dralanor.scratch.core.operation.m;
-import com.dralanor.scratch.core.operation.o;
-import com.dralanor.scratch.core.operation.p;
+import com.dralanor.inject.Container;
+import com.dralanor.scratch.core.http.ResponseConverter;
+import com.dralanor.scratch.core.task.retry.RetryStrategy;
+import com.dralanor.scratch.core.operation.DispatchScheduler;
+import com.dralanor.scratch.core.operation.HttpOperation;
+import com.dralanor.scratch.core.operation.CallbackScheduler;
+import com.dralanor.scratch.core.operation.Operation;
+import com.dralanor.scratch.core.operation.OperationRunner;
+import com.dralanor.scratch.core.operation.OperationQueue;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.toolkit.request.RequestBuilder;
+import com.dralanor.scratch.core.http.UrlComponent;
+import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.analytics.Tracker;
+import com.dralanor.scratch.core.http.mapper.RequestMapper;
+import com.dralanor.scratch.core.http.AbstractHttpOperation;
 import com.mibenor.sendsecure.model.DeviceBody;
 import com.mibenor.sendsecure.model.DeviceBodyConverter;
 
@@ -17,10 +24,10 @@ import com.mibenor.sendsecure.model.DeviceBodyConverter;
  */
 public final class DeviceServiceImpl implements DeviceService {
 
-    private final f container;
+    private final Container container;
     private String serverUrl;
 
-    public DeviceServiceImpl(final f container, final String serverUrl) {
+    public DeviceServiceImpl(final Container container, final String serverUrl) {
         this.container = container;
         this.serverUrl = serverUrl;
     }
@@ -29,131 +36,131 @@ public final class DeviceServiceImpl implements DeviceService {
      * Falls back to a fresh converter when the container has none registered.
      */
     private DeviceBodyConverter deviceSerializer() {
-        DeviceBodyConverter deviceBodyConverter = container.b(DeviceBodyConverter.class);
+        DeviceBodyConverter deviceBodyConverter = container.get(DeviceBodyConverter.class);
         return deviceBodyConverter == null ? new DeviceBodyConverter() : deviceBodyConverter;
     }
 
     @Override
-    public m<Void> registerDevice(final DeviceBody device) {
+    public Operation<Void> registerDevice(final DeviceBody device) {
         // One qualifier shared by every lookup so all collaborators come from the same binding.
-        final com.dralanor.b.a.c.a_2 qualifier = com.dralanor.b.a.c.a_2.a();
+        final Qualifier qualifier = Qualifier.none();
 
         // A null strategy is allowed and means each call makes a single attempt.
-        c_2 retryStrategy = container.b(c_2.class, qualifier);
+        RetryStrategy retryStrategy = container.get(RetryStrategy.class, qualifier);
 
         // With a retry strategy registered, the request is rebuilt for every attempt
         if(retryStrategy != null) {
-            return new o<>(
-                new o.a_2<Void>() {
+            return new OperationRunner<>(
+                new OperationRunner.OperationFactory<Void>() {
                     @Override
-                    public m<Void> a() {
+                    public Operation<Void> create() {
 
                         // Rebuilt inside the factory so every retry sends a freshly serialized
                         // device body.
-                        com.dralanor.b.b.b_2 request = com.dralanor.b.b.b_2.b("/devices")
-                                .a("Accept", container.b().a("application/json"))
-                            .a("Content-Type", container.b().a("application/json"))
-                            .a(deviceSerializer().buildBody(device, "application/json", false, true))
-                                .a(container);
+                        RequestBuilder request = RequestBuilder.post("/devices")
+                                .header("Accept", container.getSettings().resolve("application/json"))
+                            .header("Content-Type", container.getSettings().resolve("application/json"))
+                            .body(deviceSerializer().buildBody(device, "application/json", false, true))
+                                .withContainer(container);
 
                         // The result type is Void because no body is read back; only success or
                         // failure matters.
-                        return h.<Void>n()
-                                .a(container.b().a(serverUrl))
-                                .a(container.b(k.class, qualifier))
-                                .a(container.b(p.class, qualifier))
-                                .a(container.b(e.class, qualifier))
-                                .a(container.b(com.dralanor.scratch.core.h.m.class, qualifier))
-                                .a(container.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-                                .a(request)
-                                .a((q) null)
-                                .a(container.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-                            .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-                                .a();
+                        return HttpOperation.<Void>builder()
+                                .url(container.getSettings().resolve(serverUrl))
+                                .withScheduler(container.get(CallbackScheduler.class, qualifier))
+                                .withQueue(container.get(OperationQueue.class, qualifier))
+                                .withDispatcher(container.get(DispatchScheduler.class, qualifier))
+                                .withParserFactory(container.get(HttpClient.class, qualifier))
+                                .withCache(container.get(Tracker.class, qualifier))
+                                .withRequest(request)
+                                .withResponseParser((ResponseConverter<Void>) null)
+                                .withInterceptor(container.get(RequestMapper.class, qualifier))
+                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                                .build();
                     }
                 }, retryStrategy);
         } else {
 
             // Single-attempt version of the same registration request.
-            com.dralanor.b.b.b_2 request = com.dralanor.b.b.b_2.b("/devices")
-                    .a("Accept", container.b().a("application/json"))
-                .a("Content-Type", container.b().a("application/json"))
-                .a(deviceSerializer().buildBody(device, "application/json", false, true))
-                    .a(container);
+            RequestBuilder request = RequestBuilder.post("/devices")
+                    .header("Accept", container.getSettings().resolve("application/json"))
+                .header("Content-Type", container.getSettings().resolve("application/json"))
+                .body(deviceSerializer().buildBody(device, "application/json", false, true))
+                    .withContainer(container);
 
-            return h.<Void>n()
-                    .a(container.b().a(serverUrl))
-                    .a(container.b(k.class, qualifier))
-                    .a(container.b(p.class, qualifier))
-                    .a(container.b(e.class, qualifier))
-                    .a(container.b(com.dralanor.scratch.core.h.m.class, qualifier))
-                    .a(container.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-                    .a(request)
-                    .a((q) null)
-                    .a(container.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-                .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-                    .a();
+            return HttpOperation.<Void>builder()
+                    .url(container.getSettings().resolve(serverUrl))
+                    .withScheduler(container.get(CallbackScheduler.class, qualifier))
+                    .withQueue(container.get(OperationQueue.class, qualifier))
+                    .withDispatcher(container.get(DispatchScheduler.class, qualifier))
+                    .withParserFactory(container.get(HttpClient.class, qualifier))
+                    .withCache(container.get(Tracker.class, qualifier))
+                    .withRequest(request)
+                    .withResponseParser((ResponseConverter<Void>) null)
+                    .withInterceptor(container.get(RequestMapper.class, qualifier))
+                .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .build();
         }
     }
 
     @Override
-    public m<Void> unregisterDevice(final String token) {
+    public Operation<Void> unregisterDevice(final String token) {
         // Same shared qualifier rule as registration.
-        final com.dralanor.b.a.c.a_2 qualifier = com.dralanor.b.a.c.a_2.a();
+        final Qualifier qualifier = Qualifier.none();
 
-        c_2 retryStrategy = container.b(c_2.class, qualifier);
+        RetryStrategy retryStrategy = container.get(RetryStrategy.class, qualifier);
 
         // With a retry strategy registered, the delete request is rebuilt for every attempt.
         if(retryStrategy != null) {
-            return new o<>(
-                new o.a_2<Void>() {
+            return new OperationRunner<>(
+                new OperationRunner.OperationFactory<Void>() {
                     @Override
-                    public m<Void> a() {
+                    public Operation<Void> create() {
 
                         // The token fills the path placeholder as a path segment, so it is encoded
                         // as one segment and cannot add extra path levels.
-                        com.dralanor.b.b.b_2 request = com.dralanor.b.b.b_2.d("/devices/{token}")
-                                .a("Accept", container.b().a("application/json"))
-                            .a("Content-Type", container.b().a("application/json"))
-                            .a("token", token, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-                                .a(container);
+                        RequestBuilder request = RequestBuilder.delete("/devices/{token}")
+                                .header("Accept", container.getSettings().resolve("application/json"))
+                            .header("Content-Type", container.getSettings().resolve("application/json"))
+                            .param("token", token, UrlComponent.PATH_SEGMENT)
+                                .withContainer(container);
 
-                        return h.<Void>n()
-                                .a(container.b().a(serverUrl))
-                                .a(container.b(k.class, qualifier))
-                                .a(container.b(p.class, qualifier))
-                                .a(container.b(e.class, qualifier))
-                                .a(container.b(com.dralanor.scratch.core.h.m.class, qualifier))
-                                .a(container.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-                                .a(request)
-                                .a((q) null)
-                                .a(container.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-                            .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-                                .a();
+                        return HttpOperation.<Void>builder()
+                                .url(container.getSettings().resolve(serverUrl))
+                                .withScheduler(container.get(CallbackScheduler.class, qualifier))
+                                .withQueue(container.get(OperationQueue.class, qualifier))
+                                .withDispatcher(container.get(DispatchScheduler.class, qualifier))
+                                .withParserFactory(container.get(HttpClient.class, qualifier))
+                                .withCache(container.get(Tracker.class, qualifier))
+                                .withRequest(request)
+                                .withResponseParser((ResponseConverter<Void>) null)
+                                .withInterceptor(container.get(RequestMapper.class, qualifier))
+                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                                .build();
                     }
                 }, retryStrategy);
         } else {
 
             // Single-attempt version of the same delete request, with the token substituted the
             // same way.
-            com.dralanor.b.b.b_2 request = com.dralanor.b.b.b_2.d("/devices/{token}")
-                    .a("Accept", container.b().a("application/json"))
-                .a("Content-Type", container.b().a("application/json"))
-                .a("token", token, com.dralanor.b.b.a_2.a_3.PATH_SEGMENT)
-                    .a(container);
+            RequestBuilder request = RequestBuilder.delete("/devices/{token}")
+                    .header("Accept", container.getSettings().resolve("application/json"))
+                .header("Content-Type", container.getSettings().resolve("application/json"))
+                .param("token", token, UrlComponent.PATH_SEGMENT)
+                    .withContainer(container);
 
-            return h.<Void>n()
-                    .a(container.b().a(serverUrl))
-                    .a(container.b(k.class, qualifier))
-                    .a(container.b(p.class, qualifier))
-                    .a(container.b(e.class, qualifier))
-                    .a(container.b(com.dralanor.scratch.core.h.m.class, qualifier))
-                    .a(container.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-                    .a(request)
-                    .a((q) null)
-                    .a(container.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-                .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-                    .a();
+            return HttpOperation.<Void>builder()
+                    .url(container.getSettings().resolve(serverUrl))
+                    .withScheduler(container.get(CallbackScheduler.class, qualifier))
+                    .withQueue(container.get(OperationQueue.class, qualifier))
+                    .withDispatcher(container.get(DispatchScheduler.class, qualifier))
+                    .withParserFactory(container.get(HttpClient.class, qualifier))
+                    .withCache(container.get(Tracker.class, qualifier))
+                    .withRequest(request)
+                    .withResponseParser((ResponseConverter<Void>) null)
+                    .withInterceptor(container.get(RequestMapper.class, qualifier))
+                .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .build();
         }
     }
 

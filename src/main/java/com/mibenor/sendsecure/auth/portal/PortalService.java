@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.auth.portal;
 
-import com.dralanor.scratch.core.operation.m;
+import com.dralanor.scratch.core.operation.Operation;
 
 /**
  * Looks up server addresses tied to a perma link.
@@ -10,10 +10,10 @@ public interface PortalService {
     /**
      * Yields the portal host as plain text.
      */
-    m<String> fetchPortalHost(String permaLink);
+    Operation<String> fetchPortalHost(String permaLink);
 
     /**
      * Yields the server URL as plain text.
      */
-    m<String> fetchServerUrl(String permaLink);
+    Operation<String> fetchServerUrl(String permaLink);
 }

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.auth.token;
 
-import com.dralanor.scratch.core.operation.m;
+import com.dralanor.scratch.core.operation.Operation;
 import com.mibenor.sendsecure.model.AuthenticationBody;
 import com.mibenor.sendsecure.model.SecureLinkSettings;
 
@@ -9,5 +9,5 @@ import com.mibenor.sendsecure.model.SecureLinkSettings;
  */
 public interface UserTokenService {
 
-    m<SecureLinkSettings> requestUserToken(AuthenticationBody authenticationBody);
+    Operation<SecureLinkSettings> requestUserToken(AuthenticationBody authenticationBody);
 }

@@ -1,13 +1,19 @@
 package com.mibenor.sendsecure.auth.token;
 
-import com.dralanor.inject.f;
-import com.dralanor.scratch.core.task.retry.c_2;
-import com.dralanor.scratch.core.operation.e;
-import com.dralanor.scratch.core.operation.h;
-import com.dralanor.scratch.core.operation.k;
-import com.dralanor.scratch.core.operation.m;
-import com.dralanor.scratch.core.operation.o;
-import com.dralanor.scratch.core.operation.p;
+import com.dralanor.inject.Container;
+import com.dralanor.scratch.core.task.retry.RetryStrategy;
+import com.dralanor.scratch.core.operation.DispatchScheduler;
+import com.dralanor.scratch.core.operation.HttpOperation;
+import com.dralanor.scratch.core.operation.CallbackScheduler;
+import com.dralanor.scratch.core.operation.Operation;
+import com.dralanor.scratch.core.operation.OperationRunner;
+import com.dralanor.scratch.core.operation.OperationQueue;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.toolkit.request.RequestBuilder;
+import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.analytics.Tracker;
+import com.dralanor.scratch.core.http.mapper.RequestMapper;
+import com.dralanor.scratch.core.http.AbstractHttpOperation;
 import com.mibenor.sendsecure.model.AuthenticationBody;
 import com.mibenor.sendsecure.model.AuthenticationBodyAdapter;
 import com.mibenor.sendsecure.model.AuthenticationResponseSerializer;
@@ -18,91 +24,91 @@ import com.mibenor.sendsecure.model.SecureLinkSettings;
  */
 public final class UserTokenServiceImpl implements UserTokenService {
 
-    private final f container;
+    private final Container container;
     /**
      * Base URL the relative endpoint path is resolved against.
      */
     private String serverUrl;
 
-    public UserTokenServiceImpl(final f container, final String serverUrl) {
+    public UserTokenServiceImpl(final Container container, final String serverUrl) {
         this.container = container;
         this.serverUrl = serverUrl;
     }
 
     private AuthenticationBodyAdapter jsonSerializer() {
-        AuthenticationBodyAdapter serializer = container.b(AuthenticationBodyAdapter.class);
+        AuthenticationBodyAdapter serializer = container.get(AuthenticationBodyAdapter.class);
         // Falls back to a fresh adapter when the container has none registered, so the body can
         // always be built.
         return serializer == null ? new AuthenticationBodyAdapter() : serializer;
     }
 
     private AuthenticationResponseSerializer responseParser() {
-        AuthenticationResponseSerializer serializer = container.b(AuthenticationResponseSerializer.class);
+        AuthenticationResponseSerializer serializer = container.get(AuthenticationResponseSerializer.class);
         // Same fallback for the response parser, so parsing never depends on registration.
         return serializer == null ? new AuthenticationResponseSerializer() : serializer;
     }
 
     @Override
-    public m<SecureLinkSettings> requestUserToken(final AuthenticationBody authenticationBody) {
+    public Operation<SecureLinkSettings> requestUserToken(final AuthenticationBody authenticationBody) {
         // One qualifier is shared by every lookup in this call so all collaborators come from the
         // same binding.
-        final com.dralanor.b.a.c.a_2 qualifier = com.dralanor.b.a.c.a_2.a();
+        final Qualifier qualifier = Qualifier.none();
 
         // A missing retry strategy is allowed and selects the single-attempt path below.
-        c_2 retryStrategy = container.b(c_2.class, qualifier);
+        RetryStrategy retryStrategy = container.get(RetryStrategy.class, qualifier);
 
         // With a retry strategy registered, the request is rebuilt for every attempt
         if(retryStrategy != null) {
-            return new o<>(
-                new o.a_2<SecureLinkSettings>() {
+            return new OperationRunner<>(
+                new OperationRunner.OperationFactory<SecureLinkSettings>() {
                     @Override
-                    public m<SecureLinkSettings> a() {
+                    public Operation<SecureLinkSettings> create() {
 
                         // The body is serialized again on each attempt, so a retry resends the
                         // current state of the authentication body.
-                        com.dralanor.b.b.b_2 request = com.dralanor.b.b.b_2.b("/api/user_token")
-                                .a("Accept", container.b().a("application/json"))
-                            .a("Content-Type", container.b().a("application/json"))
-                            .a(jsonSerializer().buildBody(authenticationBody, "application/json", false, true))
-                                .a(container);
+                        RequestBuilder request = RequestBuilder.post("/api/user_token")
+                                .header("Accept", container.getSettings().resolve("application/json"))
+                            .header("Content-Type", container.getSettings().resolve("application/json"))
+                            .body(jsonSerializer().buildBody(authenticationBody, "application/json", false, true))
+                                .withContainer(container);
 
                         // Collaborators not registered under the qualifier are passed as null; the
                         // builder receives them as they are.
-                        return h.<SecureLinkSettings>n()
-                                .a(container.b().a(serverUrl))
-                                .a(container.b(k.class, qualifier))
-                                .a(container.b(p.class, qualifier))
-                                .a(container.b(e.class, qualifier))
-                                .a(container.b(com.dralanor.scratch.core.h.m.class, qualifier))
-                                .a(container.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-                                .a(request)
-                                .a(responseParser())
-                                .a(container.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-                            .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-                                .a();
+                        return HttpOperation.<SecureLinkSettings>builder()
+                                .url(container.getSettings().resolve(serverUrl))
+                                .withScheduler(container.get(CallbackScheduler.class, qualifier))
+                                .withQueue(container.get(OperationQueue.class, qualifier))
+                                .withDispatcher(container.get(DispatchScheduler.class, qualifier))
+                                .withParserFactory(container.get(HttpClient.class, qualifier))
+                                .withCache(container.get(Tracker.class, qualifier))
+                                .withRequest(request)
+                                .withResponseParser(responseParser())
+                                .withInterceptor(container.get(RequestMapper.class, qualifier))
+                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                                .build();
                     }
                 }, retryStrategy);
         } else {
 
             // Same request as the retry path, built once because no retry can happen.
-            com.dralanor.b.b.b_2 request = com.dralanor.b.b.b_2.b("/api/user_token")
-                    .a("Accept", container.b().a("application/json"))
-                .a("Content-Type", container.b().a("application/json"))
-                .a(jsonSerializer().buildBody(authenticationBody, "application/json", false, true))
-                    .a(container);
+            RequestBuilder request = RequestBuilder.post("/api/user_token")
+                    .header("Accept", container.getSettings().resolve("application/json"))
+                .header("Content-Type", container.getSettings().resolve("application/json"))
+                .body(jsonSerializer().buildBody(authenticationBody, "application/json", false, true))
+                    .withContainer(container);
 
-            return h.<SecureLinkSettings>n()
-                    .a(container.b().a(serverUrl))
-                    .a(container.b(k.class, qualifier))
-                    .a(container.b(p.class, qualifier))
-                    .a(container.b(e.class, qualifier))
-                    .a(container.b(com.dralanor.scratch.core.h.m.class, qualifier))
-                    .a(container.b(com.dralanor.scratch.core.b.a_2.class, qualifier))
-                    .a(request)
-                    .a(responseParser())
-                    .a(container.b(com.dralanor.scratch.core.h.a.b_2.class, qualifier))
-                .a(com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY)
-                    .a();
+            return HttpOperation.<SecureLinkSettings>builder()
+                    .url(container.getSettings().resolve(serverUrl))
+                    .withScheduler(container.get(CallbackScheduler.class, qualifier))
+                    .withQueue(container.get(OperationQueue.class, qualifier))
+                    .withDispatcher(container.get(DispatchScheduler.class, qualifier))
+                    .withParserFactory(container.get(HttpClient.class, qualifier))
+                    .withCache(container.get(Tracker.class, qualifier))
+                    .withRequest(request)
+                    .withResponseParser(responseParser())
+                    .withInterceptor(container.get(RequestMapper.class, qualifier))
+                .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .build();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.enterprise.api;
 
-import com.dralanor.framework.inject.Injector;
-import com.dralanor.framework.inject.qualifier.Qualifier;
-import com.dralanor.framework.request.Params;
-import com.dralanor.framework.request.RequestBuilder;
+import com.dralanor.inject.Container;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.scratch.core.http.UrlComponent;
+import com.dralanor.toolkit.request.RequestBuilder;
 import com.dralanor.scratch.core.analytics.Tracker;
 import com.dralanor.scratch.core.http.AbstractHttpOperation;
 import com.dralanor.scratch.core.http.HttpClient;
@@ -30,7 +30,7 @@ import com.mibenor.sendsecure.model.SecurityProfilesResponse;
  */
 public final class EnterpriseApiImpl implements EnterpriseApi {
 
-    private final Injector injector;
+    private final Container injector;
     /**
      * Passed to the settings lookup that supplies each operation's base URL; never reassigned
      * after construction.
@@ -41,7 +41,7 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
      * Keeps the injector for all later lookups; nothing is resolved eagerly, so bindings only need
      * to exist when a request method is called.
      */
-    public EnterpriseApiImpl(Injector injector, String accessToken) {
+    public EnterpriseApiImpl(Container injector, String accessToken) {
         this.injector = injector;
         this.accessToken = accessToken;
     }
@@ -97,18 +97,18 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
                     // All collaborators are looked up from the injector inside create(), so each
                     // attempt picks up whatever is bound at that moment rather than at the time of
                     // the original call.
-                    final RequestBuilder requestBuilder = RequestBuilder.create("/enterprises/{permaLink}/settings").header("Accept", EnterpriseApiImpl.this.injector.getSettings().getValue("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().getValue("application/json")).param("permaLink", permaLink, Params.Type.PATH_SEGMENT).build(EnterpriseApiImpl.this.injector);
-                    return HttpOperation.builder()
-                            .url(EnterpriseApiImpl.this.injector.getSettings().getValue(accessToken))
-                            .callbackScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
-                            .operationQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
-                            .dispatchScheduler(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
-                            .httpClient(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
-                            .tracker(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
-                            .request(requestBuilder)
-							.responseConverter(newEnterpriseSettingsParser())
-							.requestMapper(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
-                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/settings").header("Accept", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).withContainer(EnterpriseApiImpl.this.injector);
+                    return HttpOperation.<EnterpriseSettings>builder()
+                            .url(EnterpriseApiImpl.this.injector.getSettings().resolve(accessToken))
+                            .withScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
+                            .withQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
+                            .withDispatcher(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
+                            .withParserFactory(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
+                            .withCache(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
+                            .withRequest(requestBuilder)
+							.withResponseParser(newEnterpriseSettingsParser())
+							.withInterceptor(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
+                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
             }, retryStrategy);
@@ -116,18 +116,18 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
             // This branch must build the same request as the factory above; any change to path,
             // headers or params has to be made in both places or retried and plain calls will
             // differ.
-            final RequestBuilder requestBuilder = RequestBuilder.create("/enterprises/{permaLink}/settings").header("Accept", this.injector.getSettings().getValue("application/json")).header("Content-Type", this.injector.getSettings().getValue("application/json")).param("permaLink", permaLink, Params.Type.PATH_SEGMENT).build(this.injector);
-            return HttpOperation.builder()
-                    .url(this.injector.getSettings().getValue(accessToken))
-                    .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-                    .operationQueue(this.injector.get(OperationQueue.class, qualifier))
-                    .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
-                    .httpClient(this.injector.get(HttpClient.class, qualifier))
-                    .tracker(this.injector.get(Tracker.class, qualifier))
-                    .request(requestBuilder)
-					.responseConverter(newEnterpriseSettingsParser())
-					.requestMapper(this.injector.get(RequestMapper.class, qualifier))
-                    .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/settings").header("Accept", this.injector.getSettings().resolve("application/json")).header("Content-Type", this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).withContainer(this.injector);
+            return HttpOperation.<EnterpriseSettings>builder()
+                    .url(this.injector.getSettings().resolve(accessToken))
+                    .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+                    .withQueue(this.injector.get(OperationQueue.class, qualifier))
+                    .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
+                    .withParserFactory(this.injector.get(HttpClient.class, qualifier))
+                    .withCache(this.injector.get(Tracker.class, qualifier))
+                    .withRequest(requestBuilder)
+					.withResponseParser(newEnterpriseSettingsParser())
+					.withInterceptor(this.injector.get(RequestMapper.class, qualifier))
+                    .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }
@@ -144,36 +144,36 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
                 @Override
                 public Operation<ConsentGroupResponse> create() {
                     // consentGroupId is boxed with Integer.valueOf because param takes an Object;
-                    // it is added with Params.Type.QUERY while permaLink is a PATH_SEGMENT.
-                    final RequestBuilder requestBuilder = RequestBuilder.create("/enterprises/{permaLink}/consent_groups/{consentGroupId}").header("Accept", EnterpriseApiImpl.this.injector.getSettings().getValue("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().getValue("application/json")).param("permaLink", permaLink, Params.Type.PATH_SEGMENT).param("consentGroupId", Integer.valueOf(consentGroupId), Params.Type.QUERY).build(EnterpriseApiImpl.this.injector);
-                    return HttpOperation.builder()
-                            .url(EnterpriseApiImpl.this.injector.getSettings().getValue(accessToken))
-                            .callbackScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
-                            .operationQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
-                            .dispatchScheduler(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
-                            .httpClient(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
-                            .tracker(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
-                            .request(requestBuilder)
-							.responseConverter(newConsentGroupParser())
-							.requestMapper(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
-                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    // like permaLink it fills its placeholder as a PATH_SEGMENT.
+                    final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/consent_groups/{consentGroupId}").header("Accept", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("consentGroupId", Integer.valueOf(consentGroupId), UrlComponent.PATH_SEGMENT).withContainer(EnterpriseApiImpl.this.injector);
+                    return HttpOperation.<ConsentGroupResponse>builder()
+                            .url(EnterpriseApiImpl.this.injector.getSettings().resolve(accessToken))
+                            .withScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
+                            .withQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
+                            .withDispatcher(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
+                            .withParserFactory(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
+                            .withCache(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
+                            .withRequest(requestBuilder)
+							.withResponseParser(newConsentGroupParser())
+							.withInterceptor(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
+                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
             }, retryStrategy);
         } else {
             // Keep in step with the request built in the retry factory above.
-            final RequestBuilder requestBuilder = RequestBuilder.create("/enterprises/{permaLink}/consent_groups/{consentGroupId}").header("Accept", this.injector.getSettings().getValue("application/json")).header("Content-Type", this.injector.getSettings().getValue("application/json")).param("permaLink", permaLink, Params.Type.PATH_SEGMENT).param("consentGroupId", Integer.valueOf(consentGroupId), Params.Type.QUERY).build(this.injector);
-            return HttpOperation.builder()
-                    .url(this.injector.getSettings().getValue(accessToken))
-                    .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-                    .operationQueue(this.injector.get(OperationQueue.class, qualifier))
-                    .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
-                    .httpClient(this.injector.get(HttpClient.class, qualifier))
-                    .tracker(this.injector.get(Tracker.class, qualifier))
-                    .request(requestBuilder)
-					.responseConverter(newConsentGroupParser())
-					.requestMapper(this.injector.get(RequestMapper.class, qualifier))
-                    .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/consent_groups/{consentGroupId}").header("Accept", this.injector.getSettings().resolve("application/json")).header("Content-Type", this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("consentGroupId", Integer.valueOf(consentGroupId), UrlComponent.PATH_SEGMENT).withContainer(this.injector);
+            return HttpOperation.<ConsentGroupResponse>builder()
+                    .url(this.injector.getSettings().resolve(accessToken))
+                    .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+                    .withQueue(this.injector.get(OperationQueue.class, qualifier))
+                    .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
+                    .withParserFactory(this.injector.get(HttpClient.class, qualifier))
+                    .withCache(this.injector.get(Tracker.class, qualifier))
+                    .withRequest(requestBuilder)
+					.withResponseParser(newConsentGroupParser())
+					.withInterceptor(this.injector.get(RequestMapper.class, qualifier))
+                    .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }
@@ -191,36 +191,36 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
                 public Operation<SecurityProfilesResponse> create() {
                     // The cast to Object selects the param overload that takes no explicit
                     // Params.Type for user_email.
-                    final RequestBuilder requestBuilder = RequestBuilder.create("/enterprises/{permaLink}/security_profiles").header("Accept", EnterpriseApiImpl.this.injector.getSettings().getValue("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().getValue("application/json")).param("permaLink", permaLink, Params.Type.PATH_SEGMENT).param("user_email", (Object) userEmail).build(EnterpriseApiImpl.this.injector);
-                    return HttpOperation.builder()
-                            .url(EnterpriseApiImpl.this.injector.getSettings().getValue(accessToken))
-                            .callbackScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
-                            .operationQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
-                            .dispatchScheduler(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
-                            .httpClient(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
-                            .tracker(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
-                            .request(requestBuilder)
-							.responseConverter(newSecurityProfileParser())
-							.requestMapper(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
-                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/security_profiles").header("Accept", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("user_email", (Object) userEmail).withContainer(EnterpriseApiImpl.this.injector);
+                    return HttpOperation.<SecurityProfilesResponse>builder()
+                            .url(EnterpriseApiImpl.this.injector.getSettings().resolve(accessToken))
+                            .withScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
+                            .withQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
+                            .withDispatcher(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
+                            .withParserFactory(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
+                            .withCache(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
+                            .withRequest(requestBuilder)
+							.withResponseParser(newSecurityProfileParser())
+							.withInterceptor(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
+                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
             }, retryStrategy);
         } else {
             // Keep in step with the request built in the retry factory above, including the Object
             // cast on userEmail.
-            final RequestBuilder requestBuilder = RequestBuilder.create("/enterprises/{permaLink}/security_profiles").header("Accept", this.injector.getSettings().getValue("application/json")).header("Content-Type", this.injector.getSettings().getValue("application/json")).param("permaLink", permaLink, Params.Type.PATH_SEGMENT).param("user_email", (Object) userEmail).build(this.injector);
-            return HttpOperation.builder()
-                    .url(this.injector.getSettings().getValue(accessToken))
-                    .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-                    .operationQueue(this.injector.get(OperationQueue.class, qualifier))
-                    .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
-                    .httpClient(this.injector.get(HttpClient.class, qualifier))
-                    .tracker(this.injector.get(Tracker.class, qualifier))
-                    .request(requestBuilder)
-					.responseConverter(newSecurityProfileParser())
-					.requestMapper(this.injector.get(RequestMapper.class, qualifier))
-                    .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/security_profiles").header("Accept", this.injector.getSettings().resolve("application/json")).header("Content-Type", this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("user_email", (Object) userEmail).withContainer(this.injector);
+            return HttpOperation.<SecurityProfilesResponse>builder()
+                    .url(this.injector.getSettings().resolve(accessToken))
+                    .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+                    .withQueue(this.injector.get(OperationQueue.class, qualifier))
+                    .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
+                    .withParserFactory(this.injector.get(HttpClient.class, qualifier))
+                    .withCache(this.injector.get(Tracker.class, qualifier))
+                    .withRequest(requestBuilder)
+					.withResponseParser(newSecurityProfileParser())
+					.withInterceptor(this.injector.get(RequestMapper.class, qualifier))
+                    .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }
@@ -236,37 +236,37 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
             return new OperationRunner<>(new OperationRunner.OperationFactory<AutomaticallyAddedParticipantsResponse>() {
                 @Override
                 public Operation<AutomaticallyAddedParticipantsResponse> create() {
-                    // securityProfileId is boxed for param and added with Params.Type.QUERY, next
+                    // securityProfileId is boxed for param and fills its PATH_SEGMENT, next
                     // to the permaLink path segment.
-                    final RequestBuilder requestBuilder = RequestBuilder.create("/enterprises/{permaLink}/security_profiles/{securityProfileId}/auto_added_participants").header("Accept", EnterpriseApiImpl.this.injector.getSettings().getValue("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().getValue("application/json")).param("permaLink", permaLink, Params.Type.PATH_SEGMENT).param("securityProfileId", Integer.valueOf(securityProfileId), Params.Type.QUERY).build(EnterpriseApiImpl.this.injector);
-                    return HttpOperation.builder()
-                            .url(EnterpriseApiImpl.this.injector.getSettings().getValue(accessToken))
-                            .callbackScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
-                            .operationQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
-                            .dispatchScheduler(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
-                            .httpClient(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
-                            .tracker(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
-                            .request(requestBuilder)
-							.responseConverter(newAutoAddedParticipantParser())
-							.requestMapper(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
-                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/security_profiles/{securityProfileId}/auto_added_participants").header("Accept", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("securityProfileId", Integer.valueOf(securityProfileId), UrlComponent.PATH_SEGMENT).withContainer(EnterpriseApiImpl.this.injector);
+                    return HttpOperation.<AutomaticallyAddedParticipantsResponse>builder()
+                            .url(EnterpriseApiImpl.this.injector.getSettings().resolve(accessToken))
+                            .withScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
+                            .withQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
+                            .withDispatcher(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
+                            .withParserFactory(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
+                            .withCache(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
+                            .withRequest(requestBuilder)
+							.withResponseParser(newAutoAddedParticipantParser())
+							.withInterceptor(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
+                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
             }, retryStrategy);
         } else {
             // Keep in step with the request built in the retry factory above.
-            final RequestBuilder requestBuilder = RequestBuilder.create("/enterprises/{permaLink}/security_profiles/{securityProfileId}/auto_added_participants").header("Accept", this.injector.getSettings().getValue("application/json")).header("Content-Type", this.injector.getSettings().getValue("application/json")).param("permaLink", permaLink, Params.Type.PATH_SEGMENT).param("securityProfileId", Integer.valueOf(securityProfileId), Params.Type.QUERY).build(this.injector);
-            return HttpOperation.builder()
-                    .url(this.injector.getSettings().getValue(accessToken))
-                    .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-                    .operationQueue(this.injector.get(OperationQueue.class, qualifier))
-                    .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
-                    .httpClient(this.injector.get(HttpClient.class, qualifier))
-                    .tracker(this.injector.get(Tracker.class, qualifier))
-                    .request(requestBuilder)
-					.responseConverter(newAutoAddedParticipantParser())
-					.requestMapper(this.injector.get(RequestMapper.class, qualifier))
-                    .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/security_profiles/{securityProfileId}/auto_added_participants").header("Accept", this.injector.getSettings().resolve("application/json")).header("Content-Type", this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("securityProfileId", Integer.valueOf(securityProfileId), UrlComponent.PATH_SEGMENT).withContainer(this.injector);
+            return HttpOperation.<AutomaticallyAddedParticipantsResponse>builder()
+                    .url(this.injector.getSettings().resolve(accessToken))
+                    .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+                    .withQueue(this.injector.get(OperationQueue.class, qualifier))
+                    .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
+                    .withParserFactory(this.injector.get(HttpClient.class, qualifier))
+                    .withCache(this.injector.get(Tracker.class, qualifier))
+                    .withRequest(requestBuilder)
+					.withResponseParser(newAutoAddedParticipantParser())
+					.withInterceptor(this.injector.get(RequestMapper.class, qualifier))
+                    .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }
