@@ -1,23 +1,23 @@
 package com.mibenor.sendsecure.details;
 
-import com.dralanor.inject.core.key.TypeKey;
-import com.dralanor.inject.core.provider.BaseProvider;
-import com.dralanor.inject.core.qualifier.Qualifier;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.inject.ContainerProvider;
+import com.dralanor.b.context.annotation.Qualifier;
 import com.mibenor.sendsecure.recipients.RecipientSearchService;
 
 /**
  * Creates a new repository on every provide(), backed by the default RecipientSearchService
  * binding.
  */
-public final class SafeboxDetailsRepositoryProvider extends BaseProvider {
+public final class SafeboxDetailsRepositoryProvider extends ContainerProvider {
 
     @Override
-    public Object provide() {
+    public Object get() {
         return createDetailsRepository();
     }
 
     public SafeboxDetailsRepositoryImpl createDetailsRepository() {
         return new SafeboxDetailsRepositoryImpl(
-        		injector.getInstance(TypeKey.of(RecipientSearchService.class), Qualifier.none()));
+        		container.get(TypeKey.of(RecipientSearchService.class), Qualifier.none()));
     }
 }

@@ -1,14 +1,14 @@
 package com.mibenor.sendsecure.encryption;
 
-import com.dralanor.inject.core.key.TypeKey;
-import com.dralanor.inject.core.provider.Provider;
-import com.dralanor.inject.core.qualifier.Qualifier;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.inject.ContainerProvider;
+import com.dralanor.b.context.annotation.Qualifier;
 import com.dralanor.scratch.core.storage.Preferences;
 
 /**
  * Provider that gives each EncryptionKeyStoreImpl the injector's Preferences.
  */
-public final class EncryptionKeyStoreFactory extends Provider {
+public final class EncryptionKeyStoreFactory extends ContainerProvider {
     @Override
     public Object get() {
         return create();
@@ -16,7 +16,7 @@ public final class EncryptionKeyStoreFactory extends Provider {
 
     public EncryptionKeyStoreImpl create() {
         return new EncryptionKeyStoreImpl(
-            injector.get(TypeKey.of(Preferences.class), Qualifier.none())
+            container.get(TypeKey.of(Preferences.class), Qualifier.none())
         );
     }
 }

@@ -1,15 +1,21 @@
 package com.mibenor.sendsecure.errors;
 
+import com.dralanor.inject.ContainerProvider;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.circumflex.Translator;
+import com.dralanor.scratch.core.network.ConnectionTypeProvider;
+
 /**
  * Injection provider whose a() builds a new ErrorPresenter on each call.
  */
-public final class ErrorPresenterProvider extends com.dralanor.b.a.b.a_2 {
+public final class ErrorPresenterProvider extends ContainerProvider {
     @Override
-    public Object a() {
+    public Object get() {
         return createPresenter();
     }
 
     public ErrorPresenter createPresenter() {
-        return new ErrorPresenter(a.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.d_2.class), com.dralanor.b.a.c.a_2.a()), a.b(com.dralanor.b.a.d.a_2.a(com.dralanor.scratch.core.a.b_2.class), com.dralanor.b.a.c.a_2.a()));
+        return new ErrorPresenter(container.get(TypeKey.of(Translator.class), Qualifier.none()), container.get(TypeKey.of(ConnectionTypeProvider.class), Qualifier.none()));
     }
 }

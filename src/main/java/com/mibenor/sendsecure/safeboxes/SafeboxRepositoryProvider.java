@@ -1,18 +1,18 @@
 package com.mibenor.sendsecure.safeboxes;
 
-import com.dralanor.inject.core.key.TypeKey;
-import com.dralanor.inject.core.provider.BaseProvider;
-import com.dralanor.inject.core.qualifier.Qualifier;
-import com.dralanor.inject.core.settings.PreferenceStore;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.inject.ContainerProvider;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.b.context.template.PreferenceStore;
 import com.mibenor.sendsecure.enterprise.api.EnterpriseApi;
 
 /**
  * Builds a new repository on each provide() call; scoping is left to the injector binding.
  */
-public final class SafeboxRepositoryProvider extends BaseProvider {
+public final class SafeboxRepositoryProvider extends ContainerProvider {
 
     @Override
-    public Object provide() {
+    public Object get() {
         return createRepository();
     }
 
@@ -20,7 +20,7 @@ public final class SafeboxRepositoryProvider extends BaseProvider {
         // Both dependencies are resolved unqualified, so the default EnterpriseApi and
         // PreferenceStore bindings are used.
         return new SafeboxRepositoryImpl(
-        		injector.getInstance(TypeKey.of(EnterpriseApi.class), Qualifier.none()),
-	            injector.getInstance(TypeKey.of(PreferenceStore.class), Qualifier.none()));
+        		container.get(TypeKey.of(EnterpriseApi.class), Qualifier.none()),
+	            container.get(TypeKey.of(PreferenceStore.class), Qualifier.none()));
     }
 }

@@ -1,18 +1,18 @@
 package com.mibenor.sendsecure.api.service;
 
 import com.dralanor.circumflex.Translator;
-import com.dralanor.injection.core.key.TypeKey;
-import com.dralanor.injection.core.provider.Provider;
-import com.dralanor.injection.core.qualifier.Qualifier;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.inject.ContainerProvider;
+import com.dralanor.b.context.annotation.Qualifier;
 import com.mibenor.sendsecure.api.SendSecureApiService;
 import com.mibenor.sendsecure.messages.loader.SecureMessageLoaderFactory;
 import com.mibenor.sendsecure.encryption.EncryptionKeyStore;
 import com.mibenor.sendsecure.files.FileCache;
 import com.mibenor.sendsecure.safeboxes.SafeboxRepository;
 
-public final class SendSecureServiceProvider extends Provider {
+public final class SendSecureServiceProvider extends ContainerProvider {
     @Override
-    public Object provide()
+    public Object get()
     {
         return createSendSecureService();
     }

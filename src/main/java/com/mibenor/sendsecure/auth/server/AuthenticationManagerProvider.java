@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.auth.server;
 
-import com.dralanor.injection.core.config.PreferenceStore;
-import com.dralanor.injection.core.key.TypeKey;
-import com.dralanor.injection.core.provider.Provider;
-import com.dralanor.injection.core.qualifier.Qualifier;
+import com.dralanor.b.context.template.PreferenceStore;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.inject.ContainerProvider;
+import com.dralanor.b.context.annotation.Qualifier;
 import com.dralanor.scratch.core.json.JsonDocumentFactory;
 import com.dralanor.scratch.core.storage.Preferences;
 import com.dralanor.scratch.core.storage.SecureStore;
@@ -15,9 +15,9 @@ import com.mibenor.sendsecure.presentation.device.DeviceTokenManager;
 import com.mibenor.sendsecure.files.FileCache;
 import com.mibenor.sendsecure.presentation.progress.ProgressListener;
 
-public final class AuthenticationManagerProvider extends Provider {
+public final class AuthenticationManagerProvider extends ContainerProvider {
     @Override
-    public Object provide()
+    public Object get()
     {
         return createAuthService();
     }

@@ -1,17 +1,22 @@
 package com.mibenor.sendsecure.messages.loader;
 
-import com.dralanor.scratch.core.http.m;
-import com.dralanor.scratch.core.operation.e;
-import com.dralanor.scratch.core.operation.k;
-import com.dralanor.scratch.core.operation.p;
+import com.dralanor.inject.ContainerProvider;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.scratch.core.analytics.Tracker;
+
+import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.operation.DispatchScheduler;
+import com.dralanor.scratch.core.operation.CallbackScheduler;
+import com.dralanor.scratch.core.operation.OperationQueue;
 
 /**
  * Responsible of construction object instance of type SecureMessageLoaderFactory
  */
-public final class SecureMessageLoaderProvider extends com.dralanor.b.a.b.a_2 {
+public final class SecureMessageLoaderProvider extends ContainerProvider {
 
     @Override
-    public Object a() {
+    public Object get() {
         return createFactory();
     }
 
@@ -21,10 +26,10 @@ public final class SecureMessageLoaderProvider extends com.dralanor.b.a.b.a_2 {
      */
     public SecureMessageLoaderFactory createFactory() {
         return new SecureMessageLoaderFactory(
-                a.b(com.dralanor.b.a.d.a_2.a(e.class), com.dralanor.b.a.c.a_2.a()),
-                a.b(com.dralanor.b.a.d.a_2.a(k.class), com.dralanor.b.a.c.a_2.a()),
-                a.b(com.dralanor.b.a.d.a_2.a(p.class), com.dralanor.b.a.c.a_2.a()),
-                a.b(com.dralanor.b.a.d.a_2.a(m.class), com.dralanor.b.a.c.a_2.a()),
-                a.b(com.dralanor.b.a.d.a_2.a(com.dralanor.scratch.core.b.a_2.class), com.dralanor.b.a.c.a_2.a()));
+                container.get(TypeKey.of(DispatchScheduler.class), Qualifier.none()),
+                container.get(TypeKey.of(CallbackScheduler.class), Qualifier.none()),
+                container.get(TypeKey.of(OperationQueue.class), Qualifier.none()),
+                container.get(TypeKey.of(HttpClient.class), Qualifier.none()),
+                container.get(TypeKey.of(Tracker.class), Qualifier.none()));
     }
 }
