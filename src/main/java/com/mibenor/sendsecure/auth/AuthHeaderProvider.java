@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.auth;
 
-import com.dralanor.scratch.core.analytics.a_2;
-import com.dralanor.scratch.core.g_2;
+import com.dralanor.scratch.core.analytics.Tracker;
+import com.dralanor.scratch.core.StringUtils;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.model.AuthenticationInfo;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Supplies per-request headers from the current session held by the authentication manager.
  */
-public class AuthHeaderProvider implements a_2 {
+public class AuthHeaderProvider implements Tracker {
     private AuthenticationManager session;
 
     AuthHeaderProvider(AuthenticationManager authManager) {
@@ -19,23 +19,23 @@ public class AuthHeaderProvider implements a_2 {
     }
 
     @Override
-    public boolean a(String category, int value, String label, Map<String, String> trackingInfo) {
+    public boolean sendEvent(String category, int value, String label, Map<String, String> trackingInfo) {
         // Always reports false, so this provider never handles the event call itself.
         return false;
     }
 
     @Override
-    public void a(String url, Map<String, Object> additionalParams, a_2.a_3 resultCallback) {
+    public void track(String url, Map<String, Object> additionalParams, Tracker.ResultCallback resultCallback) {
         Map<String, String> params = new HashMap<>();
 
         // Adds the session token header only when a non-blank token is available
         AuthenticationInfo authInfo = this.session.getAuthInfo();
         // A null auth info or blank token sends no header at all rather than an empty one.
-        if (authInfo != null && g_2.e(authInfo.getToken())) {
+        if (authInfo != null && StringUtils.isNotBlank(authInfo.getToken())) {
             params.put("Authorization-Token", authInfo.getToken());
         }
 
         // The callback always runs, with an empty map when no token is available.
-        resultCallback.a(params);
+        resultCallback.onResult(params);
     }
 }

@@ -1,14 +1,14 @@
 package com.mibenor.sendsecure.common;
 
-import com.dralanor.scratch.core.predicate.b_2;
+import com.dralanor.scratch.core.predicate.Predicate;
 
 /**
  * Predicate that accepts any non-null value.
  */
-public class NonNullPredicate<T> implements b_2<T> {
+public class NonNullPredicate<T> implements Predicate<T> {
 
     @Override
-    public boolean a(T t) {
+    public boolean test(T t) {
         return t != null;
     }
 }

@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.download;
 
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.Subject;
 
 /**
  * Holds a download's final path, its progress and its loading state; progress comes from the
@@ -10,7 +10,7 @@ import com.dralanor.scratch.core.observable.p;
 public class DownloadResult {
 
     private final ProgressOutputStream stream;
-    private final p<Boolean> loading = new p<>(true);
+    private final Subject<Boolean> loading = new Subject<>(true);
     private final String path;
     private boolean cancelled = false;
 
@@ -19,11 +19,11 @@ public class DownloadResult {
         this.stream = stream;
     }
 
-    public j<Integer> getProgress() {
+    public Observable<Integer> getProgress() {
         return stream.getProgress();
     }
 
-    public p<Boolean> getLoading() {
+    public Subject<Boolean> getLoading() {
         return loading;
     }
 

@@ -1,18 +1,20 @@
 package com.mibenor.sendsecure.download;
 
-import com.dralanor.scratch.core.analytics.a_2;
-import com.dralanor.scratch.core.http.m;
-import com.dralanor.scratch.core.http.n;
-import com.dralanor.scratch.core.http.o;
-import com.dralanor.scratch.core.http.q;
-import com.dralanor.scratch.core.logging.c_2;
-import com.dralanor.scratch.core.operation.e;
-import com.dralanor.scratch.core.operation.h;
-import com.dralanor.scratch.core.operation.k;
-import com.dralanor.scratch.core.operation.p;
-import com.dralanor.scratch.core.operation.r;
-import com.dralanor.scratch.core.operation.s;
-import com.dralanor.scratch.core.operation.t;
+import com.dralanor.scratch.core.analytics.Tracker;
+import com.dralanor.scratch.core.http.AbstractHttpOperation;
+import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.http.HttpRequest;
+import com.dralanor.scratch.core.http.HttpResponse;
+import com.dralanor.scratch.core.http.ResponseConverter;
+import com.dralanor.scratch.core.logging.Logger;
+import com.dralanor.scratch.core.operation.CallbackScheduler;
+import com.dralanor.scratch.core.operation.DispatchScheduler;
+import com.dralanor.scratch.core.operation.HttpOperation;
+import com.dralanor.scratch.core.operation.OperationQueue;
+import com.dralanor.scratch.core.operation.PrioritizedTask;
+import com.dralanor.scratch.core.operation.Result;
+import com.dralanor.scratch.core.operation.ResultImpl;
+import com.dralanor.scratch.core.operation.Task;
 import com.mibenor.sendsecure.safebox.text.FileHelper;
 
 import java.io.File;
@@ -26,7 +28,7 @@ import java.util.Map;
  * Downloads the response body into a file under the given directory on a background operation, and
  * hands back a DownloadResult at once so callers can watch progress and loading state.
  */
-public class FileDownloadRequest extends h<DownloadResult> {
+public class FileDownloadRequest extends HttpOperation<DownloadResult> {
 
     private final String directory;
     private final String defaultFileName;
@@ -37,17 +39,17 @@ public class FileDownloadRequest extends h<DownloadResult> {
     public FileDownloadRequest(String url,
                                String directory,
                                String defaultFileName,
-                               k callbackScheduler,
-                               p queue,
-                               e dispatchScheduler,
-                               m httpClient,
-                               a_2 tracker,
-                               n request,
-                               q<DownloadResult> responseConverter) {
+                               CallbackScheduler callbackScheduler,
+                               OperationQueue queue,
+                               DispatchScheduler dispatchScheduler,
+                               HttpClient httpClient,
+                               Tracker tracker,
+                               HttpRequest request,
+                               ResponseConverter<DownloadResult> responseConverter) {
         super(url, callbackScheduler, queue, dispatchScheduler,
                 httpClient, tracker, request, responseConverter,
                 null, 30,
-                com.dralanor.scratch.core.h.b_2.a_2.USE_PROTOCOL_CACHE_POLICY, true);
+                AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY, true);
         this.directory = directory;
         this.defaultFileName = defaultFileName;
     }
@@ -56,8 +58,8 @@ public class FileDownloadRequest extends h<DownloadResult> {
      * Picks the temporary file name: the quoted filename from Content-Disposition when present,
      * else the default name, with ".download" appended either way.
      */
-    private String describeError(o httpResponse) {
-        Map<String, String> headers = httpResponse.b();
+    private String describeError(HttpResponse httpResponse) {
+        Map<String, String> headers = httpResponse.getHeaders();
         if(headers != null && headers.containsKey("Content-Disposition")) {
             String contentDisposition = headers.get("Content-Disposition");
             int filenameStart = contentDisposition.indexOf("filename=\"");
@@ -77,8 +79,8 @@ public class FileDownloadRequest extends h<DownloadResult> {
      * Returns 0 when the header is absent, which keeps progress at 0 percent for the whole
      * download. A non-numeric value throws NumberFormatException.
      */
-    private int parseContentLength(o httpResponse) {
-        Map<String, String> headers = httpResponse.b();
+    private int parseContentLength(HttpResponse httpResponse) {
+        Map<String, String> headers = httpResponse.getHeaders();
         if(headers != null && headers.containsKey("Content-Length")) {
             return Integer.valueOf(headers.get("Content-Length"));
         }
@@ -86,8 +88,8 @@ public class FileDownloadRequest extends h<DownloadResult> {
     }
 
     @Override
-    public synchronized void a() {
-        super.a();
+    public synchronized void cancel() {
+        super.cancel();
         if(operation != null) {
             operation.cancel();
             operation = null;
@@ -95,10 +97,10 @@ public class FileDownloadRequest extends h<DownloadResult> {
     }
 
     @Override
-    protected com.dralanor.scratch.core.k.q<DownloadResult> c(o httpResponse) {
+    protected Result<DownloadResult> parse(HttpResponse httpResponse) {
         // the file is written under a ".download" name and renamed once the copy is done
         File file = new File(directory + File.separator + describeError(httpResponse));
-        InputStream input = httpResponse.d();
+        InputStream input = httpResponse.getStream();
         ProgressOutputStream output;
         try {
             FileHelper.ensureParentDirectory(file);
@@ -106,21 +108,21 @@ public class FileDownloadRequest extends h<DownloadResult> {
         } catch (IOException e) {
             // Returned when the directory or the output file cannot be created; no operation is
             // queued in that case.
-            return r.g();
+            return ResultImpl.createCancelled();
         }
         // The path reported to callers is the final name, which exists only after the rename at
         // the end of the copy.
         DownloadResult result = new DownloadResult(file.getPath().replace(".download", ""), output);
         this.operation = new FileDownloadOperation(result, input, output, file);
-        l.a(operation);
-        return new r<>(result);
+        queue.schedule(operation);
+        return new ResultImpl<>(result);
     }
 
     /**
      * Copies the response stream into the file, then deletes the file if cancelled or renames it
      * to its final name.
      */
-    private class FileDownloadOperation extends t {
+    private class FileDownloadOperation extends PrioritizedTask {
 
         private final DownloadResult result;
         private final InputStream source;
@@ -129,7 +131,7 @@ public class FileDownloadRequest extends h<DownloadResult> {
         private volatile boolean cancelled;
 
         FileDownloadOperation(DownloadResult result, InputStream source, OutputStream destination, File file) {
-            super(s.a_2.BACKGROUND);
+            super(Task.Priority.BACKGROUND);
             this.result = result;
             this.source = source;
             this.destination = destination;
@@ -142,10 +144,10 @@ public class FileDownloadRequest extends h<DownloadResult> {
 
 
         @Override
-        public void g_() {
+        public void run() {
             // Loading is set to true here and back to false after cleanup, on both the success and
             // the failure path.
-            result.getLoading().a(true);
+            result.getLoading().onNext(true);
 
             try {
                 byte[] buffer = new byte[1024];
@@ -161,7 +163,7 @@ public class FileDownloadRequest extends h<DownloadResult> {
                 // Marks the result cancelled so the partial file is deleted below rather than
                 // renamed.
                 result.cancel();
-                c_2.a("FileDownloadOperation", "Error writing to output stream: " + e.getLocalizedMessage());
+                Logger.error("FileDownloadOperation", "Error writing to output stream: " + e.getLocalizedMessage());
             } finally {
                 try {
                     destination.close();
@@ -181,10 +183,10 @@ public class FileDownloadRequest extends h<DownloadResult> {
             }else {
                 File renamedFile = new File(file.getParent(), file.getName().replace(".download", ""));
                 if (!file.renameTo(renamedFile)) {
-                     c_2.a("FileDownloadOperation", "Error renaming file : " + file.getAbsolutePath());
+                     Logger.error("FileDownloadOperation", "Error renaming file : " + file.getAbsolutePath());
                 }
             }
-            result.getLoading().a(false);
+            result.getLoading().onNext(false);
         }
     }
 }

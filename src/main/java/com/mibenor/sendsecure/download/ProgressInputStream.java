@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.download;
 
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.core.observable.Subject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
 public class ProgressInputStream extends InputStream {
 
     private InputStream input;
-    private p<Integer> progress;
+    private Subject<Integer> progress;
 
     private long bytesRead;
     private long totalLength;
@@ -31,10 +31,10 @@ public class ProgressInputStream extends InputStream {
         if(totalLength > 0) {
             percentage = Math.round((bytesRead * 100f) / totalLength);
         }
-        progress.b(percentage);
+        progress.onNext(percentage);
     }
 
-    public void setProgress(p<Integer> progress) {
+    public void setProgress(Subject<Integer> progress) {
         this.progress = progress;
     }
 

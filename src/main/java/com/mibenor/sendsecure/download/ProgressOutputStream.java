@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.download;
 
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.core.observable.Subject;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -12,7 +12,7 @@ import java.io.OutputStream;
 public class ProgressOutputStream extends OutputStream {
 
     private final OutputStream output;
-    private final p<Integer> progress = new p<>(true);
+    private final Subject<Integer> progress = new Subject<>(true);
     private final long totalLength;
 
     private long bytesWritten = 0;
@@ -28,10 +28,10 @@ public class ProgressOutputStream extends OutputStream {
             // Integer division truncates: 1023 of 2048 bytes gives 102300 / 2048 = 49.
             percentage = (int)((bytesWritten * 100) / totalLength);
         }
-        progress.b(percentage);
+        progress.onNext(percentage);
     }
 
-    public p<Integer> getProgress() {
+    public Subject<Integer> getProgress() {
         return progress;
     }
 

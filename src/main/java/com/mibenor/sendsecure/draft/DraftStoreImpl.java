@@ -26,6 +26,7 @@ import com.mibenor.sendsecure.model.MessageDraft;
 import com.mibenor.sendsecure.model.MessageDraftImpl;
 import com.mibenor.sendsecure.model.MessageDraftSerializer;
 import com.mibenor.sendsecure.model.NewDocumentBody;
+import com.mibenor.sendsecure.model.NewDocumentBodyImpl;
 import com.mibenor.sendsecure.model.NewDocumentResponse;
 import com.mibenor.sendsecure.model.UploadAttachmentResponse;
 import com.mibenor.sendsecure.encryption.EncryptionKeyStore;
@@ -214,10 +215,10 @@ public class DraftStoreImpl implements DraftStore {
 
 
         final Subject<Result<AttachmentUploadHandle>> resultSubject = new Subject<>(true);
-        NewDocumentBody.TemporaryDocument temporaryDocument = new NewDocumentBody.TemporaryDocument.TemporaryDocumentBuilder()
+        NewDocumentBody.TemporaryDocument temporaryDocument = new NewDocumentBodyImpl.TemporaryDocumentImpl.Builder()
                 .withDocumentFileSize(String.valueOf(upload.getSize()))
                 .build();
-        NewDocumentBody postBody = new NewDocumentBody.NewDocumentBodyBuilder()
+        NewDocumentBody postBody = new NewDocumentBodyImpl.Builder()
                 .withMultipart(false)
                 .withTemporaryDocument(temporaryDocument)
                 .withPublicEncryptionKey(encryptionKeyStore.getKey(draftId))
@@ -252,7 +253,7 @@ public class DraftStoreImpl implements DraftStore {
         String reloadedDraft = storage.getString("draft_" + draftId, null);
         if (reloadedDraft != null) {
             MessageDraft deserializedMessageDraft = MessageDraftSerializer
-                    .fromJson(serializer.parse(reloadedDraft).getRootObject());
+                    .fromJson(serializer.parse(reloadedDraft).getRoot());
 
             updateProgress(deserializedMessageDraft, draftId);
             drafts.put(draftId, deserializedMessageDraft);
@@ -270,7 +271,7 @@ public class DraftStoreImpl implements DraftStore {
     @Override
     public void cancelUpload(final String draftId, String uuid) {
         if (uploadTasks.containsKey(draftId) && uploadTasks.get(draftId).get(uuid) != null) {
-            uploadTasks.get(draftId).get(uuid).run();
+            uploadTasks.get(draftId).get(uuid).cancel();
             uploadTasks.get(draftId).remove(uuid);
         }
     }

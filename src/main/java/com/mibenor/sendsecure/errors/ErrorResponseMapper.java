@@ -1,8 +1,13 @@
 package com.mibenor.sendsecure.errors;
 
-import com.dralanor.scratch.core.json.f;
-import com.dralanor.scratch.core.operation.j;
-import com.dralanor.scratch.core.operation.n;
+import com.dralanor.scratch.core.http.HttpMetadata;
+import com.dralanor.scratch.core.http.mapper.RequestMapper;
+import com.dralanor.scratch.core.json.JsonDocument;
+import com.dralanor.scratch.core.json.JsonException;
+import com.dralanor.scratch.core.json.JsonObject;
+import com.dralanor.scratch.core.operation.ResponseParseError;
+import com.dralanor.scratch.core.operation.ScratchError;
+import com.dralanor.scratch.core.operation.ScratchErrorInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,36 +16,36 @@ import java.util.List;
  * Turns an error response into a list holding a single error, or two when reading the body fails;
  * body values win over the HTTP status.
  */
-public class ErrorResponseMapper implements com.dralanor.scratch.core.h.a.b_2 {
+public class ErrorResponseMapper implements RequestMapper {
 
     @Override
-    public List<n> a(com.dralanor.scratch.core.h.e metadata) {
-        List<n> errors = new ArrayList<>();
-        f stream = null;
+    public List<ScratchErrorInfo> map(HttpMetadata metadata) {
+        List<ScratchErrorInfo> errors = new ArrayList<>();
+        JsonDocument stream = null;
         try {
-            stream = metadata.d();
-        } catch (com.dralanor.scratch.core.i.e jsonException) {
-            errors.add(new j(jsonException));
+            stream = metadata.getStream();
+        } catch (JsonException jsonException) {
+            errors.add(new ResponseParseError(jsonException));
         }
 
-        // A body is parsed only when a stream was obtained and metadata.c() is non-empty;
+        // A body is parsed only when a stream was obtained and the body is non-empty;
         // otherwise the HTTP status and message are used.
-        if (stream != null && !metadata.c().isEmpty()) {
+        if (stream != null && !metadata.getBody().isEmpty()) {
             try {
-                com.dralanor.scratch.core.i.c_2 object = stream.a();
+                JsonObject object = stream.getRoot();
                 if (object != null) {
-                    int errorCode = metadata.a();
-                    String message = metadata.b();
+                    int errorCode = metadata.getStatusCode();
+                    String message = metadata.getContentType();
 
                     // The "code" field may be numeric or a string; a numeric value is taken as is,
                     // a string is mapped through AccessDeniedCode, and an unknown string keeps the
                     // HTTP status.
-                    if (object.l("code")) {
-                        Integer code = object.d("code");
+                    if (object.contains("code")) {
+                        Integer code = object.getNullableInt("code");
                         if (code != null) {
                             errorCode = code;
                         } else {
-                            AccessDeniedCode accessDeniedCode = AccessDeniedCode.fromCode(object.a("code"));
+                            AccessDeniedCode accessDeniedCode = AccessDeniedCode.fromCode(object.getNullableString("code"));
                             if (accessDeniedCode != null) {
                                 errorCode = accessDeniedCode.getErrorCode();
                             }
@@ -48,13 +53,13 @@ public class ErrorResponseMapper implements com.dralanor.scratch.core.h.a.b_2 {
                     }
                     // A "message" field replaces the HTTP message even when the code came from the
                     // status.
-                    if (object.l("message")) {
-                        message = object.a("message");
+                    if (object.contains("message")) {
+                        message = object.getNullableString("message");
                     }
 
                     // Returning here keeps the fallback below from adding a second error for the
                     // same response.
-                    errors.add(new com.dralanor.scratch.core.k.f(errorCode, message));
+                    errors.add(new ScratchError(errorCode, message));
                     return errors;
                 }
             } catch (Exception e) {
@@ -64,7 +69,7 @@ public class ErrorResponseMapper implements com.dralanor.scratch.core.h.a.b_2 {
 
         // Reached when there is no body, no parsed object, or parsing threw; after a read failure
         // the list then holds both the read error and this one.
-        errors.add(new com.dralanor.scratch.core.k.f(metadata.a(), metadata.b()));
+        errors.add(new ScratchError(metadata.getStatusCode(), metadata.getContentType()));
         return errors;
     }
 

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.favorites2;
 
-import com.dralanor.inject.core.settings.PreferenceStore;
+import com.dralanor.b.context.template.PreferenceStore;
 import com.dralanor.scratch.core.logging.Logger;
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.Observable.SafeConsumer;
@@ -61,7 +61,7 @@ public class FavoritesServiceImpl implements FavoritesService {
         AuthenticationInfo authInfo = session.getAuthInfo();
         if(authInfo != null) {
             FavoriteBodyImpl body = FavoriteBodyImpl.builder()
-                    .contact(contact)
+                    .withFavorite(contact)
                     .build();
             Operation<FavoritesResponse> operation = api.updateFavorite((String) settings.getValue("sendsecurePermalink"), authInfo.getUserId(),
                     String.valueOf(contact.getId()), body);
@@ -83,7 +83,7 @@ public class FavoritesServiceImpl implements FavoritesService {
             // Each add runs independently; a failure in one does not stop the others, and an empty
             // list sends nothing.
             for(Contact contact : contacts) {
-                FavoriteBodyImpl body = FavoriteBodyImpl.builder().contact(contact).build();
+                FavoriteBodyImpl body = FavoriteBodyImpl.builder().withFavorite(contact).build();
                 api.addFavorite((String) settings.getValue("sendsecurePermalink"), authInfo.getUserId(), body)
                         .start();
             }
@@ -120,7 +120,7 @@ public class FavoritesServiceImpl implements FavoritesService {
             loading.onNext(true);
             Operation<FavoritesResponse> operation = api.getFavorites((String) settings.getValue("sendsecurePermalink"), authInfo.getUserId());
             operation.getResultPublisher()
-                    .filter(SessionProvider.getSession())
+                    .observeOn(SessionProvider.getSession())
                     .subscribe(new SafeConsumer<Result<FavoritesResponse>, FavoritesServiceImpl>(this) {
                         @Override
                         protected void accept(Subscription subscription, Result<FavoritesResponse> favoritesResponseResult, FavoritesServiceImpl $this) {

@@ -1,15 +1,16 @@
 package com.mibenor.sendsecure.fileupload;
 
-import com.dralanor.scratch.core.observable.p;
-import com.dralanor.scratch.core.http.i;
-import com.dralanor.scratch.core.http.k;
+import com.dralanor.scratch.core.observable.Subject;
+import com.dralanor.scratch.core.http.DefaultHttpRequest;
+import com.dralanor.scratch.core.http.HttpMethod;
+import com.dralanor.scratch.core.http.HttpBody;
 import com.mibenor.sendsecure.download.MarkableFileInputStream;
 import com.mibenor.sendsecure.download.ProgressInputStream;
 import com.mibenor.sendsecure.model.FileUpload;
 
 import java.util.Map;
 
-public class FileUploadRequest extends com.dralanor.scratch.core.h.a_2 {
+public class FileUploadRequest extends DefaultHttpRequest {
 
     private ProgressInputStream uploader;
     private FileUpload file;
@@ -18,7 +19,7 @@ public class FileUploadRequest extends com.dralanor.scratch.core.h.a_2 {
      * Wraps the file stream so its reads go through ProgressInputStream, sized by file.getSize(),
      * which feeds the progress observable.
      */
-    FileUploadRequest(p<Integer> progress, FileUpload file) {
+    FileUploadRequest(Subject<Integer> progress, FileUpload file) {
         MarkableFileInputStream stream = new MarkableFileInputStream(file.getStream());
         uploader = new ProgressInputStream(stream, file.getSize());
         uploader.setProgress(progress);
@@ -37,20 +38,20 @@ public class FileUploadRequest extends com.dralanor.scratch.core.h.a_2 {
      * Empty, so the request goes to the URL given to FileUploadTask unchanged.
      */
     @Override
-    public String a() {
+    public String getUrl() {
         return "";
     }
 
     @Override
-    public i b() {
-        return i.POST;
+    public HttpMethod getMethod() {
+        return HttpMethod.POST;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getHeaders() {
         // Adds to the headers from the superclass, so any header it already set with the same name
         // is overwritten.
-        Map<String, String> headers = super.c();
+        Map<String, String> headers = super.getHeaders();
         headers.put("Content-Type", "application/octet-stream");
         // Must equal the byte count the stream will deliver, since the body is the raw file, not a
         // multipart form.
@@ -61,12 +62,12 @@ public class FileUploadRequest extends com.dralanor.scratch.core.h.a_2 {
     }
 
     @Override
-    public k e() {
-        return new k.a_2()
-                .a(uploader)
-                .c(false)
-                .b("application/octet-stream")
-                .a();
+    public HttpBody getBody() {
+        return new HttpBody.Builder()
+                .setStream(uploader)
+                .setStreaming(false)
+                .setContentType("application/octet-stream")
+                .build();
 
     }
 }

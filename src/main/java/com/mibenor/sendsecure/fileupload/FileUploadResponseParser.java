@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.fileupload;
 
-import com.dralanor.scratch.core.http.o;
-import com.dralanor.scratch.core.http.q;
+import com.dralanor.scratch.core.http.HttpResponse;
+import com.dralanor.scratch.core.http.ResponseConverter;
 import com.mibenor.sendsecure.model.UploadAttachmentResponse;
 import com.mibenor.sendsecure.model.UploadAttachmentResponseConverter;
 
@@ -9,9 +9,9 @@ import com.mibenor.sendsecure.model.UploadAttachmentResponseConverter;
  * Turns the body of an upload response into an UploadAttachmentResponse through
  * UploadAttachmentResponseConverter.
  */
-public class FileUploadResponseParser implements q {
+public class FileUploadResponseParser implements ResponseConverter<UploadAttachmentResponse> {
     @Override
-    public UploadAttachmentResponse a(o response) {
-        return UploadAttachmentResponseConverter.fromJsonElement(response.e().a());
+    public UploadAttachmentResponse convert(HttpResponse response) {
+        return UploadAttachmentResponseConverter.fromJson(response.getData().getRoot());
     }
 }

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.safeboxes;
 
-import com.dralanor.inject.core.settings.PreferenceStore;
+import com.dralanor.b.context.template.PreferenceStore;
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.Observable.SafeConsumer;
 import com.dralanor.scratch.core.observable.Observable.Subscription;

@@ -29,7 +29,7 @@ public class MainThreadExecutor implements Session {
      * gets posted instead of run inline.
      */
     private void runAndDecrement(final Task task) {
-        task.execute();
+        task.run();
         pendingCount.decrementAndGet();
     }
 

@@ -122,7 +122,7 @@ public class SendSecureServiceImpl implements SendSecureService
                     ConsentGroup consentGroup = value.getResult();
                     Safebox2 newSafebox = new Safebox2(safebox);
                     newSafebox.setConsentGroup(consentGroup);
-                    DownloadResponse response = DownloadResponse.builder().safebox(newSafebox).build();
+                    DownloadResponse response = DownloadResponse.builder().withSafebox(newSafebox).build();
                     subject.onNext(new ResultImpl(response));
                 } else {
                     subject.onNext(new ResultImpl(value.getErrors()));
@@ -195,17 +195,17 @@ public class SendSecureServiceImpl implements SendSecureService
         }
 
         NewMessageBodyImpl.SafeboxImpl safebox = NewMessageBodyImpl.SafeboxImpl.newBuilder()
-            .setMessage(message.getMessage())
-            .setDocumentIds(attachments)
-            .setConsent("true")
-            .setPublicEncryptionKey(tokenStore.getKey(packageId))
+            .withMessage(message.getMessage())
+            .withDocumentIds(attachments)
+            .withConsent("true")
+            .withPublicEncryptionKey(tokenStore.getKey(packageId))
             .build();
 
         NewMessageBodyImpl body = NewMessageBodyImpl.newBuilder()
-            .setSafebox(safebox)
+            .withSafebox(safebox)
             .build();
 
-        Operation<MessageResponse> operation = apiClient.getFolderItems(packageId, body);
+        Operation<MessageResponse> operation = apiClient.getMembers(packageId, body);
         operation.start();
         return operation.getResultPublisher();
     }
@@ -215,7 +215,7 @@ public class SendSecureServiceImpl implements SendSecureService
     {
 
         ParticipantBodyImpl body = ParticipantBodyImpl.builder()
-                .setParticipant(participant).build();
+                .participant(participant).build();
 
         // The key is set only when one is stored, so a missing key leaves the body's field
         // untouched.
@@ -256,7 +256,7 @@ public class SendSecureServiceImpl implements SendSecureService
         // A null status list gives an empty string, and the codes are joined with commas, so SENT
         // and READ become "SENT,READ" if those are the codes.
         for(Safebox.SafeboxStatus status : CollectionUtils.nullToEmpty(statuses)) {
-            listStatuses.add(status.getCode());
+            listStatuses.add(status.getName());
         }
 
         String stringStatuses = StringUtils.join(listStatuses, ",");
@@ -290,7 +290,7 @@ public class SendSecureServiceImpl implements SendSecureService
     @Override
     public Observable<Result<Participant>> updateSettings(String packageId, Participant participant) {
         ParticipantBodyImpl body = ParticipantBodyImpl.builder()
-                .setParticipant(participant).build();
+                .participant(participant).build();
 
         if(tokenStore.getKey(packageId) != null)
         {
@@ -350,7 +350,7 @@ public class SendSecureServiceImpl implements SendSecureService
     public Observable<Result<SafeboxActionResponse>> updateMessage(String packageId, String messageId) {
         String token = tokenStore.getKey(packageId);
         Operation<SafeboxActionResponse> operation = apiClient.getMemberLink(packageId,
-                messageId, StringUtils.isEmpty2(token) ? "" : token);
+                messageId, StringUtils.isEmpty(token) ? "" : token);
         operation.start();
         return operation.getResultPublisher();
     }

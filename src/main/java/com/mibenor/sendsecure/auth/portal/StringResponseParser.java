@@ -1,20 +1,20 @@
 package com.mibenor.sendsecure.auth.portal;
 
-import com.dralanor.scratch.core.http.o;
-import com.dralanor.scratch.core.http.q;
+import com.dralanor.scratch.core.http.HttpResponse;
+import com.dralanor.scratch.core.http.ResponseConverter;
 
 /**
  * Returns the raw response text as the parsed result.
  */
-public class StringResponseParser implements q {
+public class StringResponseParser implements ResponseConverter<String> {
 
-    public String extractString(final o response) {
+    public String extractString(final HttpResponse response) {
         // Whatever the response yields is returned unchanged, with no trimming or validation.
-        return response.c();
+        return response.getBody();
     }
 
     @Override
-    public Object a(final o response) {
+    public String convert(final HttpResponse response) {
         // Delegates so callers wanting a typed string can call extractString directly.
         return extractString(response);
     }

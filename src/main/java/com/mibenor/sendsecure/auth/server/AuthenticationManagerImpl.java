@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.auth.server;
 
-import com.dralanor.injection.core.config.PreferenceStore;
-import com.dralanor.injection.core.config.PreferenceStoreImpl;
+import com.dralanor.b.context.template.PreferenceStore;
+import com.dralanor.b.context.template.MapSettings;
 import com.dralanor.scratch.core.StringUtils;
 import com.dralanor.scratch.core.json.JsonDocumentFactory;
 import com.dralanor.scratch.core.observable.ConstantObservable;
@@ -34,7 +34,7 @@ import com.mibenor.sendsecure.presentation.progress.ProgressListener;
 public class AuthenticationManagerImpl implements AuthenticationManager {
     private final UserTokenService appSettings;
     private final PortalService serverSettings;
-    private final PreferenceStoreImpl keyValueStore;
+    private final MapSettings keyValueStore;
     private final Preferences preferences;
     private final SecureStore secureStore;
     private final DeviceInfo appInfo;
@@ -57,7 +57,7 @@ public class AuthenticationManagerImpl implements AuthenticationManager {
         this.preferences = preferences;
         this.jsonParser = jsonParser;
         this.appSettings = appSettings;
-        this.keyValueStore = (PreferenceStoreImpl) keyValueStore;
+        this.keyValueStore = (MapSettings) keyValueStore;
         this.appInfo = appInfo;
         this.secureStore = secureStore;
         // Stored auth info is restored before authenticatedSubject gets its first value, so that
@@ -127,8 +127,8 @@ public class AuthenticationManagerImpl implements AuthenticationManager {
                 self.authInfo = null;
                 // Cached discovery URLs are dropped so the next launch does not reuse the old
                 // servers.
-                self.preferences.putString2("PORTAL_DISCOVERY_URL", null);
-                self.preferences.putString2("SENDSECURE_DISCOVERY_URL", null);
+                self.preferences.putString("PORTAL_DISCOVERY_URL", null);
+                self.preferences.putString("SENDSECURE_DISCOVERY_URL", null);
                 self.authenticatedSubject.updateValue(false);
                 self.clearAuthInfo();
                 self.cacheCleaner.clear();
@@ -148,7 +148,7 @@ public class AuthenticationManagerImpl implements AuthenticationManager {
     {
         // Cloud login first discovers both URLs and then reuses the on-premise request against
         // them. Any discovery failure, or a missing parent, is reported as INVALID_PERMALINK.
-        return discoverServerUrls().flatMap(new ParentMapper<Result<Boolean>, Result<AuthenticationInfo>, AuthenticationManagerImpl>(this) {
+        return discoverServerUrls().flatMap(new ParentMapper<Result<Boolean>, Observable<Result<AuthenticationInfo>>, AuthenticationManagerImpl>(this) {
             @Override
             protected Observable<Result<AuthenticationInfo>> mapWithParent(Result<Boolean> value, AuthenticationManagerImpl self) {
                 if(value.isSuccess())
@@ -159,7 +159,7 @@ public class AuthenticationManagerImpl implements AuthenticationManager {
             }
 
             @Override
-            protected Object mapWithoutParent() {
+            protected Observable<Result<AuthenticationInfo>> mapWithoutParent() {
                 return invalidPermalink();
             }
 
@@ -251,15 +251,15 @@ public class AuthenticationManagerImpl implements AuthenticationManager {
     {
         // Only the ordinal is stored, so reordering Endpoint constants would change what is
         // restored.
-        preferences.putInt2("SERVER_TYPE", serverType.ordinal());
+        preferences.putInt("SERVER_TYPE", serverType.ordinal());
         switch (serverType)
         {
             case ON_PREMISE:
-                preferences.putString2("SERVER_TYPE_ON_PREMISE_URL", serverType.getOrganization());
-                preferences.putString2("SERVER_TYPE_ONPREMISE_PERMALINK", serverType.getEndpoint());
+                preferences.putString("SERVER_TYPE_ON_PREMISE_URL", serverType.getOrganization());
+                preferences.putString("SERVER_TYPE_ONPREMISE_PERMALINK", serverType.getEndpoint());
                 break;
             case CLOUD:
-                preferences.putString2("SERVER_TYPE_CLOUD_PERMALINK", serverType.getEndpoint());
+                preferences.putString("SERVER_TYPE_CLOUD_PERMALINK", serverType.getEndpoint());
                 break;
             default:
                 break;
@@ -289,13 +289,13 @@ public class AuthenticationManagerImpl implements AuthenticationManager {
                         && value.getFirst().getResult() != null && value.getSecond().getResult() != null)
                 {
                     keyValueStore.setValue("portalDiscoveryBaseUrl", value.getFirst().getResult());
-                    preferences.putString2("PORTAL_DISCOVERY_URL", value.getFirst().getResult());
+                    preferences.putString("PORTAL_DISCOVERY_URL", value.getFirst().getResult());
 
                     // Unlike the on-premise path, no slash is added, so the discovered URL has to
                     // end with "/".
                     String url = value.getSecond().getResult()+"api/v2";
                     keyValueStore.setValue("sendsecureBaseUrl", url);
-                    preferences.putString2("SENDSECURE_DISCOVERY_URL", url);
+                    preferences.putString("SENDSECURE_DISCOVERY_URL", url);
                     subject.onNext(new ResultImpl<>(true));
                 }
                 else
@@ -321,8 +321,8 @@ public class AuthenticationManagerImpl implements AuthenticationManager {
         // This way stale secure-store data is dropped when the plain preferences are missing.
         if("NOT_INSTALLED".equals(firstInstallKey))
         {
-            secureStore.remove2("AUTHENTICATION_INFO");
-            preferences.putString2("IS_FIRST_INSTALLATION_KEY", "INSTALLED");
+            secureStore.remove("AUTHENTICATION_INFO");
+            preferences.putString("IS_FIRST_INSTALLATION_KEY", "INSTALLED");
         }
 
         AuthenticationInfo restoredAuthInfo = null;
@@ -340,7 +340,7 @@ public class AuthenticationManagerImpl implements AuthenticationManager {
     }
 
     private void clearAuthInfo() {
-        secureStore.remove2("AUTHENTICATION_INFO");
+        secureStore.remove("AUTHENTICATION_INFO");
     }
 
     private Endpoint restoreServerType()

@@ -1,10 +1,13 @@
 package com.mibenor.sendsecure.messages.loader;
 
-import com.dralanor.scratch.core.http.m;
-import com.dralanor.scratch.core.operation.e;
-import com.dralanor.scratch.core.operation.i;
-import com.dralanor.scratch.core.operation.k;
-import com.dralanor.scratch.core.operation.p;
+import com.dralanor.scratch.core.analytics.Tracker;
+import com.dralanor.scratch.core.http.DefaultHttpRequest;
+import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.operation.CallbackScheduler;
+import com.dralanor.scratch.core.operation.DispatchScheduler;
+import com.dralanor.scratch.core.operation.HttpOperationFactory;
+import com.dralanor.scratch.core.operation.Operation;
+import com.dralanor.scratch.core.operation.OperationQueue;
 import com.mibenor.sendsecure.download.DownloadResult;
 import com.mibenor.sendsecure.download.FileDownloadRequest;
 
@@ -12,33 +15,33 @@ import com.mibenor.sendsecure.download.FileDownloadRequest;
  * Responsible of creating request to download a secure message
  *
  */
-public class SecureMessageLoaderFactory extends i {
+public class SecureMessageLoaderFactory extends HttpOperationFactory {
 
     /**
      * The constructor is package-private so instances come from SecureMessageLoaderProvider, which
      * resolves each dependency.
      */
-    SecureMessageLoaderFactory(e executor, k taskQueue, p dispatcher, m callbackFactory, com.dralanor.scratch.core.b.a_2 cache) {
-        this.f = executor;
-        this.e = taskQueue;
-        this.d = dispatcher;
-        this.a = callbackFactory;
-        this.c = cache;
+    SecureMessageLoaderFactory(DispatchScheduler executor, CallbackScheduler taskQueue, OperationQueue dispatcher, HttpClient callbackFactory, Tracker cache) {
+        this.dispatchScheduler = executor;
+        this.callbackScheduler = taskQueue;
+        this.operationQueue = dispatcher;
+        this.httpClient = callbackFactory;
+        this.tracker = cache;
     }
 
     /**
      * The request object only reports the url; the destination path and download token travel
      * separately to FileDownloadRequest.
      */
-    public com.dralanor.scratch.core.k.m<DownloadResult> createRequest(final String url, String destinationPath, String downLoadToken) {
-        com.dralanor.scratch.core.h.a_2 request = new com.dralanor.scratch.core.h.a_2() {
+    public Operation<DownloadResult> createRequest(final String url, String destinationPath, String downLoadToken) {
+        DefaultHttpRequest request = new DefaultHttpRequest() {
             @Override
-            public String a() {
+            public String getUrl() {
                 return url;
             }
         };
         // Argument order differs from the constructor order: taskQueue, dispatcher, executor,
         // callback factory, cache.
-        return new FileDownloadRequest(url, destinationPath, downLoadToken, e, d, f, a, c, request, null);
+        return new FileDownloadRequest(url, destinationPath, downLoadToken, callbackScheduler, operationQueue, dispatchScheduler, httpClient, tracker, request, null);
     }
 }
