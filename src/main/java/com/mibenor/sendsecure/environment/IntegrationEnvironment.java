@@ -7,6 +7,6 @@ public class IntegrationEnvironment implements Environment {
 
     @Override
     public String getUrl() {
-        return "https://portal.integration.securemail.example";
+        return System.getProperty("sendsecure.portalUrl", "https://portal.integration.securemail.example");
     }
 }

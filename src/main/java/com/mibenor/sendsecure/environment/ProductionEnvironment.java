@@ -7,6 +7,6 @@ public class ProductionEnvironment implements Environment {
 
     @Override
     public String getUrl() {
-        return "https://portal.securemail.example";
+        return System.getProperty("sendsecure.portalUrl", "https://portal.securemail.example");
     }
 }

@@ -7,7 +7,7 @@ public class StagingEnvironment implements Environment {
 
     @Override
     public String getUrl() {
-        return "https://portal.staging.securemail.example";
+        return System.getProperty("sendsecure.portalUrl", "https://portal.staging.securemail.example");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.errors;
 
-import com.dralanor.scratch.core.operation.n;
+import com.dralanor.scratch.core.operation.ScratchErrorInfo;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.FileUpload;
 import com.mibenor.sendsecure.b.k.events.EventListener;
@@ -12,7 +12,7 @@ import java.util.List;
  * list is empty.
  */
 public interface ErrorView {
-    void showError(EventListener listener, List<n> scratchErrorInfos);
-    void showError(EventListener listener, List<n> scratchErrorInfos, StringKey title, FileUpload fileUpload);
-    void showError(EventListener listener, List<n> scratchErrorInfos, String defaultMessage);
+    void showError(EventListener listener, List<ScratchErrorInfo> scratchErrorInfos);
+    void showError(EventListener listener, List<ScratchErrorInfo> scratchErrorInfos, StringKey title, FileUpload fileUpload);
+    void showError(EventListener listener, List<ScratchErrorInfo> scratchErrorInfos, String defaultMessage);
 }
