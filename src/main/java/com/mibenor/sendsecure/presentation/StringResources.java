@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.presentation;
 
-import com.dralanor.circumflex.d_2;
+import com.dralanor.circumflex.Translator;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 
@@ -14,12 +14,12 @@ public class StringResources {
      * each build an instance.
      */
     private static StringResources instance = null;
-    private d_2 strings;
+    private Translator strings;
 
     private StringResources() {
          // The string source comes from the application scope, which therefore has to be
          // initialised before any string is requested.
-         strings = AppScope.init().get(d_2.class);
+         strings = AppScope.init().get(Translator.class);
     }
 
     public static String getString() {

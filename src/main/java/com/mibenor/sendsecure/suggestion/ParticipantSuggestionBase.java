@@ -19,7 +19,7 @@ public abstract class ParticipantSuggestionBase implements Observable, SettingsP
         // for example to getEmail.
         if (StringUtils.isNotEmpty(participant.getFirstName()) || StringUtils.isNotEmpty(participant.getLastName())) {
             // Middle name is left out of the label.
-            result = participant.getFullName(showMiddleName);
+            result = participant.getDisplayName(showMiddleName);
         }
 
         return result;

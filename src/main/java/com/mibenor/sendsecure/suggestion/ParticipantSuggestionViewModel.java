@@ -64,8 +64,8 @@ public class ParticipantSuggestionViewModel extends ParticipantSuggestionBase {
     }
 
     @Override
-    public void a(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        stateObserver.addCallback(callback);
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        stateObserver.addOnPropertyChangedCallback(callback);
     }
 
     public void setParticipant(Participant pParticipant) {
@@ -108,8 +108,8 @@ public class ParticipantSuggestionViewModel extends ParticipantSuggestionBase {
     }
 
     @Override
-    public void b(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        stateObserver.removeCallback(callback);
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        stateObserver.removeOnPropertyChangedCallback(callback);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.mibenor.sendsecure.core.viewmodel;
 
-import com.dralanor.b.a.b.a_2;
+import com.dralanor.inject.ContainerProvider;
 
 /**
  * This class provides instances of the ComponentFactory class.
  */
-public final class FactoryProvider extends a_2 {
+public final class FactoryProvider extends ContainerProvider<ComponentFactory> {
     @Override
-    public Object a() {
+    public ComponentFactory get() {
         // Satisfies the base class by returning a freshly created factory on each call.
         return createComponentFactory();
     }

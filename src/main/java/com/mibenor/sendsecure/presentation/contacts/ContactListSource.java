@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.presentation.contacts;
 
-import com.dralanor.scratch.core.observable.j;
+import com.dralanor.scratch.core.observable.Observable;
 import com.mibenor.sendsecure.model.Participant;
 
 import java.util.List;
@@ -15,5 +15,5 @@ public interface ContactListSource {
      * Load contacts
      * @return an observable of the list of participants
      */
-    j<List<Participant>> loadContacts();
+    Observable<List<Participant>> loadContacts();
 }

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.presentation.device;
 
-import com.dralanor.scratch.core.observable.j;
+import com.dralanor.scratch.core.observable.Observable;
 
 /**
  * Responsible of registering/unregistering device token
@@ -22,5 +22,5 @@ public interface DeviceTokenManager {
      * Unregister the device token
      * @return an Observable indicating whether the unregister of the device was successful
      */
-    j<Boolean> unregister();
+    Observable<Boolean> unregister();
 }

@@ -1,10 +1,10 @@
 package com.mibenor.sendsecure.presentation.device;
 
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
-import com.dralanor.scratch.core.operation.m;
-import com.dralanor.scratch.core.operation.q;
-import com.dralanor.scratch.core.storage.c_2;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.Subject;
+import com.dralanor.scratch.core.operation.Operation;
+import com.dralanor.scratch.core.operation.Result;
+import com.dralanor.scratch.core.storage.Preferences;
 import com.mibenor.sendsecure.auth.device.DeviceService;
 import com.mibenor.sendsecure.model.DeviceBodyImpl;
 import com.mibenor.sendsecure.model.DeviceImpl;
@@ -15,7 +15,7 @@ import com.mibenor.sendsecure.model.DeviceInfo;
  *
  */
 public class DeviceTokenManagerImpl implements DeviceTokenManager {
-    private final c_2 settings;
+    private final Preferences settings;
     private final DeviceService apiClient;
     private final DeviceInfo deviceInfo;
 
@@ -25,7 +25,7 @@ public class DeviceTokenManagerImpl implements DeviceTokenManager {
      */
     private boolean registrationPending = false; // True while a registration should be sent whenever a token is updated.
 
-    DeviceTokenManagerImpl(c_2 settings, DeviceService apiClient, DeviceInfo deviceInfo) {
+    DeviceTokenManagerImpl(Preferences settings, DeviceService apiClient, DeviceInfo deviceInfo) {
         this.settings = settings;
         this.apiClient = apiClient;
         this.deviceInfo = deviceInfo;
@@ -79,27 +79,27 @@ public class DeviceTokenManagerImpl implements DeviceTokenManager {
     }
 
     @Override
-    public j<Boolean> unregister() {
+    public Observable<Boolean> unregister() {
         // Clears the pending flag first so a later token update does not register the device
         // again.
         registrationPending = false;
         // The subject emits the unregister outcome: the response success flag, or false when no
         // token is stored.
-        final p<Boolean> subject = new p<Boolean>(true);
+        final Subject<Boolean> subject = new Subject<Boolean>(true);
 
         String token = loadToken();
         if(token != null) {
-            m<Void> request = apiClient.unregisterDevice(token);
-            request.j().c(new j.a_2<q<Void>>() {
+            Operation<Void> request = apiClient.unregisterDevice(token);
+            request.j().c(new j.a_2<Result<Void>>() {
                 @Override
-                public void a(j.o subscription, q<Void> response) {
-                    subject.a(response.a());
+                public void a(j.o subscription, Result<Void> response) {
+                    subject.copyFrom(response.getSettings());
                 }
             });
             request.f_();
         } else {
             // Ignore if there is no token
-            subject.a(false);
+            subject.onNext(false);
         }
 
         return subject;

@@ -7,10 +7,10 @@ import com.mibenor.sendsecure.model.DeviceInfo;
  * Responsible of providing a DeviceTokenManagerImpl
  *
  */
-public final class DeviceTokenManagerProvider extends com.dralanor.b.a.b.a_2 {
+public final class DeviceTokenManagerProvider extends com.dralanor.inject.ContainerProvider<DeviceTokenManagerImpl> {
 
     @Override
-    public Object a() {
+    public DeviceTokenManagerImpl get() {
         return createDeviceTokenManager();
     }
 
@@ -20,8 +20,8 @@ public final class DeviceTokenManagerProvider extends com.dralanor.b.a.b.a_2 {
      */
     public DeviceTokenManagerImpl createDeviceTokenManager() {
         return new DeviceTokenManagerImpl(
-                a.b(com.dralanor.b.a.d.a_2.a(com.dralanor.scratch.core.l.c_2.class), com.dralanor.b.a.c.a_2.a()),
-                a.b(com.dralanor.b.a.d.a_2.a(DeviceService.class), com.dralanor.b.a.c.a_2.a()),
-                a.b(com.dralanor.b.a.d.a_2.a(DeviceInfo.class), com.dralanor.b.a.c.a_2.a()));
+                container.get(com.dralanor.scratch.core.storage.Preferences.class),
+                container.get(DeviceService.class),
+                container.get(DeviceInfo.class));
     }
 }

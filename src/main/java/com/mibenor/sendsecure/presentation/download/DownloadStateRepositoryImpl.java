@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.presentation.download;
 
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
-import com.dralanor.scratch.core.operation.m;
-import com.dralanor.scratch.core.operation.q;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.Subject;
+import com.dralanor.scratch.core.operation.Operation;
+import com.dralanor.scratch.core.operation.Result;
 import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.download.DownloadResult;
 
@@ -15,10 +15,10 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
      * Keeps the state subject with its request so cancel can stop the request later.
      */
     private static class PendingDownload {
-        p<DownloadState> state;
-        m<DownloadResult> request;
+        Subject<DownloadState> state;
+        Operation<DownloadResult> request;
 
-        PendingDownload(p<DownloadState> state, m<DownloadResult> request) {
+        PendingDownload(Subject<DownloadState> state, Operation<DownloadResult> request) {
             this.state = state;
             this.request = request;
         }
@@ -32,16 +32,16 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
         this.service = service;
     }
 
-    private void setProgress(final p<DownloadState> state, int progress) {
-        state.a(DownloadStateImpl.builder()
+    private void setProgress(final Subject<DownloadState> state, int progress) {
+        state.onNext(DownloadStateImpl.builder()
                 .errorOccurred(false)
                 .inProgress(true)
                 .progress(progress)
                 .build());
     }
 
-    private void failDownload(final p<DownloadState> state, String key) {
-        state.a(DownloadStateImpl.builder()
+    private void failDownload(final Subject<DownloadState> state, String key) {
+        state.onNext(DownloadStateImpl.builder()
                 .errorOccurred(true)
                 .inProgress(false)
                 .build());
@@ -50,8 +50,8 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
         pending.remove(key);
     }
 
-    private void finishDownload(final p<DownloadState> state, String key) {
-        state.a(DownloadStateImpl.builder()
+    private void finishDownload(final Subject<DownloadState> state, String key) {
+        state.onNext(DownloadStateImpl.builder()
                 .errorOccurred(false)
                 .inProgress(false)
                 .build());
@@ -59,7 +59,7 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
         pending.remove(key);
     }
 
-    private void observeDownload(final DownloadResult download, final p<DownloadState> state, final String key) {
+    private void observeDownload(final DownloadResult download, final Subject<DownloadState> state, final String key) {
         download.getLoading()
                 .c(new j.a_2<Boolean>() {
                     @Override
@@ -101,22 +101,22 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
     }
 
     @Override
-    public j<DownloadState> download(String token, String packageId, String boxId, String destination) {
+    public Observable<DownloadState> download(String token, String packageId, String boxId, String destination) {
         final String key = makeKey(packageId, boxId);
         if (pending.containsKey(key)) {
             return pending.get(key).state;
         }
 
-        final p<DownloadState> state = new p<>(true);
-        m<DownloadResult> request = service.uploadAttachment(token, boxId, destination);
+        final Subject<DownloadState> state = new Subject<>(true);
+        Operation<DownloadResult> request = service.uploadAttachment(token, boxId, destination);
 
         // Registered before the request starts so isActive and getState see it right away.
         pending.put(key, new PendingDownload(state, request));
         request.j()
                 .f()
-                .c(new j.a_2<q<DownloadResult>>() {
+                .c(new j.a_2<Result<DownloadResult>>() {
                     @Override
-                    public void a(j.o subscription, q<DownloadResult> downloadResult) {
+                    public void a(j.o subscription, Result<DownloadResult> downloadResult) {
                         // A failed response or a missing result both end the download as an error.
                         if (!downloadResult.a() || downloadResult.d() == null) {
                             failDownload(state, key);
@@ -147,7 +147,7 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
     }
 
     @Override
-    public j<DownloadState> getState(String packageId, String boxId) {
+    public Observable<DownloadState> getState(String packageId, String boxId) {
         String key = makeKey(packageId, boxId);
         if (pending.containsKey(key)) {
             PendingDownload pendingDownload = pending.get(key);

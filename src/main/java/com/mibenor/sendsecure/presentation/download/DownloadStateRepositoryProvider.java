@@ -2,10 +2,10 @@ package com.mibenor.sendsecure.presentation.download;
 
 import com.mibenor.sendsecure.api.service.SendSecureService;
 
-public final class DownloadStateRepositoryProvider extends com.dralanor.b.a.b.a_2 {
+public final class DownloadStateRepositoryProvider extends com.dralanor.inject.ContainerProvider<DownloadStateRepositoryImpl> {
 
     @Override
-    public Object a() {
+    public DownloadStateRepositoryImpl get() {
         return createRepository();
     }
 
@@ -14,6 +14,6 @@ public final class DownloadStateRepositoryProvider extends com.dralanor.b.a.b.a_
      */
     public DownloadStateRepositoryImpl createRepository() {
         return new DownloadStateRepositoryImpl(
-                a.b(com.dralanor.b.a.d.a_2.a(SendSecureService.class), com.dralanor.b.a.c.a_2.a()));
+                container.get(SendSecureService.class));
     }
 }

@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.presentation.safebox;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.store.c_2;
-import com.dralanor.scratch.store.d_2;
+import com.dralanor.scratch.store.SettingsProvider;
+import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelContract;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 
@@ -11,7 +11,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
  * label or image state, and implementations must also satisfy the data-binding Observable
  * contract.
  */
-public abstract class SafeboxDetailHeaderBase implements Observable, c_2, d_2<SafeboxDetailHeaderBase> {
+public abstract class SafeboxDetailHeaderBase implements Observable, SettingsProvider, Store<SafeboxDetailHeaderBase> {
 
     public abstract LabelState getTitle();
 

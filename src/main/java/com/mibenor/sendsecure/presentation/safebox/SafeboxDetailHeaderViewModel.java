@@ -1,8 +1,7 @@
 package com.mibenor.sendsecure.presentation.safebox;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelContract;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 
@@ -23,12 +22,12 @@ public class SafeboxDetailHeaderViewModel extends SafeboxDetailHeaderBase {
      * Observer list shared by the change events below and by the data-binding adapter created on
      * the next line.
      */
-    private p<com.dralanor.scratch.c.d_2.a_2<SafeboxDetailHeaderBase>> observers = new p<>(false);
+    private Subject<com.dralanor.scratch.store.Store.Snapshot<SafeboxDetailHeaderBase>> observers = new Subject<>(false);
     /**
      * Data-binding callbacks register through this adapter, so they receive the same change events
      * as observers of the list above.
      */
-    private transient com.dralanor.scratch.c.a.a_2<SafeboxDetailHeaderBase> observable = new com.dralanor.scratch.c.a.a_2<>(observers);
+    private transient com.dralanor.scratch.binding.ObservableBinder<SafeboxDetailHeaderBase> observable = new com.dralanor.scratch.binding.ObservableBinder<>(observers);
     /**
      * Created with this instance as owner so that property descriptors can read and write these
      * fields; the flags are passed through unchanged.
@@ -36,13 +35,13 @@ public class SafeboxDetailHeaderViewModel extends SafeboxDetailHeaderBase {
     private final SafeboxDetailHeaderProperties properties = new SafeboxDetailHeaderProperties(this, true, false);
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getProperties();
     }
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observable.a(callback);
+        observable.addOnPropertyChangedCallback(callback);
     }
 
     public void setTitle(LabelState newTitle) {
@@ -55,10 +54,10 @@ public class SafeboxDetailHeaderViewModel extends SafeboxDetailHeaderBase {
         if (changed) {
             // Properties are updated before observers run, so a listener reading them sees the new
             // state.
-            properties.d();
+            properties.enable();
             // The event names the property descriptor, letting listeners tell which header element
             // changed.
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxDetailHeaderProperties.title));
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxDetailHeaderProperties.title));
         }
     }
 
@@ -66,27 +65,27 @@ public class SafeboxDetailHeaderViewModel extends SafeboxDetailHeaderBase {
         boolean changed = !(newParticipantsOverflowImage != null ? newParticipantsOverflowImage.equals(participantsOverflowImage) : participantsOverflowImage == null);
         this.participantsOverflowImage = newParticipantsOverflowImage;
         if (changed) {
-            properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxDetailHeaderProperties.participantsOverflowImage));
+            properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxDetailHeaderProperties.participantsOverflowImage));
         }
     }
 
     @Override
-    public j<com.dralanor.scratch.c.d_2.a_2<SafeboxDetailHeaderBase>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<SafeboxDetailHeaderBase>> observe() {
         return observers;
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observable.b(callback);
+        observable.removeOnPropertyChangedCallback(callback);
     }
 
     public void setParticipants(LabelState newParticipants) {
         boolean changed = !(newParticipants != null ? newParticipants.equals(participants) : participants == null);
         this.participants = newParticipants;
         if (changed) {
-            properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxDetailHeaderProperties.participants));
+            properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxDetailHeaderProperties.participants));
         }
     }
 
@@ -97,8 +96,8 @@ public class SafeboxDetailHeaderViewModel extends SafeboxDetailHeaderBase {
         boolean changed = !(newRevokedParticipants != null ? newRevokedParticipants.equals(revokedParticipants) : revokedParticipants == null);
         this.revokedParticipants = newRevokedParticipants;
         if (changed) {
-            properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxDetailHeaderProperties.revokedParticipants));
+            properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxDetailHeaderProperties.revokedParticipants));
         }
     }
 
@@ -109,8 +108,8 @@ public class SafeboxDetailHeaderViewModel extends SafeboxDetailHeaderBase {
         boolean changed = !(newParticipantsOverflowLabel != null ? newParticipantsOverflowLabel.equals(participantsOverflowLabel) : participantsOverflowLabel == null);
         this.participantsOverflowLabel = newParticipantsOverflowLabel;
         if (changed) {
-            properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxDetailHeaderProperties.participantsOverflowLabel));
+            properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxDetailHeaderProperties.participantsOverflowLabel));
         }
     }
 
@@ -127,8 +126,8 @@ public class SafeboxDetailHeaderViewModel extends SafeboxDetailHeaderBase {
         boolean changed = !(newCloseIn != null ? newCloseIn.equals(closeIn) : closeIn == null);
         this.closeIn = newCloseIn;
         if (changed) {
-            properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxDetailHeaderProperties.closeIn));
+            properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxDetailHeaderProperties.closeIn));
         }
     }
 

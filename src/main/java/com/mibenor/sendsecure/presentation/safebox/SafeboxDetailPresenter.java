@@ -1,10 +1,10 @@
 package com.mibenor.sendsecure.presentation.safebox;
 
-import com.dralanor.scratch.core.observable.l;
-import com.dralanor.scratch.core.observable.m;
-import com.dralanor.scratch.core.observable.t;
-import com.dralanor.scratch.core.g_2;
-import com.dralanor.scratch.core.operation.q;
+import com.dralanor.scratch.core.observable.ParentedHandler;
+import com.dralanor.scratch.core.observable.ListObservable;
+import com.dralanor.scratch.core.observable.TaskQueue;
+import com.dralanor.scratch.core.StringUtils;
+import com.dralanor.scratch.core.operation.Result;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.errors.ErrorView;
@@ -66,10 +66,10 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    * Every listener below is registered against this container, and onStop clears it, so no
    * callback reaches the presenter after the screen stops.
    */
-  private t subscriptions = new t();
+  private TaskQueue subscriptions = new TaskQueue();
   ErrorView errorHandler;
   com.dralanor.scratch.core.m.b_2.a_2 timerProvider;
-  com.dralanor.scratch.core.l.c_2 settings;
+  com.dralanor.scratch.core.storage.Preferences settings;
   SendSecureService safeboxApi;
   FileCache sessionManager;
   DraftStore contactApi;
@@ -182,7 +182,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   }
 
   private void bindActions() {
-    this.overflowButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.overflowButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         // The list is passed as a copy, so the next updateButtons clearing secondaryButtons does
@@ -190,25 +190,25 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         presenter.view.showAttachments(new ArrayList(secondaryButtons));
       }
     }), SessionProvider.get());
-    this.extendDurationButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.extendDurationButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.view.navigateBack();
       }
     }), SessionProvider.get());
-    this.activityDetailButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.activityDetailButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.view.showDownloadError(safeboxId);
       }
     }), SessionProvider.get());
-    this.auditRecordButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.auditRecordButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.downloadAuditRecord();
       }
     }), SessionProvider.get());
-    this.manageParticipantsButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.manageParticipantsButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         // Presses that arrive before the first successful fetch are ignored.
@@ -217,55 +217,55 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
       }
     }), SessionProvider.get());
-    this.deleteContentButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.deleteContentButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.showDeleteContentDialog();
       }
     }), SessionProvider.get());
-    this.closeButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.closeButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.showCloseDialog();
       }
     }), SessionProvider.get());
-    this.closeDialog.getButton(DialogButtonsViewModel.DialogButtonType.DANGEROUS).b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.closeDialog.getButton(DialogButtonsViewModel.DialogButtonType.DANGEROUS).b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.markSafeboxAsRead();
       }
     }), SessionProvider.get());
-    this.deleteContentDialog.getButton(DialogButtonsViewModel.DialogButtonType.DANGEROUS).b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.deleteContentDialog.getButton(DialogButtonsViewModel.DialogButtonType.DANGEROUS).b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.deleteSafeboxContent();
       }
     }), SessionProvider.get());
-    this.markAllReadButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.markAllReadButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.markSafeboxAsUnread();
       }
     }), SessionProvider.get());
-    this.markAllUnreadButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.markAllUnreadButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.extendDuration();
       }
     }), SessionProvider.get());
-    this.followButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.followButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       protected void a(Boolean value, SafeboxDetailPresenter receiver) {
         receiver.manageParticipants();
       }
     }), SessionProvider.get());
-    this.unfollowButton.pressed.b((new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.unfollowButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       protected void a(Boolean value, SafeboxDetailPresenter receiver) {
         receiver.followSafebox();
       }
     }), SessionProvider.get());
-    this.attachmentIconButton.pressed.b(new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.attachmentIconButton.pressed.b(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         // The count includes failed uploads, so a draft holding only failed attachments still
@@ -281,23 +281,23 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     // re-evaluated on both events.
     this.attachmentList.observeAttachments().b(new com.dralanor.scratch.c.e<DraftAttachmentViewModel>(AttachmentListEvents.ADDED) {
       @Override
-      public void a(com.dralanor.scratch.core.f.j.o subscription, DraftAttachmentViewModel attachment) {
+      public void a(com.dralanor.scratch.core.observable.Observable.Subscription subscription, DraftAttachmentViewModel attachment) {
         updateSendButton();
       }
     }, SessionProvider.get());
     this.attachmentList.observeAttachments().b(new com.dralanor.scratch.c.e<DraftAttachmentViewModel>(AttachmentListEvents.REMOVED) {
       @Override
-      public void a(com.dralanor.scratch.core.f.j.o subscription, DraftAttachmentViewModel attachment) {
+      public void a(com.dralanor.scratch.core.observable.Observable.Subscription subscription, DraftAttachmentViewModel attachment) {
         updateSendButton();
       }
     }, SessionProvider.get());
-    this.attachmentList.getPlaceholderObservable().b(new l<String, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.attachmentList.getPlaceholderObservable().b(new ParentedHandler<String, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(String value, SafeboxDetailPresenter presenter) {
         presenter.updateSendButton();
       }
     }, SessionProvider.get());
-    this.sendMessageButton.pressed.b(new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.sendMessageButton.pressed.b(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean value, SafeboxDetailPresenter presenter) {
         // A matching consent entry must be confirmed before the message is sent
@@ -315,9 +315,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     }, SessionProvider.get());
     // Unlike the other bindings, this one is registered through subscriptions.a so it is also
     // cleared in onStop.
-    this.subscriptions.a(this.confirmDialog.getButton(DialogButtonsViewModel.DialogButtonType.POSITIVE).a(SessionProvider.get()).c(new com.dralanor.scratch.core.f.j.d_2<Boolean, SafeboxDetailPresenter>(this) {
+    this.subscriptions.a(this.confirmDialog.getButton(DialogButtonsViewModel.DialogButtonType.POSITIVE).a(SessionProvider.get()).c(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, SafeboxDetailPresenter>(this) {
       @Override
-      protected void a(com.dralanor.scratch.core.f.j.o subscription, Boolean aBoolean, SafeboxDetailPresenter safeboxDetailPresenter) {
+      protected void a(com.dralanor.scratch.core.observable.Observable.Subscription subscription, Boolean aBoolean, SafeboxDetailPresenter safeboxDetailPresenter) {
         safeboxDetailPresenter.sendMessage();
       }
     }));
@@ -339,9 +339,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
   private void markSafeboxAsRead() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageDownloads(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageDownloads(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.a()) {
           current.refreshSafebox(false);
         } else {
@@ -355,9 +355,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
   private void deleteSafeboxContent() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageParticipants(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageParticipants(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.a()) {
           current.refreshSafebox(false);
         } else {
@@ -371,9 +371,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
   private void markSafeboxAsUnread() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageMessages(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageMessages(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.a()) {
           current.refreshSafebox(false);
         } else {
@@ -387,9 +387,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
   private void extendDuration() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageEvents(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageEvents(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.a()) {
           current.refreshSafebox(false);
         } else {
@@ -403,9 +403,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
   private void manageParticipants() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageAttachments(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageAttachments(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      protected void a(q<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
+      protected void a(Result<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
         receiver.handleResult(value, receiver);
       }
     }, SessionProvider.get());
@@ -413,9 +413,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
   private void followSafebox() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getEventHistory(this.safeboxId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getEventHistory(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      protected void a(q<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
+      protected void a(Result<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
         receiver.handleResult(value, receiver);
       }
     }, SessionProvider.get());
@@ -427,9 +427,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     this.downloadInProgress = true;
     this.updateSendButton();
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.createPackage(this.safeboxId, this.attachmentList.getDraft()).a(new l<q<MessageResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.createPackage(this.safeboxId, this.attachmentList.getDraft()).a(new ParentedHandler<Result<MessageResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(q<MessageResponse> qResult, SafeboxDetailPresenter current) {
+      public void a(Result<MessageResponse> qResult, SafeboxDetailPresenter current) {
         current.downloadInProgress = false;
         if (qResult.a()) {
           // The draft is cleared only on success. A failed send keeps it for another try.
@@ -453,8 +453,8 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     if (!this.autoMarkScheduled) {
       this.autoMarkScheduled = true;
       boolean hasUnreadMessage = false;
-      if (com.dralanor.scratch.core.b_2.d(this.safebox.getMessages())) {
-        Iterator messages = com.dralanor.scratch.core.b_2.e(this.safebox.getMessages()).iterator();
+      if (com.dralanor.scratch.core.CollectionUtils.d(this.safebox.getMessages())) {
+        Iterator messages = com.dralanor.scratch.core.CollectionUtils.e(this.safebox.getMessages()).iterator();
 
         while(messages.hasNext()) {
           SafeboxMessage message = (SafeboxMessage)messages.next();
@@ -501,9 +501,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    */
   private void downloadAuditRecord() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageFiles(this.safeboxId).a(new l<q<FileResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageFiles(this.safeboxId).a(new ParentedHandler<Result<FileResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(q<FileResponse> qResult, SafeboxDetailPresenter current) {
+      public void a(Result<FileResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.a()) {
           current.downloadPdfAudit(qResult.d().getUrl());
         } else {
@@ -549,7 +549,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   /**
    * The loading indicator is hidden before refreshSafebox, which shows it again while it fetches.
    */
-  private void handleResult(q<SafeboxActionResponse> result, SafeboxDetailPresenter current) {
+  private void handleResult(Result<SafeboxActionResponse> result, SafeboxDetailPresenter current) {
     current.setLoadingIndicatorVisible(false);
     if (result.a()) {
       current.refreshSafebox(false);
@@ -564,7 +564,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    * non-cancelled endings are handled separately.
    */
   private void downloadFile(final DownloadResult a) {
-    a.getLoading().b(new l<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    a.getLoading().b(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void a(Boolean aBoolean, SafeboxDetailPresenter current) {
         if (!aBoolean) {
@@ -693,14 +693,14 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       }
 
       this.setHeader(ComponentFactory.createHeader(safebox));
-      // The title keeps its previous value when the subject fails g_2.a.
-      if (g_2.a(safebox.getSubject())) {
+      // The title keeps its previous value when the subject fails StringUtils.a.
+      if (StringUtils.a(safebox.getSubject())) {
         this.setTitle(safebox.getSubject());
       }
 
       List<MessageViewModel> messages = new ArrayList();
       // Deleted content yields an empty message list even when the server still returns messages.
-      if (com.dralanor.scratch.core.b_2.d(safebox.getMessages()) && safebox.getStatus() != Safebox.Status.CONTENT_DELETED) {
+      if (com.dralanor.scratch.core.CollectionUtils.d(safebox.getMessages()) && safebox.getStatus() != Safebox.Status.CONTENT_DELETED) {
         for(int i = 0; i < safebox.getMessages().size(); ++i) {
           SafeboxMessage message = (SafeboxMessage) safebox.getMessages().get(i);
           // Every message item gets the same protection flag, taken from the safebox's encryption
@@ -777,9 +777,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   private void refreshSafebox(final boolean openParticipants) {
     this.setLoadingIndicatorVisible(true);
     // The request carries the current user's id from contactApi's auth info.
-    this.safeboxApi.getPackageDetails(this.safeboxId, this.contactApi.getAuthInfo().getUserId()).a(new l<q<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageDetails(this.safeboxId, this.contactApi.getAuthInfo().getUserId()).a(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(q<LinkResult> qResult, SafeboxDetailPresenter current) {
+      public void a(Result<LinkResult> qResult, SafeboxDetailPresenter current) {
         current.setLoadingIndicatorVisible(false);
         if (qResult.a()) {
           // applySafebox runs before onSaveSuccess so the decrypted content is in place before the
@@ -810,7 +810,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    * Despite the name, this only unhides the buttons. Enabled state is set elsewhere.
    */
   private void setButtonsEnabled(List<ObservableButtonViewModel> buttons) {
-    if (com.dralanor.scratch.core.b_2.d(buttons)) {
+    if (com.dralanor.scratch.core.CollectionUtils.d(buttons)) {
       Iterator iterator = buttons.iterator();
 
       while(iterator.hasNext()) {
@@ -821,13 +821,13 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
   }
 
-  private void showDownloadError(List<com.dralanor.scratch.core.k.n> errors) {
+  private void showDownloadError(List<com.dralanor.scratch.core.operation.ScratchErrorInfo> errors) {
     this.setLoadingIndicatorVisible(false);
     if (this.view != null) {
       boolean notFound = false;
       // Only the first error is checked. NOT_FOUND there means the PDF is not ready yet. Null or
       // empty errors give the generic failure message.
-      if (com.dralanor.scratch.core.b_2.d(errors) && errors.get(0).a() == ServerErrorCode.NOT_FOUND.getCode()) {
+      if (com.dralanor.scratch.core.CollectionUtils.d(errors) && errors.get(0).a() == ServerErrorCode.NOT_FOUND.getCode()) {
         notFound = true;
       }
 
@@ -846,11 +846,11 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   }
 
   private void downloadPdfAudit(String url) {
-    // A URL that fails g_2.a produces the generic download error, and no request is made.
-    if (g_2.a(url)) {
-      this.safeboxApi.uploadAttachment(url, this.safeboxId, this.getAuditRecordFileName()).j().a(new l<q<DownloadResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    // A URL that fails StringUtils.a produces the generic download error, and no request is made.
+    if (StringUtils.a(url)) {
+      this.safeboxApi.uploadAttachment(url, this.safeboxId, this.getAuditRecordFileName()).j().a(new ParentedHandler<Result<DownloadResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
         @Override
-        public void a(q<DownloadResult> qResult, SafeboxDetailPresenter current) {
+        public void a(Result<DownloadResult> qResult, SafeboxDetailPresenter current) {
           if (qResult.a()) {
             current.downloadFile(qResult.d());
           } else {
@@ -893,7 +893,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       header.refresh();
     }
 
-    if (com.dralanor.scratch.core.b_2.d(this.getFiles())) {
+    if (com.dralanor.scratch.core.CollectionUtils.d(this.getFiles())) {
       Iterator iterator = this.getFiles().iterator();
 
       while(iterator.hasNext()) {
@@ -921,9 +921,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     this.setLoadingIndicatorVisible(true);
     // Builds the extension request from the chosen amount and unit, for example 2 and a day unit.
     AddTimeBody body = AddTimeBody.builder().safebox(AddTimeBody.Safebox.builder().setAddTimeUnit(unit).setAddTimeValue(value).build()).build();
-    this.safeboxApi.extendExpiration(this.safeboxId, body).a(new l<q<AddTimeResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.extendExpiration(this.safeboxId, body).a(new ParentedHandler<Result<AddTimeResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(q<AddTimeResponse> qResult, SafeboxDetailPresenter current) {
+      public void a(Result<AddTimeResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.a()) {
           current.refreshSafebox(false);
         } else {
@@ -968,11 +968,11 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       singles.add(this.safeboxApi.updateSettings(this.safeboxId, participant));
     }
 
-    m observable = new m<>(singles);
+    ListObservable observable = new ListObservable<>(singles);
     this.setLoadingIndicatorVisible(true);
-    observable.a(new l<List<q<Participant>>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    observable.a(new ParentedHandler<List<Result<Participant>>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(List<q<Participant>> results, SafeboxDetailPresenter current) {
+      public void a(List<Result<Participant>> results, SafeboxDetailPresenter current) {
         // Errors from every failed request are gathered so they can be shown together. The safebox
         // is refreshed only when every request succeeded.
         List errors = new ArrayList();
@@ -980,7 +980,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         Iterator resultIterator = results.iterator();
 
         while(resultIterator.hasNext()) {
-          q<Participant> result = (q)resultIterator.next();
+          Result<Participant> result = (q)resultIterator.next();
           if (!result.a()) {
             errors.addAll(result.c());
             success = false;
@@ -1001,9 +1001,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   @Override
   public void onMarkedUnread(String publicId) {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getFileInfo(this.safeboxId, publicId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getFileInfo(this.safeboxId, publicId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.a()) {
           current.refreshSafebox(false);
         } else {
@@ -1018,9 +1018,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   @Override
   public void onMarkedRead(String publicId) {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getDownloadLink(this.safeboxId, publicId).a(new l<q<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getDownloadLink(this.safeboxId, publicId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(q<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.a()) {
           current.refreshSafebox(false);
         } else {

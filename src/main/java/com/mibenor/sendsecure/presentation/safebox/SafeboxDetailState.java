@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.presentation.safebox;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.store.c_2;
-import com.dralanor.scratch.store.d_2;
+import com.dralanor.scratch.store.SettingsProvider;
+import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.model.FileUpload;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.TimeUnit2;
@@ -19,7 +19,7 @@ import java.util.List;
  * Abstract state of the safebox detail screen; the action getters return per-action view models,
  * and the lifecycle and change hooks are no-ops unless overridden.
  */
-public abstract class SafeboxDetailState implements Observable, c_2, d_2<SafeboxDetailState> {
+public abstract class SafeboxDetailState implements Observable, SettingsProvider, Store<SafeboxDetailState> {
     public abstract boolean isLocked();
     public abstract String getSafeboxName();
     public abstract String getSafeboxId();

@@ -6,7 +6,7 @@ import com.dralanor.scratch.core.observable.Subject;
 import com.dralanor.scratch.store.Settings;
 import com.dralanor.scratch.binding.ModelWithListeners;
 import com.dralanor.scratch.binding.ObservableBinder;
-import com.dralanor.scratch.store.Snapshot;
+import com.dralanor.scratch.store.Store.Snapshot;
 import com.mibenor.sendsecure.attachment.viewmodel.AbstractMessageDraftViewModel;
 import com.mibenor.sendsecure.ui.conversation.doubleencryption.DoubleEncryptionHeader;
 import com.mibenor.sendsecure.message.viewmodel.DocumentListViewModelBase;

@@ -1,14 +1,14 @@
 package com.mibenor.sendsecure.b.k.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.store.c_2;
-import com.dralanor.scratch.store.d_2;
+import com.dralanor.scratch.store.SettingsProvider;
+import com.dralanor.scratch.store.Store;
 import java.util.List;
 
 /**
  * Base for pickers; select, selectByValue and clearSelection do nothing here.
  */
-public abstract class BasePickerViewModel implements Observable, c_2, d_2<BasePickerViewModel> {
+public abstract class BasePickerViewModel implements Observable, SettingsProvider, Store<BasePickerViewModel> {
     public abstract String getTitle();
     public abstract boolean isEnabled();
     public abstract boolean isMultiSelectionEnabled();

@@ -30,7 +30,7 @@ public class ButtonViewModel extends BaseViewModel {
     }
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getBindings();
     }
     //endregion
@@ -42,7 +42,7 @@ public class ButtonViewModel extends BaseViewModel {
         if (newText == null && text != null || newText != null && !newText.equals(text)) {
             text = newText;
         }
-        Icon newImageResource = model.getImageResource();
+        Icon newImageResource = model.getAction();
         // Null-safe Icon comparison through equals; an unchanged icon is not rewritten.
         if (newImageResource == null && imageResource != null || newImageResource != null && !newImageResource.equals(imageResource)) {
             imageResource = newImageResource;
@@ -56,9 +56,9 @@ public class ButtonViewModel extends BaseViewModel {
             hidden = newHidden;
         }
         //endregion
-        bindings.a(model.a());
+        bindings.copyFrom(model.getSettings());
         // A null property tells observers that all properties may have changed.
-        listeners.a(new com.dralanor.scratch.c.a.c_2(this, null));
+        listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, null));
     }
     //endregion
 
@@ -69,8 +69,8 @@ public class ButtonViewModel extends BaseViewModel {
         this.imageResource = newImageResource;
         if (changedImageResource) {
             // Bindings are notified before listeners in each setter; keep this order.
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ButtonViewModelBindings.IMAGE_RESOURCE));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ButtonViewModelBindings.IMAGE_RESOURCE));
         }
     }
 
@@ -78,8 +78,8 @@ public class ButtonViewModel extends BaseViewModel {
         boolean changedText = (newText != null ? !newText.equals(text) : text != null);
         this.text = newText;
         if (changedText) {
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ButtonViewModelBindings.TEXT));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ButtonViewModelBindings.TEXT));
         }
     }
 
@@ -87,8 +87,8 @@ public class ButtonViewModel extends BaseViewModel {
         boolean changedEnabled = (newEnabled != enabled);
         this.enabled = newEnabled;
         if (changedEnabled) {
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ButtonViewModelBindings.ENABLED));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ButtonViewModelBindings.ENABLED));
         }
     }
 
@@ -96,32 +96,32 @@ public class ButtonViewModel extends BaseViewModel {
         boolean changedHidden = (newHidden != hidden);
         this.hidden = newHidden;
         if (changedHidden) {
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ButtonViewModelBindings.HIDDEN));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ButtonViewModelBindings.HIDDEN));
         }
     }
     //endregion
 
     //region Observable Property
-    private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<BaseViewModel>> listeners = new com.dralanor.scratch.core.f.p<>(false);
+    private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<BaseViewModel>> listeners = new com.dralanor.scratch.core.observable.Subject<>(false);
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<BaseViewModel>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<BaseViewModel>> observe() {
         return listeners;
     }
     //endregion
 
     //region Binder
-    private transient com.dralanor.scratch.c.a.a_2<BaseViewModel> changeNotifier = new com.dralanor.scratch.c.a.a_2<>(listeners);
+    private transient com.dralanor.scratch.binding.ObservableBinder<BaseViewModel> changeNotifier = new com.dralanor.scratch.binding.ObservableBinder<>(listeners);
 
     @Override
-    public void a(android.databinding.f.a_2 callback) {
-        changeNotifier.a(callback);
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        changeNotifier.addOnPropertyChangedCallback(callback);
     }
 
     @Override
-    public void b(android.databinding.f.a_2 callback) {
-        changeNotifier.b(callback);
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        changeNotifier.removeOnPropertyChangedCallback(callback);
     }
     //endregion
 
@@ -132,7 +132,7 @@ public class ButtonViewModel extends BaseViewModel {
     }
 
     @Override
-    public Icon getImageResource() {
+    public Icon getAction() {
         return imageResource;
     }
 
@@ -157,7 +157,7 @@ public class ButtonViewModel extends BaseViewModel {
         BaseViewModel that = (BaseViewModel) o;
         if (getText() != null ? !getText().equals(that.getText()) : that.getText() != null)
             return false;
-        if (getImageResource() != null ? !getImageResource().equals(that.getImageResource()) : that.getImageResource() != null)
+        if (getAction() != null ? !getAction().equals(that.getAction()) : that.getAction() != null)
             return false;
         if (isEnabled() != that.isEnabled())
             return false;
@@ -179,7 +179,7 @@ public class ButtonViewModel extends BaseViewModel {
         // hidden true it is 1.
         int result = 0;
         result = 31 * result + (getText() != null ? getText().hashCode() : 0);
-        result = 31 * result + (getImageResource() != null ? getImageResource().hashCode() : 0);
+        result = 31 * result + (getAction() != null ? getAction().hashCode() : 0);
         result = 31 * result + (isEnabled() ? 1 : 0);
         result = 31 * result + (isHidden() ? 1 : 0);
         return result;

@@ -9,16 +9,16 @@ import java.util.List;
 /**
  * Binding descriptors for buttons; names must match ButtonViewModel fields and setters.
  */
-public class ButtonViewModelBindings extends com.dralanor.scratch.c.a.b_2<ButtonViewModel> {
+public class ButtonViewModelBindings extends com.dralanor.scratch.binding.AbstractAttributes<ButtonViewModel> {
     //region Parts
-    public final static com.dralanor.scratch.c.b_2<String> TEXT = new com.dralanor.scratch.c.b_2<>("text", "text", "setText", String.class);
-    public final static com.dralanor.scratch.c.b_2<Icon> IMAGE_RESOURCE = new com.dralanor.scratch.c.b_2<>("imageResource", "imageResource", "setImageResource", Icon.class);
-    public final static com.dralanor.scratch.c.b_2<Boolean> ENABLED = new com.dralanor.scratch.c.b_2<>("enabled", "enabled", "setEnabled", Boolean.class);
-    public final static com.dralanor.scratch.c.b_2<Boolean> HIDDEN = new com.dralanor.scratch.c.b_2<>("hidden", "hidden", "setHidden", Boolean.class);
+    public final static com.dralanor.scratch.store.ServiceKey<String> TEXT = new com.dralanor.scratch.store.ServiceKey<>("text", "text", "setText", String.class);
+    public final static com.dralanor.scratch.store.ServiceKey<Icon> IMAGE_RESOURCE = new com.dralanor.scratch.store.ServiceKey<>("imageResource", "imageResource", "setImageResource", Icon.class);
+    public final static com.dralanor.scratch.store.ServiceKey<Boolean> ENABLED = new com.dralanor.scratch.store.ServiceKey<>("enabled", "enabled", "setEnabled", Boolean.class);
+    public final static com.dralanor.scratch.store.ServiceKey<Boolean> HIDDEN = new com.dralanor.scratch.store.ServiceKey<>("hidden", "hidden", "setHidden", Boolean.class);
     //endregion
 
     //region Properties
-    public final static List<? extends com.dralanor.scratch.c.b_2> PROPERTIES = Collections.unmodifiableList(Arrays.asList(
+    public final static List<? extends com.dralanor.scratch.store.ServiceKey> PROPERTIES = Collections.unmodifiableList(Arrays.asList(
             TEXT,
             IMAGE_RESOURCE,
             ENABLED,

@@ -8,7 +8,7 @@ import java.util.Date;
  * Base class that defines all properties in a {@link DatePickerState}.
  *
  */
-public abstract class DatePickerState implements Observable, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<DatePickerState> {
+public abstract class DatePickerState implements Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<DatePickerState> {
 
     /**
      * Perform action when date is selected

@@ -16,8 +16,8 @@ public class DatePickerViewModel extends DatePickerState {
     Date maximumDate;
     DateDisplayType mode;
     boolean enabled;
-    private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<DatePickerState>> observers = new com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<DatePickerState>>(false);
-    private transient com.dralanor.scratch.c.a.a_2<DatePickerState> changeNotifier = new com.dralanor.scratch.c.a.a_2<DatePickerState>(this.observers);
+    private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<DatePickerState>> observers = new com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<DatePickerState>>(false);
+    private transient com.dralanor.scratch.binding.ObservableBinder<DatePickerState> changeNotifier = new com.dralanor.scratch.binding.ObservableBinder<DatePickerState>(this.observers);
     private final DatePickerProperties properties = new DatePickerProperties(this, true, false);
 
     /**
@@ -69,13 +69,13 @@ public class DatePickerViewModel extends DatePickerState {
     }
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return this.getProperties();
     }
 
     @Override
-    public void a(Observable.OnPropertyChangedCallback callback) {
-        changeNotifier.a(callback);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        changeNotifier.addOnPropertyChangedCallback(callback);
     }
 
     public void setMode(DateDisplayType mode) {
@@ -87,10 +87,10 @@ public class DatePickerViewModel extends DatePickerState {
         // Only a real change marks the properties and notifies observers, which keeps rebinding
         // loops from echoing the same value back.
         if(changed) {
-            this.properties.d();
+            this.properties.enable();
             // The event names the one property that changed, so listeners can refresh just that
             // binding.
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, DatePickerProperties.MODE));
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DatePickerProperties.MODE));
         }
     }
 
@@ -107,10 +107,10 @@ public class DatePickerViewModel extends DatePickerState {
         this.enabled = other.isEnabled();
         // Carries over the source's property state (the objects returned by a()) along with the
         // field values.
-        this.properties.a(other.a());
+        this.properties.copyFrom(other.getSettings());
         // A null property in the event means "everything may have changed", so observers must
         // refresh every binding.
-        observers.a(new com.dralanor.scratch.c.a.c_2(this, null));
+        observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, null));
     }
 
     public void setTitle(String title) {
@@ -118,8 +118,8 @@ public class DatePickerViewModel extends DatePickerState {
         this.title = title;
 
         if(changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, DatePickerProperties.TITLE));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DatePickerProperties.TITLE));
         }
     }
 
@@ -128,19 +128,19 @@ public class DatePickerViewModel extends DatePickerState {
         this.enabled = enabled;
 
         if(changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, DatePickerProperties.ENABLED));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DatePickerProperties.ENABLED));
         }
     }
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<DatePickerState>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<DatePickerState>> observe() {
         return this.observers;
     }
 
     @Override
-    public void b(Observable.OnPropertyChangedCallback callback) {
-        changeNotifier.b(callback);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        changeNotifier.removeOnPropertyChangedCallback(callback);
     }
 
     public void setDate(Date date) {
@@ -148,8 +148,8 @@ public class DatePickerViewModel extends DatePickerState {
         this.date = date;
 
         if(changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, DatePickerProperties.DATE));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DatePickerProperties.DATE));
         }
     }
 

@@ -22,7 +22,7 @@ public class DialogButtonsViewModel extends DialogViewModel {
      * Returns null when that button was never set through setButtonText, even if a button was
      * copied in by the constructor.
      */
-    public com.dralanor.scratch.core.f.p<Boolean> getPressed(DialogButtonType type) {
+    public com.dralanor.scratch.core.observable.Subject<Boolean> getPressed(DialogButtonType type) {
         switch (type) {
             case POSITIVE:
                 return positiveState != null ? positiveState.pressed : null;

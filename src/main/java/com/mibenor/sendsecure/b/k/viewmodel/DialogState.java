@@ -5,7 +5,7 @@ import android.databinding.Observable;
 /**
  * Read side of a dialog: title, message and up to four buttons, any of which may be null.
  */
-public interface DialogState extends Observable, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<DialogState> {
+public interface DialogState extends Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<DialogState> {
 
     /**
      * {@link String} used for the title of the dialog

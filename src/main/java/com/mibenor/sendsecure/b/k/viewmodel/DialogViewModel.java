@@ -17,8 +17,8 @@ public class DialogViewModel implements DialogState {
      * The false argument matches the other view models; the changeNotifier below forwards
      * data-binding callbacks through these observers.
      */
-    private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<DialogState>> observers = new com.dralanor.scratch.core.f.p<>(false);
-    private transient com.dralanor.scratch.c.a.a_2<DialogState> changeNotifier = new com.dralanor.scratch.c.a.a_2<>(this.observers);
+    private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<DialogState>> observers = new com.dralanor.scratch.core.observable.Subject<>(false);
+    private transient com.dralanor.scratch.binding.ObservableBinder<DialogState> changeNotifier = new com.dralanor.scratch.binding.ObservableBinder<>(this.observers);
     private final DialogViewModelProperties properties = new DialogViewModelProperties(this, true, false);
 
 
@@ -35,13 +35,13 @@ public class DialogViewModel implements DialogState {
     }
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return this.getProperties();
     }
 
     @Override
-    public void a(Observable.OnPropertyChangedCallback listener) {
-        this.changeNotifier.a(listener);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener) {
+        this.changeNotifier.addOnPropertyChangedCallback(listener);
     }
 
     public void setPositiveButton(BaseViewModel positiveButton) {
@@ -50,8 +50,8 @@ public class DialogViewModel implements DialogState {
         boolean changed = (positiveButton != null) ? !positiveButton.equals(this.positiveButton) : this.positiveButton != null;
         this.positiveButton = positiveButton;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, DialogViewModelProperties.POSITIVE_BUTTON));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DialogViewModelProperties.POSITIVE_BUTTON));
         }
     }
 
@@ -66,35 +66,35 @@ public class DialogViewModel implements DialogState {
         this.dangerousButton =  model.getDangerousButton() == null ? null : new ButtonViewModel(model.getDangerousButton());
         // Fields are assigned directly, so no per-property events fire; the single null-property
         // event below tells observers to refresh everything.
-        this.properties.a(model.a());
-        this.observers.a(new com.dralanor.scratch.c.a.c_2(this, null));
+        this.properties.copyFrom(model.getSettings());
+        this.observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, null));
     }
 
     public void setTitle(String title) {
         boolean changed = (title != null) ? !title.equals(this.title) : this.title != null;
         this.title = title;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, DialogViewModelProperties.TITLE));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DialogViewModelProperties.TITLE));
         }
     }
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<DialogState>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<DialogState>> observe() {
         return this.observers;
     }
 
     @Override
-    public void b(Observable.OnPropertyChangedCallback observer) {
-        this.changeNotifier.b(observer);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback observer) {
+        this.changeNotifier.removeOnPropertyChangedCallback(observer);
     }
 
     public void setNegativeButton(BaseViewModel negativeButton) {
         boolean changed = (negativeButton != null) ? !negativeButton.equals(this.negativeButton) : this.negativeButton != null;
         this.negativeButton = negativeButton;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, DialogViewModelProperties.NEGATIVE_BUTTON));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DialogViewModelProperties.NEGATIVE_BUTTON));
         }
     }
 
@@ -102,8 +102,8 @@ public class DialogViewModel implements DialogState {
         boolean changed = (message != null) ? !message.equals(this.message) : this.message != null;
         this.message = message;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, DialogViewModelProperties.MESSAGE));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DialogViewModelProperties.MESSAGE));
         }
     }
 
@@ -116,8 +116,8 @@ public class DialogViewModel implements DialogState {
         boolean changed = (neutralButton != null) ? !neutralButton.equals(this.neutralButton) : this.neutralButton != null;
         this.neutralButton = neutralButton;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, DialogViewModelProperties.NEUTRAL_BUTTON));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DialogViewModelProperties.NEUTRAL_BUTTON));
         }
     }
 
@@ -130,8 +130,8 @@ public class DialogViewModel implements DialogState {
         boolean changed = (dangerousButton != null) ? !dangerousButton.equals(this.dangerousButton) : this.dangerousButton != null;
         this.dangerousButton = dangerousButton;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, DialogViewModelProperties.DANGEROUS_BUTTON));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DialogViewModelProperties.DANGEROUS_BUTTON));
         }
     }
 

@@ -4,7 +4,7 @@ import android.databinding.Observable;
 
 import com.mibenor.sendsecure.model.Duration;
 
-public abstract class DurationPickerState implements Observable, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<DurationPickerState> {
+public abstract class DurationPickerState implements Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<DurationPickerState> {
 
     /**
      * Does nothing by default; subclasses override it to react when a duration is picked.

@@ -15,8 +15,8 @@ public class DurationPickerViewModel extends DurationPickerState {
     TextFieldViewModel durationValue;
     BasePickerViewModel timeUnit;
     boolean enabled;
-    private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<DurationPickerState>> observers = new com.dralanor.scratch.core.f.p<>(false);
-    private transient com.dralanor.scratch.c.a.a_2<DurationPickerState> changeNotifier = new com.dralanor.scratch.c.a.a_2<>(this.observers);
+    private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<DurationPickerState>> observers = new com.dralanor.scratch.core.observable.Subject<>(false);
+    private transient com.dralanor.scratch.binding.ObservableBinder<DurationPickerState> changeNotifier = new com.dralanor.scratch.binding.ObservableBinder<>(this.observers);
     /**
      * The properties class is ExtendDurationProperties, whose camel-case constants are the ones
      * passed in the change events below.
@@ -24,13 +24,13 @@ public class DurationPickerViewModel extends DurationPickerState {
     private final ExtendDurationProperties properties = new ExtendDurationProperties(this, true, false);
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getProperties();
     }
 
     @Override
-    public void a(Observable.OnPropertyChangedCallback callback) {
-        changeNotifier.a(callback);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        changeNotifier.addOnPropertyChangedCallback(callback);
     }
 
     public void setTitle(LabelState title) {
@@ -38,8 +38,8 @@ public class DurationPickerViewModel extends DurationPickerState {
         boolean changed = (title != null) ? !title.equals(this.title) : this.title != null;
         this.title = title;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, ExtendDurationProperties.titleProperty));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ExtendDurationProperties.titleProperty));
         }
     }
 
@@ -49,8 +49,8 @@ public class DurationPickerViewModel extends DurationPickerState {
         boolean changed = (timeUnit != null) ? !timeUnit.equals(this.timeUnit) : this.timeUnit != null;
         this.timeUnit = timeUnit;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, ExtendDurationProperties.timeUnitProperty));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ExtendDurationProperties.timeUnitProperty));
         }
     }
 
@@ -58,8 +58,8 @@ public class DurationPickerViewModel extends DurationPickerState {
         boolean changed = (durationValue != null) ? !durationValue.equals(this.durationValue) : this.durationValue != null;
         this.durationValue = durationValue;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, ExtendDurationProperties.durationValueProperty));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ExtendDurationProperties.durationValueProperty));
         }
     }
 
@@ -69,27 +69,27 @@ public class DurationPickerViewModel extends DurationPickerState {
         this.enabled = enabled;
 
         if(changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, ExtendDurationProperties.enabledProperty));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ExtendDurationProperties.enabledProperty));
         }
     }
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<DurationPickerState>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<DurationPickerState>> observe() {
         return this.observers;
     }
 
     @Override
-    public void b(Observable.OnPropertyChangedCallback callback) {
-        changeNotifier.b(callback);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        changeNotifier.removeOnPropertyChangedCallback(callback);
     }
 
     public void setDuration(Duration duration) {
         boolean changed = (duration != null) ? !duration.equals(this.duration) : this.duration != null;
         this.duration = duration;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, ExtendDurationProperties.durationProperty));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ExtendDurationProperties.durationProperty));
         }
     }
 
@@ -97,8 +97,8 @@ public class DurationPickerViewModel extends DurationPickerState {
         boolean changed = (header != null) ? !header.equals(this.header) : this.header != null;
         this.header = header;
         if (changed) {
-            this.properties.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, ExtendDurationProperties.headerProperty));
+            this.properties.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ExtendDurationProperties.headerProperty));
         }
     }
 

@@ -17,9 +17,9 @@ public class EmptyListViewModel implements EmptyListViewModelContract {
   /**
    * Change events go through this registry; bindingRegistry adapts data binding callbacks onto it.
    */
-  private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<EmptyListViewModelContract>> propertyChangeRegistry = new com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<EmptyListViewModelContract>>(false);
+  private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<EmptyListViewModelContract>> propertyChangeRegistry = new com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<EmptyListViewModelContract>>(false);
 
-  private transient com.dralanor.scratch.c.a.a_2<EmptyListViewModelContract> bindingRegistry = new com.dralanor.scratch.c.a.a_2<EmptyListViewModelContract>(propertyChangeRegistry);
+  private transient com.dralanor.scratch.binding.ObservableBinder<EmptyListViewModelContract> bindingRegistry = new com.dralanor.scratch.binding.ObservableBinder<EmptyListViewModelContract>(propertyChangeRegistry);
 
   /**
    * Created visible and not enabled.
@@ -31,13 +31,13 @@ public class EmptyListViewModel implements EmptyListViewModelContract {
   }
 
   @Override    
-  public com.dralanor.scratch.c.a_2 a() {
+  public com.dralanor.scratch.store.Settings getSettings() {
     return getProperties();
   }
 
   @Override    
-  public void a(Observable.OnPropertyChangedCallback listener) {
-    bindingRegistry.a(listener);
+  public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener) {
+    bindingRegistry.addOnPropertyChangedCallback(listener);
   }
 
   public void setImageResource(Icon imageResource) {
@@ -47,8 +47,8 @@ public class EmptyListViewModel implements EmptyListViewModelContract {
     this.imageResource = imageResource;
     if (modified) {
       // The properties are notified before the per-property change event is sent.
-      properties.d();
-      propertyChangeRegistry.a(new com.dralanor.scratch.c.a.c_2(this, EmptyListViewModelProperties.imageResource));
+      properties.enable();
+      propertyChangeRegistry.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, EmptyListViewModelProperties.imageResource));
     }
   }
 
@@ -57,8 +57,8 @@ public class EmptyListViewModel implements EmptyListViewModelContract {
     modified = modified || (text == null ? this.text != null : !text.equals(this.text));
     this.text = text;
     if (modified) {
-      properties.d();
-      propertyChangeRegistry.a(new com.dralanor.scratch.c.a.c_2(this, EmptyListViewModelProperties.text));
+      properties.enable();
+      propertyChangeRegistry.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, EmptyListViewModelProperties.text));
     }
   }
 
@@ -68,19 +68,19 @@ public class EmptyListViewModel implements EmptyListViewModelContract {
     modified = modified || (hidden ^ this.hidden);
     this.hidden = hidden;
     if (modified) {
-      properties.d();
-      propertyChangeRegistry.a(new com.dralanor.scratch.c.a.c_2(this, EmptyListViewModelProperties.hidden));
+      properties.enable();
+      propertyChangeRegistry.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, EmptyListViewModelProperties.hidden));
     }
   }
 
   @Override    
-  public  com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<EmptyListViewModelContract>> b() {
+  public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<EmptyListViewModelContract>> observe() {
     return propertyChangeRegistry;
   }
 
   @Override    
-  public void b(Observable.OnPropertyChangedCallback listener) {
-    bindingRegistry.b(listener);
+  public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener) {
+    bindingRegistry.removeOnPropertyChangedCallback(listener);
   }
 
   @Override    

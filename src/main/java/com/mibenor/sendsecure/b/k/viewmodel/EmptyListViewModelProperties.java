@@ -10,20 +10,20 @@ import java.util.List;
  * Bindable property descriptors for the empty-list placeholder.
  */
 public class EmptyListViewModelProperties
-    extends com.dralanor.scratch.c.a.b_2<EmptyListViewModel> {
-  public static final com.dralanor.scratch.c.b_2<String> text = new com.dralanor.scratch.c.b_2<>(
+    extends com.dralanor.scratch.binding.AbstractAttributes<EmptyListViewModel> {
+  public static final com.dralanor.scratch.store.ServiceKey<String> text = new com.dralanor.scratch.store.ServiceKey<>(
       "text",
       "text",
       "setText",
       String.class);
 
-  public static final com.dralanor.scratch.c.b_2<Boolean> hidden = new com.dralanor.scratch.c.b_2<>(
+  public static final com.dralanor.scratch.store.ServiceKey<Boolean> hidden = new com.dralanor.scratch.store.ServiceKey<>(
       "hidden",
       "hidden",
       "setHidden",
       Boolean.class);
 
-  public static final com.dralanor.scratch.c.b_2<Icon> imageResource = new com.dralanor.scratch.c.b_2<>(
+  public static final com.dralanor.scratch.store.ServiceKey<Icon> imageResource = new com.dralanor.scratch.store.ServiceKey<>(
       "imageResource",
       "imageResource",
       "setImageResource",
@@ -32,7 +32,7 @@ public class EmptyListViewModelProperties
   /**
    * Fixed order: text, hidden, imageResource; the list cannot be modified.
    */
-  public static final List<? extends com.dralanor.scratch.c.b_2> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.c.b_2[]{text,
+  public static final List<? extends com.dralanor.scratch.store.ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.store.ServiceKey[]{text,
       hidden,
       imageResource}));
 

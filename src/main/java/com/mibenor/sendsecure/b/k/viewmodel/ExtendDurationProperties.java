@@ -10,14 +10,14 @@ import java.util.List;
  * Bindable property descriptors for a duration picker, each naming the field and its setter.
  */
 public class ExtendDurationProperties
-    extends com.dralanor.scratch.c.a.b_2<DurationPickerViewModel> {
-  public static final com.dralanor.scratch.c.b_2<LabelState> titleProperty = new com.dralanor.scratch.c.b_2<>(
+    extends com.dralanor.scratch.binding.AbstractAttributes<DurationPickerViewModel> {
+  public static final com.dralanor.scratch.store.ServiceKey<LabelState> titleProperty = new com.dralanor.scratch.store.ServiceKey<>(
       "title",
       "title",
       "setTitle",
       LabelState.class);
 
-  public static final com.dralanor.scratch.c.b_2<LabelState> headerProperty = new com.dralanor.scratch.c.b_2<>(
+  public static final com.dralanor.scratch.store.ServiceKey<LabelState> headerProperty = new com.dralanor.scratch.store.ServiceKey<>(
       "header",
       "header",
       "setHeader",
@@ -27,25 +27,25 @@ public class ExtendDurationProperties
    * The duration entry binds the whole value, while durationValue and timeUnit bind the two input
    * controls separately.
    */
-  public static final com.dralanor.scratch.c.b_2<Duration> durationProperty = new com.dralanor.scratch.c.b_2<>(
+  public static final com.dralanor.scratch.store.ServiceKey<Duration> durationProperty = new com.dralanor.scratch.store.ServiceKey<>(
       "duration",
       "duration",
       "setDuration",
       Duration.class);
 
-  public static final com.dralanor.scratch.c.b_2<TextFieldViewModel> durationValueProperty = new com.dralanor.scratch.c.b_2<>(
+  public static final com.dralanor.scratch.store.ServiceKey<TextFieldViewModel> durationValueProperty = new com.dralanor.scratch.store.ServiceKey<>(
       "durationValue",
       "durationValue",
       "setDurationValue",
       TextFieldViewModel.class);
 
-  public static final com.dralanor.scratch.c.b_2<BasePickerViewModel> timeUnitProperty = new com.dralanor.scratch.c.b_2<>(
+  public static final com.dralanor.scratch.store.ServiceKey<BasePickerViewModel> timeUnitProperty = new com.dralanor.scratch.store.ServiceKey<>(
       "timeUnit",
       "timeUnit",
       "setTimeUnit",
       BasePickerViewModel.class);
 
-  public static final com.dralanor.scratch.c.b_2<Boolean> enabledProperty = new com.dralanor.scratch.c.b_2<>(
+  public static final com.dralanor.scratch.store.ServiceKey<Boolean> enabledProperty = new com.dralanor.scratch.store.ServiceKey<>(
       "enabled",
       "enabled",
       "setEnabled",
@@ -54,7 +54,7 @@ public class ExtendDurationProperties
   /**
    * Order here is the order the base class receives the properties; the list cannot be modified.
    */
-  public static final List<? extends com.dralanor.scratch.c.b_2> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.c.b_2[]{titleProperty,
+  public static final List<? extends com.dralanor.scratch.store.ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.store.ServiceKey[]{titleProperty,
       headerProperty,
       durationProperty,
       durationValueProperty,

@@ -14,13 +14,13 @@ import java.util.List;
  * A view model for a component that lets the user enter a duration value and unit.
  */
 public class ExtendDurationViewModel extends DurationPickerViewModel {
-    private com.dralanor.scratch.core.f.t disposables = new com.dralanor.scratch.core.f.t();
+    private com.dralanor.scratch.core.observable.TaskQueue disposables = new com.dralanor.scratch.core.observable.TaskQueue();
 
     private final LabelViewModelCopy titleText = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_EXTEND_DURATION));
     private final LabelViewModelCopy headerText = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_EXTEND_DURATION_HEADER));
     private final ObservableTextFieldViewModel durationValue2 = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_EXTEND_TIME_PLACEHOLDER));
     private final SelectablePickerViewModel durationUnit;
-    public final com.dralanor.scratch.core.f.j<Duration> duration2;
+    public final com.dralanor.scratch.core.observable.Observable<Duration> duration2;
 
 
     /**
@@ -51,18 +51,18 @@ public class ExtendDurationViewModel extends DurationPickerViewModel {
 
         // Combines the latest text and the latest selected unit, so a change to either one yields
         // a new Duration.
-        duration2 = new com.dralanor.scratch.core.f.n<>(SessionProvider.getSession(), durationValue2.textChanges, durationUnit.selectionEvents).a(new com.dralanor.scratch.core.f.g<com.dralanor.scratch.core.f.n.a_2<String, PickerItem>, Duration>() {
+        duration2 = new com.dralanor.scratch.core.observable.PairObservable<>(SessionProvider.getSession(), durationValue2.textChanges, durationUnit.selectionEvents).map(new com.dralanor.scratch.core.observable.Mapper<com.dralanor.scratch.core.observable.PairObservable.PairValue<String, PickerItem>, Duration>() {
             @Override
-            public Duration a(com.dralanor.scratch.core.f.n.a_2<String, PickerItem> pair) {
+            public Duration map(com.dralanor.scratch.core.observable.PairObservable.PairValue<String, PickerItem> pair) {
                 Duration result;
                 try {
                     // Empty or non-numeric text throws NumberFormatException and maps to null
                     // rather than failing the stream.
-                    int value = Integer.valueOf(pair.a());
+                    int value = Integer.valueOf(pair.getFirst());
                     // The picker value is upper-cased to match the TimeUnit2 constant name; an
                     // unknown name throws IllegalArgumentException, which is not caught here.
-                    TimeUnit2 unit = TimeUnit2.valueOf(pair.b().getValue().toUpperCase());
-                    result = Duration2.builder().setValue(value).setUnit(unit).build();
+                    TimeUnit2 unit = TimeUnit2.valueOf(pair.getSecond().getValue().toUpperCase());
+                    result = Duration2.builder().withValue(value).withUnit(unit).build();
                 } catch (NumberFormatException e) {
                     // The user may not have input a valid number yet.
                     result = null;
@@ -83,7 +83,7 @@ public class ExtendDurationViewModel extends DurationPickerViewModel {
     private static List<PickerItem> toDurationOptions(List<TimeUnit2> units) {
         List<PickerItem> options = new ArrayList<>();
         for (TimeUnit2 unit : units) {
-            options.add(ViewModelFactory.createChoice(unit.getLabel(), unit.getValue()));
+            options.add(ViewModelFactory.createChoice(unit.getUnknownLabel(), unit.getName()));
         }
         return options;
     }
@@ -102,12 +102,12 @@ public class ExtendDurationViewModel extends DurationPickerViewModel {
 
         if (durationValue != null) {
             // A null initial value leaves the field without initial text.
-            this.durationValue2.setInitialText(String.valueOf(durationValue));
+            this.durationValue2.setText(String.valueOf(durationValue));
         }
         this.setDurationValue(durationValue2);
 
         // timeUnit must not be null, since its value is read without a check.
-        this.durationUnit.selectByValue(timeUnit.getValue());
+        this.durationUnit.selectByValue(timeUnit.getName());
         this.setTimeUnit(durationUnit);
         // Reapplies any duration already held by the base class over the initial text and unit.
         updateFromDuration(duration);
@@ -117,17 +117,17 @@ public class ExtendDurationViewModel extends DurationPickerViewModel {
         // A null duration leaves the current inputs untouched.
         if (duration != null) {
             durationValue2.setText(String.valueOf(duration.getAmount()));
-            durationUnit.selectByValue(duration.getUnit().getValue());
+            durationUnit.selectByValue(duration.getUnit().getName());
         }
     }
 
     private void observeDuration() {
-        duration2.b(new com.dralanor.scratch.core.f.l<Duration, ExtendDurationViewModel>(disposables, this) {
+        duration2.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<Duration, ExtendDurationViewModel>(disposables, this) {
             @Override
-            public void a(Duration duration, ExtendDurationViewModel viewModel) {
+            public void deliverTo(Duration duration, ExtendDurationViewModel viewModel) {
                 // Null results from partial input are dropped, so the last valid duration is kept.
                 if (duration != null) {
-                    viewModel.updateDuration(duration);
+                    ExtendDurationViewModel.super.setDuration(duration);
                 }
             }
         }, SessionProvider.getSession());
@@ -151,6 +151,6 @@ public class ExtendDurationViewModel extends DurationPickerViewModel {
 
     public void dispose() {
         // Releases the duration subscription; call this when the component is discarded.
-        disposables.a();
+        disposables.close();
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 public class FormattedDatePickerViewModel extends DatePickerViewModel {
 
-    public com.dralanor.scratch.core.f.p<Date> observableDate = new com.dralanor.scratch.core.f.p<>(true);
+    public com.dralanor.scratch.core.observable.Subject<Date> observableDate = new com.dralanor.scratch.core.observable.Subject<>(true);
     DeviceInfo settings;
     private final SimpleDateFormat formatter;
 
@@ -52,7 +52,7 @@ public class FormattedDatePickerViewModel extends DatePickerViewModel {
         this.setDate(date);
         // Sets the view model's date first, then pushes the same value to observableDate for
         // anyone subscribed directly.
-        observableDate.a(date);
+        observableDate.onNext(date);
     }
 
     @Override

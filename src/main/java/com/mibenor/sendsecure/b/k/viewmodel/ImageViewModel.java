@@ -9,9 +9,9 @@ public class ImageViewModel implements ImageViewModelContract {
 
   boolean hidden;
 
-  private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<ImageViewModelContract>> propertyChangeRegistry = new com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<ImageViewModelContract>>(false);
+  private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<ImageViewModelContract>> propertyChangeRegistry = new com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<ImageViewModelContract>>(false);
 
-  private transient com.dralanor.scratch.c.a.a_2<ImageViewModelContract> bindingRegistry = new com.dralanor.scratch.c.a.a_2<ImageViewModelContract>(propertyChangeRegistry);
+  private transient com.dralanor.scratch.binding.ObservableBinder<ImageViewModelContract> bindingRegistry = new com.dralanor.scratch.binding.ObservableBinder<ImageViewModelContract>(propertyChangeRegistry);
 
   private final ImageViewModelProperties properties = new ImageViewModelProperties(ImageViewModel.this, true, false);
 
@@ -32,13 +32,13 @@ public class ImageViewModel implements ImageViewModelContract {
   }
 
   @Override    
-  public com.dralanor.scratch.c.a_2 a() {
+  public com.dralanor.scratch.store.Settings getSettings() {
     return getProperties();
   }
 
   @Override    
-  public void a(Observable.OnPropertyChangedCallback listener) {
-    bindingRegistry.a(listener);
+  public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener) {
+    bindingRegistry.addOnPropertyChangedCallback(listener);
   }
 
   /**
@@ -48,8 +48,8 @@ public class ImageViewModel implements ImageViewModelContract {
   public void copyFrom(ImageViewModelContract snapshot) {
     this.imageResource = snapshot.getImageResource();
     this.hidden = snapshot.isHidden();
-    this.properties.a(snapshot.a());
-    propertyChangeRegistry.a(new com.dralanor.scratch.c.a.c_2(this, null));
+    this.properties.copyFrom(snapshot.getSettings());
+    propertyChangeRegistry.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, null));
   }
 
   public void setImageResource(Icon imageResource) {
@@ -58,8 +58,8 @@ public class ImageViewModel implements ImageViewModelContract {
     modified = modified || (imageResource == null ? this.imageResource != null : !imageResource.equals(this.imageResource));
     this.imageResource = imageResource;
     if (modified) {
-      properties.d();
-      propertyChangeRegistry.a(new com.dralanor.scratch.c.a.c_2(this, ImageViewModelProperties.imageResource));
+      properties.enable();
+      propertyChangeRegistry.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ImageViewModelProperties.imageResource));
     }
   }
 
@@ -69,19 +69,19 @@ public class ImageViewModel implements ImageViewModelContract {
     modified = modified || (hidden ^ this.hidden);
     this.hidden = hidden;
     if (modified) {
-      properties.d();
-      propertyChangeRegistry.a(new com.dralanor.scratch.c.a.c_2(this, ImageViewModelProperties.hidden));
+      properties.enable();
+      propertyChangeRegistry.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ImageViewModelProperties.hidden));
     }
   }
 
   @Override    
-  public  com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<ImageViewModelContract>> b() {
+  public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<ImageViewModelContract>> observe() {
     return propertyChangeRegistry;
   }
 
   @Override    
-  public void b(Observable.OnPropertyChangedCallback listener) {
-    bindingRegistry.b(listener);
+  public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener) {
+    bindingRegistry.removeOnPropertyChangedCallback(listener);
   }
 
   @Override    

@@ -10,20 +10,20 @@ import java.util.List;
  * Bindable property descriptors for an image: the icon and the hidden flag.
  */
 public class ImageViewModelProperties
-    extends com.dralanor.scratch.c.a.b_2<ImageViewModel> {
-  public static final com.dralanor.scratch.c.b_2<Icon> imageResource = new com.dralanor.scratch.c.b_2<>(
+    extends com.dralanor.scratch.binding.AbstractAttributes<ImageViewModel> {
+  public static final com.dralanor.scratch.store.ServiceKey<Icon> imageResource = new com.dralanor.scratch.store.ServiceKey<>(
       "imageResource",
       "imageResource",
       "setImageResource",
       Icon.class);
 
-  public static final com.dralanor.scratch.c.b_2<Boolean> hidden = new com.dralanor.scratch.c.b_2<>(
+  public static final com.dralanor.scratch.store.ServiceKey<Boolean> hidden = new com.dralanor.scratch.store.ServiceKey<>(
       "hidden",
       "hidden",
       "setHidden",
       Boolean.class);
 
-  public static final List<? extends com.dralanor.scratch.c.b_2> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.c.b_2[]{imageResource,
+  public static final List<? extends com.dralanor.scratch.store.ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.store.ServiceKey[]{imageResource,
       hidden}));
 
   /**

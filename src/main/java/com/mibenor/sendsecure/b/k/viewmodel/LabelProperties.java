@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.b.k.viewmodel;
 
-import com.dralanor.scratch.store.b_2;
+import com.dralanor.scratch.store.ServiceKey;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -8,18 +8,18 @@ import java.util.List;
 /**
  * Property descriptors for LabelViewModel; each names the field and its setter.
  */
-public class LabelProperties extends com.dralanor.scratch.c.a.b_2<LabelViewModel> {
-    public static final b_2<String> textProperty = new b_2<String>("text", "text", "setText", String.class);
-    public static final b_2<Boolean> hiddenProperty = new b_2<Boolean>("hidden", "hidden", "setHidden", Boolean.class);
+public class LabelProperties extends com.dralanor.scratch.binding.AbstractAttributes<LabelViewModel> {
+    public static final ServiceKey<String> textProperty = new ServiceKey<String>("text", "text", "setText", String.class);
+    public static final ServiceKey<Boolean> hiddenProperty = new ServiceKey<Boolean>("hidden", "hidden", "setHidden", Boolean.class);
     /**
      * The name here is isMarkdown and the setter named is setIsMarkdown, not setMarkdown.
      */
-    public static final b_2<Boolean> markdownProperty = new b_2<Boolean>("isMarkdown", "isMarkdown", "setIsMarkdown", Boolean.class);
+    public static final ServiceKey<Boolean> markdownProperty = new ServiceKey<Boolean>("isMarkdown", "isMarkdown", "setIsMarkdown", Boolean.class);
 
     /**
      * Order here is the order the base class receives the properties.
      */
-    public static final List<? extends b_2> allProperties = Collections.unmodifiableList(Arrays.asList(textProperty, hiddenProperty, markdownProperty));
+    public static final List<? extends ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(textProperty, hiddenProperty, markdownProperty));
 
     public LabelProperties(
         LabelViewModel adaptee,

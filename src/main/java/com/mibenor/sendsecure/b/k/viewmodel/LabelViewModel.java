@@ -1,10 +1,9 @@
 package com.mibenor.sendsecure.b.k.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.binding.c_2;
-import com.dralanor.scratch.store.d_2;
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.binding.ModelWithListeners;
+import com.dralanor.scratch.store.Store;
+import com.dralanor.scratch.core.observable.Subject;
 
 /**
  * Bindable label; every setter notifies only when the value actually changes.
@@ -32,7 +31,7 @@ public class LabelViewModel implements LabelState {
     boolean markdown;
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getProperties();
     }
 
@@ -40,12 +39,12 @@ public class LabelViewModel implements LabelState {
      * Listener list shared with observableHelper, so data binding callbacks and store listeners
      * see the same events.
      */
-    private p<d_2.a_2<LabelState>> listeners = new p<d_2.a_2<LabelState>>(false);
-    private transient com.dralanor.scratch.c.a.a_2<LabelState> observableHelper = new com.dralanor.scratch.c.a.a_2<LabelState>(listeners);
+    private Subject<Store.Snapshot<LabelState>> listeners = new Subject<Store.Snapshot<LabelState>>(false);
+    private transient com.dralanor.scratch.binding.ObservableBinder<LabelState> observableHelper = new com.dralanor.scratch.binding.ObservableBinder<LabelState>(listeners);
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observableHelper.a(callback);
+        observableHelper.addOnPropertyChangedCallback(callback);
     }
 
     /**
@@ -56,9 +55,9 @@ public class LabelViewModel implements LabelState {
         text = other.getText();
         hidden = other.isHidden();
         markdown = other.isMarkdown();
-        properties.a(other.a());
+        properties.copyFrom(other.getSettings());
         // A null property in the event means every property may have changed.
-        listeners.a(new c_2(this, null));
+        listeners.onNext(new ModelWithListeners(this, null));
     }
 
     public void setText(String text) {
@@ -67,8 +66,8 @@ public class LabelViewModel implements LabelState {
         this.text = text;
         if (changed) {
             // Property state is updated before listeners run, so they see it current.
-            properties.d();
-            listeners.a(new c_2(this, LabelProperties.textProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, LabelProperties.textProperty));
         }
     }
 
@@ -76,27 +75,27 @@ public class LabelViewModel implements LabelState {
         boolean changed = hidden != this.hidden;
         this.hidden = hidden;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, LabelProperties.hiddenProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, LabelProperties.hiddenProperty));
         }
     }
 
     @Override
-    public j<d_2.a_2<LabelState>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<LabelState>> observe() {
         return listeners;
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observableHelper.b(callback);
+        observableHelper.removeOnPropertyChangedCallback(callback);
     }
 
     public void setMarkdown(boolean markdown) {
         boolean changed = markdown != this.markdown;
         this.markdown = markdown;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, LabelProperties.markdownProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, LabelProperties.markdownProperty));
         }
     }
 

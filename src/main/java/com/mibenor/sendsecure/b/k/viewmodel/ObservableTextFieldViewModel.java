@@ -5,8 +5,8 @@ package com.mibenor.sendsecure.b.k.viewmodel;
  * screens.
  */
 public class ObservableTextFieldViewModel extends TextFieldViewModelImpl {
-    public com.dralanor.scratch.core.f.p<String> textChanges = new com.dralanor.scratch.core.f.p<>(true);
-    public com.dralanor.scratch.core.f.p<Boolean> focusRequests = new com.dralanor.scratch.core.f.p<>(true);
+    public com.dralanor.scratch.core.observable.Subject<String> textChanges = new com.dralanor.scratch.core.observable.Subject<>(true);
+    public com.dralanor.scratch.core.observable.Subject<Boolean> focusRequests = new com.dralanor.scratch.core.observable.Subject<>(true);
 
     ObservableTextFieldViewModel(TextFieldViewModel model) {
         super(model);
@@ -23,16 +23,16 @@ public class ObservableTextFieldViewModel extends TextFieldViewModelImpl {
     public void setText(String text) {
         super.setText(text);
         // Publishes on every call, even when the text did not change and the model fired nothing.
-        textChanges.a(text);
+        textChanges.onNext(text);
     }
 
     @Override
     public void requestFocus() {
         super.requestFocus();
-        focusRequests.a(Boolean.valueOf(true));
-        // Publishes true and then calls i() on the stream, so each request arrives as a separate
+        focusRequests.onNext(Boolean.valueOf(true));
+        // Publishes true and then clears the stream's value, so each request arrives as a separate
         // event.
-        focusRequests.i();
+        focusRequests.clearValue();
     }
 
     // Toggles the flag so that bound views see a fresh focus request.

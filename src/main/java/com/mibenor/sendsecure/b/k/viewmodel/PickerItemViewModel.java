@@ -1,10 +1,9 @@
 package com.mibenor.sendsecure.b.k.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.binding.c_2;
-import com.dralanor.scratch.store.d_2;
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.binding.ModelWithListeners;
+import com.dralanor.scratch.store.Store;
+import com.dralanor.scratch.core.observable.Subject;
 
 /**
  * Bindable picker entry; setters notify only on a real change of value.
@@ -32,19 +31,19 @@ public class PickerItemViewModel implements PickerItem {
     String value;
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getProperties();
     }
 
     /**
      * One listener list serves both data binding callbacks and store listeners.
      */
-    private p<d_2.a_2<PickerItem>> listeners = new p<d_2.a_2<PickerItem>>(false);
-    private transient com.dralanor.scratch.c.a.a_2<PickerItem> observableHelper = new com.dralanor.scratch.c.a.a_2<PickerItem>(listeners);
+    private Subject<Store.Snapshot<PickerItem>> listeners = new Subject<Store.Snapshot<PickerItem>>(false);
+    private transient com.dralanor.scratch.binding.ObservableBinder<PickerItem> observableHelper = new com.dralanor.scratch.binding.ObservableBinder<PickerItem>(listeners);
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observableHelper.a(callback);
+        observableHelper.addOnPropertyChangedCallback(callback);
     }
 
     /**
@@ -54,8 +53,8 @@ public class PickerItemViewModel implements PickerItem {
         displayText = other.getDisplayText();
         detailDisplayText = other.getDetailDisplayText();
         value = other.getValue();
-        properties.a(other.a());
-        listeners.a(new c_2(this, null));
+        properties.copyFrom(other.getSettings());
+        listeners.onNext(new ModelWithListeners(this, null));
     }
 
     public void setDisplayText(String displayText) {
@@ -64,27 +63,27 @@ public class PickerItemViewModel implements PickerItem {
         this.displayText = displayText;
         if (changed) {
             // Property state is refreshed before listeners are told.
-            properties.d();
-            listeners.a(new c_2(this, PickerItemProperties.displayTextProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, PickerItemProperties.displayTextProperty));
         }
     }
 
     @Override
-    public j<d_2.a_2<PickerItem>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<PickerItem>> observe() {
         return listeners;
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observableHelper.b(callback);
+        observableHelper.removeOnPropertyChangedCallback(callback);
     }
 
     public void setDetailDisplayText(String detailDisplayText) {
         boolean changed = detailDisplayText != null ? !detailDisplayText.equals(this.detailDisplayText) : this.detailDisplayText != null;
         this.detailDisplayText = detailDisplayText;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, PickerItemProperties.detailDisplayTextProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, PickerItemProperties.detailDisplayTextProperty));
         }
     }
 
@@ -96,8 +95,8 @@ public class PickerItemViewModel implements PickerItem {
         boolean changed = value != null ? !value.equals(this.value) : this.value != null;
         this.value = value;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, PickerItemProperties.valueProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, PickerItemProperties.valueProperty));
         }
     }
 

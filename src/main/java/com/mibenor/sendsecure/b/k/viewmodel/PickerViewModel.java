@@ -1,10 +1,9 @@
 package com.mibenor.sendsecure.b.k.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.binding.c_2;
-import com.dralanor.scratch.store.d_2;
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.binding.ModelWithListeners;
+import com.dralanor.scratch.store.Store;
+import com.dralanor.scratch.core.observable.Subject;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,16 +37,16 @@ public class PickerViewModel extends BasePickerViewModel {
     List<PickerItem> selectedItems;
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getProperties();
     }
 
-    private p<d_2.a_2<BasePickerViewModel>> listeners = new p<d_2.a_2<BasePickerViewModel>>(false);
-    private transient com.dralanor.scratch.c.a.a_2<BasePickerViewModel> observableHelper = new com.dralanor.scratch.c.a.a_2<BasePickerViewModel>(listeners);
+    private Subject<Store.Snapshot<BasePickerViewModel>> listeners = new Subject<Store.Snapshot<BasePickerViewModel>>(false);
+    private transient com.dralanor.scratch.binding.ObservableBinder<BasePickerViewModel> observableHelper = new com.dralanor.scratch.binding.ObservableBinder<BasePickerViewModel>(listeners);
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observableHelper.a(callback);
+        observableHelper.addOnPropertyChangedCallback(callback);
     }
 
     /**
@@ -64,10 +63,10 @@ public class PickerViewModel extends BasePickerViewModel {
         // Copied selections are new objects; they match entries in items only through equals, not
         // identity.
         selectedItems = copyItems(other.getSelectedItems());
-        properties.a(other.a());
+        properties.copyFrom(other.getSettings());
         // Fires after all fields and property state are in place; a null property means every
         // property changed.
-        listeners.a(new c_2(this, null));
+        listeners.onNext(new ModelWithListeners(this, null));
     }
 
     /**
@@ -78,8 +77,8 @@ public class PickerViewModel extends BasePickerViewModel {
         boolean changed = items != null ? !items.equals(this.items) : this.items != null;
         this.items = items;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, PickerProperties.itemsProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, PickerProperties.itemsProperty));
         }
     }
 
@@ -87,19 +86,19 @@ public class PickerViewModel extends BasePickerViewModel {
         boolean changed = enabled != this.enabled;
         this.enabled = enabled;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, PickerProperties.enabledProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, PickerProperties.enabledProperty));
         }
     }
 
     @Override
-    public j<d_2.a_2<BasePickerViewModel>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<BasePickerViewModel>> observe() {
         return listeners;
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observableHelper.b(callback);
+        observableHelper.removeOnPropertyChangedCallback(callback);
     }
 
     public void setSelectedItem(PickerItem selectedItem) {
@@ -107,8 +106,8 @@ public class PickerViewModel extends BasePickerViewModel {
         boolean changed = selectedItem != null ? !selectedItem.equals(this.selectedItem) : this.selectedItem != null;
         this.selectedItem = selectedItem;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, PickerProperties.selectedItemProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, PickerProperties.selectedItemProperty));
         }
     }
 
@@ -116,8 +115,8 @@ public class PickerViewModel extends BasePickerViewModel {
         boolean changed = title != null ? !title.equals(this.title) : this.title != null;
         this.title = title;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, PickerProperties.titleProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, PickerProperties.titleProperty));
         }
     }
 
@@ -126,8 +125,8 @@ public class PickerViewModel extends BasePickerViewModel {
         boolean changed = selectedItems != null ? !selectedItems.equals(this.selectedItems) : this.selectedItems != null;
         this.selectedItems = selectedItems;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, PickerProperties.selectedItemsProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, PickerProperties.selectedItemsProperty));
         }
     }
 
@@ -135,8 +134,8 @@ public class PickerViewModel extends BasePickerViewModel {
         boolean changed = multiSelectionEnabled != this.multiSelectionEnabled;
         this.multiSelectionEnabled = multiSelectionEnabled;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, PickerProperties.multiSelectionEnabledProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, PickerProperties.multiSelectionEnabledProperty));
         }
     }
 
@@ -144,8 +143,8 @@ public class PickerViewModel extends BasePickerViewModel {
         boolean changed = allowsEmptySelection != this.allowsEmptySelection;
         this.allowsEmptySelection = allowsEmptySelection;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, PickerProperties.allowsEmptySelectionProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, PickerProperties.allowsEmptySelectionProperty));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.b.k.viewmodel;
 
-import com.dralanor.scratch.store.b_2;
+import com.dralanor.scratch.store.ServiceKey;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Property descriptors for ProgressViewModel with their setter names.
  */
-public class ProgressProperties extends com.dralanor.scratch.c.a.b_2<ProgressViewModel> {
-    public static final b_2<Integer> progressProperty = new b_2<Integer>("progress", "progress", "setProgress", Integer.class);
-    public static final b_2<Boolean> hiddenProperty = new b_2<Boolean>("hidden", "hidden", "setHidden", Boolean.class);
+public class ProgressProperties extends com.dralanor.scratch.binding.AbstractAttributes<ProgressViewModel> {
+    public static final ServiceKey<Integer> progressProperty = new ServiceKey<Integer>("progress", "progress", "setProgress", Integer.class);
+    public static final ServiceKey<Boolean> hiddenProperty = new ServiceKey<Boolean>("hidden", "hidden", "setHidden", Boolean.class);
 
-    public static final List<? extends b_2> allProperties = Collections.unmodifiableList(Arrays.asList(progressProperty, hiddenProperty));
+    public static final List<? extends ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(progressProperty, hiddenProperty));
 
     public ProgressProperties(
         ProgressViewModel adaptee,

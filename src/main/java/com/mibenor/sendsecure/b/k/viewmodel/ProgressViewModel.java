@@ -1,10 +1,9 @@
 package com.mibenor.sendsecure.b.k.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.binding.c_2;
-import com.dralanor.scratch.store.d_2;
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.binding.ModelWithListeners;
+import com.dralanor.scratch.store.Store;
+import com.dralanor.scratch.core.observable.Subject;
 
 /**
  * Bindable progress indicator; setters notify only on a real change.
@@ -31,19 +30,19 @@ public class ProgressViewModel implements ProgressState {
     boolean hidden;
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getProperties();
     }
 
     /**
      * Listener list shared by data binding callbacks and store listeners.
      */
-    private p<d_2.a_2<ProgressState>> listeners = new p<d_2.a_2<ProgressState>>(false);
-    private transient com.dralanor.scratch.c.a.a_2<ProgressState> observableHelper = new com.dralanor.scratch.c.a.a_2<ProgressState>(listeners);
+    private Subject<Store.Snapshot<ProgressState>> listeners = new Subject<Store.Snapshot<ProgressState>>(false);
+    private transient com.dralanor.scratch.binding.ObservableBinder<ProgressState> observableHelper = new com.dralanor.scratch.binding.ObservableBinder<ProgressState>(listeners);
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observableHelper.a(callback);
+        observableHelper.addOnPropertyChangedCallback(callback);
     }
 
     /**
@@ -52,8 +51,8 @@ public class ProgressViewModel implements ProgressState {
     public void copyFrom(ProgressState other) {
         progress = other.getProgress();
         hidden = other.isHidden();
-        properties.a(other.a());
-        listeners.a(new c_2(this, null));
+        properties.copyFrom(other.getSettings());
+        listeners.onNext(new ModelWithListeners(this, null));
     }
 
     public void setProgress(Integer progress) {
@@ -61,8 +60,8 @@ public class ProgressViewModel implements ProgressState {
         boolean changed = progress != null ? !progress.equals(this.progress) : this.progress != null;
         this.progress = progress;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, ProgressProperties.progressProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, ProgressProperties.progressProperty));
         }
     }
 
@@ -70,19 +69,19 @@ public class ProgressViewModel implements ProgressState {
         boolean changed = hidden != this.hidden;
         this.hidden = hidden;
         if (changed) {
-            properties.d();
-            listeners.a(new c_2(this, ProgressProperties.hiddenProperty));
+            properties.enable();
+            listeners.onNext(new ModelWithListeners(this, ProgressProperties.hiddenProperty));
         }
     }
 
     @Override
-    public j<d_2.a_2<ProgressState>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<ProgressState>> observe() {
         return listeners;
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observableHelper.b(callback);
+        observableHelper.removeOnPropertyChangedCallback(callback);
     }
 
     public Integer getProgress() {

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.b.k.viewmodel;
 
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.core.observable.Subject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +13,7 @@ public class SelectablePickerViewModel extends PickerViewModel {
     /**
      * Every setSelectedItem call is published here, even when the value did not change.
      */
-    public p<PickerItem> selectionEvents = new p<>(true);
+    public Subject<PickerItem> selectionEvents = new Subject<>(true);
 
     /**
      * Copies from another picker; only visible inside this package.
@@ -65,7 +65,7 @@ public class SelectablePickerViewModel extends PickerViewModel {
     public void setSelectedItem(PickerItem selectedItem) {
         super.setSelectedItem(selectedItem);
         // Published after the base setter, so subscribers read the stored value.
-        selectionEvents.a(selectedItem);
+        selectionEvents.onNext(selectedItem);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SwitchViewModel extends SwitchViewModelBase {
     }
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getBindings();
     }
     //endregion
@@ -55,10 +55,10 @@ public class SwitchViewModel extends SwitchViewModelBase {
             isOn = newIsOn;
         }
         //endregion
-        bindings.a(model.a());
+        bindings.copyFrom(model.getSettings());
         // A null property in the event stands for "everything may have changed", since copyFrom
         // sets several fields at once.
-        listeners.a(new com.dralanor.scratch.c.a.c_2(this, null));
+        listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, null));
     }
     //endregion
 
@@ -71,8 +71,8 @@ public class SwitchViewModel extends SwitchViewModelBase {
         if (changedText) {
             // Bindings are told before listeners on every setter, so listeners read state the
             // bindings already hold.
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, SwitchViewModelBindings.TEXT));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SwitchViewModelBindings.TEXT));
         }
     }
 
@@ -80,8 +80,8 @@ public class SwitchViewModel extends SwitchViewModelBase {
         boolean changedEnabled = (newEnabled != enabled);
         this.enabled = newEnabled;
         if (changedEnabled) {
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, SwitchViewModelBindings.ENABLED));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SwitchViewModelBindings.ENABLED));
         }
     }
 
@@ -89,8 +89,8 @@ public class SwitchViewModel extends SwitchViewModelBase {
         boolean changedHidden = (newHidden != hidden);
         this.hidden = newHidden;
         if (changedHidden) {
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, SwitchViewModelBindings.HIDDEN));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SwitchViewModelBindings.HIDDEN));
         }
     }
 
@@ -98,32 +98,32 @@ public class SwitchViewModel extends SwitchViewModelBase {
         boolean changedIsOn = (newIsOn != isOn);
         this.isOn = newIsOn;
         if (changedIsOn) {
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, SwitchViewModelBindings.IS_ON));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SwitchViewModelBindings.IS_ON));
         }
     }
     //endregion
 
     //region Observable Property
-    private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<SwitchViewModelBase>> listeners = new com.dralanor.scratch.core.f.p<>(false);
+    private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<SwitchViewModelBase>> listeners = new com.dralanor.scratch.core.observable.Subject<>(false);
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<SwitchViewModelBase>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<SwitchViewModelBase>> observe() {
         return listeners;
     }
     //endregion
 
     //region Binder
-    private transient com.dralanor.scratch.c.a.a_2<SwitchViewModelBase> changeNotifier = new com.dralanor.scratch.c.a.a_2<>(listeners);
+    private transient com.dralanor.scratch.binding.ObservableBinder<SwitchViewModelBase> changeNotifier = new com.dralanor.scratch.binding.ObservableBinder<>(listeners);
 
     @Override
-    public void a(android.databinding.f.a_2 callback) {
-        changeNotifier.a(callback);
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        changeNotifier.addOnPropertyChangedCallback(callback);
     }
 
     @Override
-    public void b(android.databinding.f.a_2 callback) {
-        changeNotifier.b(callback);
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        changeNotifier.removeOnPropertyChangedCallback(callback);
     }
     //endregion
 

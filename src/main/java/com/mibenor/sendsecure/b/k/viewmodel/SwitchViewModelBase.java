@@ -4,7 +4,7 @@ package com.mibenor.sendsecure.b.k.viewmodel;
  * Base for switch view models; subclasses supply the four read-only properties that bindings and
  * equality use.
  */
-public abstract class SwitchViewModelBase implements android.databinding.f, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<SwitchViewModelBase> {
+public abstract class SwitchViewModelBase implements android.databinding.Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<SwitchViewModelBase> {
     public abstract String getText();
 
     public abstract boolean isEnabled();

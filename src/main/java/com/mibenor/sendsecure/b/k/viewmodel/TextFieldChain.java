@@ -6,7 +6,7 @@ import java.util.List;
  * Links text fields so that a focus request on one moves focus to the next.
  */
 public class TextFieldChain {
-    public static void chainWithGo(List<ObservableTextFieldViewModel> fields, final com.dralanor.scratch.core.f.t taskQueue) {
+    public static void chainWithGo(List<ObservableTextFieldViewModel> fields, final com.dralanor.scratch.core.observable.TaskQueue taskQueue) {
         for (int i = 0; i < fields.size(); i++) {
             final ObservableTextFieldViewModel field = fields.get(i);
 
@@ -18,9 +18,9 @@ public class TextFieldChain {
                 final ObservableTextFieldViewModel next = fields.get(i + 1);
                 // The subscriber runs on taskQueue and pulses the next field whatever value it is
                 // given.
-                field.focusRequests.c(new com.dralanor.scratch.core.f.k<Boolean>(taskQueue) {
+                field.focusRequests.subscribe(new com.dralanor.scratch.core.observable.ObserverAdapter<Boolean>(taskQueue) {
                     @Override
-                    public void a(Boolean focusRequested) {
+                    public void accept(Boolean focusRequested) {
                         next.pulseFocus();
                     }
                 });
@@ -33,7 +33,7 @@ public class TextFieldChain {
     /**
      * Same chaining, but the last field gets DEFAULT instead of GO.
      */
-    public static void chainWithDefault(List<ObservableTextFieldViewModel> fields, final com.dralanor.scratch.core.f.t taskQueue) {
+    public static void chainWithDefault(List<ObservableTextFieldViewModel> fields, final com.dralanor.scratch.core.observable.TaskQueue taskQueue) {
         for (int i = 0; i < fields.size(); i++) {
             final ObservableTextFieldViewModel field = fields.get(i);
 
@@ -41,9 +41,9 @@ public class TextFieldChain {
                 field.setReturnKeyType(ReturnKeyType.NEXT);
 
                 final ObservableTextFieldViewModel next = fields.get(i + 1);
-                field.focusRequests.c(new com.dralanor.scratch.core.f.k<Boolean>(taskQueue) {
+                field.focusRequests.subscribe(new com.dralanor.scratch.core.observable.ObserverAdapter<Boolean>(taskQueue) {
                     @Override
-                    public void a(Boolean focusRequested) {
+                    public void accept(Boolean focusRequested) {
                         next.pulseFocus();
                     }
                 });

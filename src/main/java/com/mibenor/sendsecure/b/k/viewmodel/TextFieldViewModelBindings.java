@@ -7,17 +7,17 @@ import java.util.List;
 /**
  * Binding descriptors for text fields; names must match TextFieldViewModelImpl fields and setters.
  */
-public class TextFieldViewModelBindings extends com.dralanor.scratch.c.a.b_2<TextFieldViewModelImpl> {
+public class TextFieldViewModelBindings extends com.dralanor.scratch.binding.AbstractAttributes<TextFieldViewModelImpl> {
     //region Parts
-    public final static com.dralanor.scratch.c.b_2<ReturnKeyType> RETURN_KEY_TYPE = new com.dralanor.scratch.c.b_2<>("returnKeyType", "returnKeyType", "setReturnKeyType", ReturnKeyType.class);
-    public final static com.dralanor.scratch.c.b_2<String> PLACEHOLDER_TEXT = new com.dralanor.scratch.c.b_2<>("placeholderText", "placeholderText", "setPlaceholderText", String.class);
-    public final static com.dralanor.scratch.c.b_2<String> TEXT = new com.dralanor.scratch.c.b_2<>("text", "text", "setText", String.class);
-    public final static com.dralanor.scratch.c.b_2<Boolean> FOCUS_REQUESTED = new com.dralanor.scratch.c.b_2<>("focusRequested", "focusRequested", "setFocusRequested", Boolean.class);
-    public final static com.dralanor.scratch.c.b_2<Boolean> DISABLED = new com.dralanor.scratch.c.b_2<>("disabled", "disabled", "setDisabled", Boolean.class);
+    public final static com.dralanor.scratch.store.ServiceKey<ReturnKeyType> RETURN_KEY_TYPE = new com.dralanor.scratch.store.ServiceKey<>("returnKeyType", "returnKeyType", "setReturnKeyType", ReturnKeyType.class);
+    public final static com.dralanor.scratch.store.ServiceKey<String> PLACEHOLDER_TEXT = new com.dralanor.scratch.store.ServiceKey<>("placeholderText", "placeholderText", "setPlaceholderText", String.class);
+    public final static com.dralanor.scratch.store.ServiceKey<String> TEXT = new com.dralanor.scratch.store.ServiceKey<>("text", "text", "setText", String.class);
+    public final static com.dralanor.scratch.store.ServiceKey<Boolean> FOCUS_REQUESTED = new com.dralanor.scratch.store.ServiceKey<>("focusRequested", "focusRequested", "setFocusRequested", Boolean.class);
+    public final static com.dralanor.scratch.store.ServiceKey<Boolean> DISABLED = new com.dralanor.scratch.store.ServiceKey<>("disabled", "disabled", "setDisabled", Boolean.class);
     //endregion
 
     //region Properties
-    public final static List<? extends com.dralanor.scratch.c.b_2> PROPERTIES = Collections.unmodifiableList(Arrays.asList(
+    public final static List<? extends com.dralanor.scratch.store.ServiceKey> PROPERTIES = Collections.unmodifiableList(Arrays.asList(
             RETURN_KEY_TYPE,
             PLACEHOLDER_TEXT,
             TEXT,

@@ -30,7 +30,7 @@ public class TextFieldViewModelImpl extends TextFieldViewModel {
     }
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getBindings();
     }
     //endregion
@@ -63,10 +63,10 @@ public class TextFieldViewModelImpl extends TextFieldViewModel {
             disabled = newDisabled;
         }
         //endregion
-        bindings.a(model.a());
+        bindings.copyFrom(model.getSettings());
         // A null property means all properties may have changed, so observers should refresh
         // everything.
-        listeners.a(new com.dralanor.scratch.c.a.c_2(this, null));
+        listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, null));
     }
     //endregion
 
@@ -77,8 +77,8 @@ public class TextFieldViewModelImpl extends TextFieldViewModel {
         boolean changedReturnKeyType = (newReturnKeyType != null ? !newReturnKeyType.equals(returnKeyType) : returnKeyType != null);
         this.returnKeyType = newReturnKeyType;
         if (changedReturnKeyType) {
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, TextFieldViewModelBindings.RETURN_KEY_TYPE));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, TextFieldViewModelBindings.RETURN_KEY_TYPE));
         }
     }
 
@@ -86,8 +86,8 @@ public class TextFieldViewModelImpl extends TextFieldViewModel {
         boolean changedPlaceholderText = (newPlaceholderText != null ? !newPlaceholderText.equals(placeholderText) : placeholderText != null);
         this.placeholderText = newPlaceholderText;
         if (changedPlaceholderText) {
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, TextFieldViewModelBindings.PLACEHOLDER_TEXT));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, TextFieldViewModelBindings.PLACEHOLDER_TEXT));
         }
     }
 
@@ -97,8 +97,8 @@ public class TextFieldViewModelImpl extends TextFieldViewModel {
         if (changedText) {
             // Bindings are notified before listeners in every setter; keep this order so listeners
             // see synced bindings.
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, TextFieldViewModelBindings.TEXT));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, TextFieldViewModelBindings.TEXT));
         }
     }
 
@@ -109,8 +109,8 @@ public class TextFieldViewModelImpl extends TextFieldViewModel {
         boolean changedFocusRequested = (newFocusRequested != focusRequested);
         this.focusRequested = newFocusRequested;
         if (changedFocusRequested) {
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, TextFieldViewModelBindings.FOCUS_REQUESTED));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, TextFieldViewModelBindings.FOCUS_REQUESTED));
         }
     }
 
@@ -118,32 +118,32 @@ public class TextFieldViewModelImpl extends TextFieldViewModel {
         boolean changedDisabled = (newDisabled != disabled);
         this.disabled = newDisabled;
         if (changedDisabled) {
-            bindings.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, TextFieldViewModelBindings.DISABLED));
+            bindings.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, TextFieldViewModelBindings.DISABLED));
         }
     }
     //endregion
 
     //region Observable Property
-    private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<TextFieldViewModel>> listeners = new com.dralanor.scratch.core.f.p<>(false);
+    private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<TextFieldViewModel>> listeners = new com.dralanor.scratch.core.observable.Subject<>(false);
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<TextFieldViewModel>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<TextFieldViewModel>> observe() {
         return listeners;
     }
     //endregion
 
     //region Binder
-    private transient com.dralanor.scratch.c.a.a_2<TextFieldViewModel> changeNotifier = new com.dralanor.scratch.c.a.a_2<>(listeners);
+    private transient com.dralanor.scratch.binding.ObservableBinder<TextFieldViewModel> changeNotifier = new com.dralanor.scratch.binding.ObservableBinder<>(listeners);
 
     @Override
-    public void a(android.databinding.f.a_2 callback) {
-        changeNotifier.a(callback);
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        changeNotifier.addOnPropertyChangedCallback(callback);
     }
 
     @Override
-    public void b(android.databinding.f.a_2 callback) {
-        changeNotifier.b(callback);
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        changeNotifier.removeOnPropertyChangedCallback(callback);
     }
     //endregion
 

@@ -4,7 +4,7 @@ package com.mibenor.sendsecure.b.k.viewmodel;
  * Switch that flips itself on toggle and also publishes the new state on isOnProperty.
  */
 public class ToggleSwitchViewModel extends SwitchViewModel {
-    public com.dralanor.scratch.core.f.p<Boolean> isOnProperty = new com.dralanor.scratch.core.f.p<>(true);
+    public com.dralanor.scratch.core.observable.Subject<Boolean> isOnProperty = new com.dralanor.scratch.core.observable.Subject<>(true);
 
     ToggleSwitchViewModel(SwitchViewModel model) {
         super(model);
@@ -16,6 +16,6 @@ public class ToggleSwitchViewModel extends SwitchViewModel {
         // setIsOn runs first so bindings update before isOnProperty subscribers hear the new
         // value.
         setIsOn(!isOn());
-        isOnProperty.a(Boolean.valueOf(isOn()));
+        isOnProperty.onNext(Boolean.valueOf(isOn()));
     }
 }

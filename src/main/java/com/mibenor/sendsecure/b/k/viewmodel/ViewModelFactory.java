@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.b.k.viewmodel;
 
-import com.mibenor.sendsecure.core.model.DurationUnit;
 import com.mibenor.sendsecure.icon.Icon;
+import com.mibenor.sendsecure.model.TimeUnit2;
 
 import java.util.Collections;
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class ViewModelFactory {
     public static LabelViewModelCopy createLabel(String text) {
-        return new LabelViewModelCopy(LabelViewModel.builder().setText(text).build());
+        return new LabelViewModelCopy(LabelViewModel.builder().withText(text).build());
     }
 
     public static SelectablePickerViewModel createSelectionList(List<PickerItem> items) {
@@ -22,24 +22,24 @@ public class ViewModelFactory {
 
     public static SelectablePickerViewModel createSelectionList(List<PickerItem> items, PickerItem selectedItem) {
         return new SelectablePickerViewModel(SelectablePickerViewModel.builder()
-                .setItems(items)
-                .setSelectedItem(selectedItem)
-                .setSelectedItems(Collections.singletonList(selectedItem))
-                .setMultiSelectionEnabled(false)
-                .setAllowsEmptySelection(false)
-                .setEnabled(true)
+                .withItems(items)
+                .withSelectedItem(selectedItem)
+                .withSelectedItems(Collections.singletonList(selectedItem))
+                .withMultiSelectionEnabled(false)
+                .withAllowsEmptySelection(false)
+                .withEnabled(true)
                 .build());
     }
 
     public static SelectablePickerViewModel createSelectionList(List<PickerItem> items, PickerItem selectedItem, String title) {
         return new SelectablePickerViewModel(SelectablePickerViewModel.builder()
-                .setItems(items)
-                .setSelectedItem(selectedItem)
-                .setSelectedItems(Collections.singletonList(selectedItem))
-                .setMultiSelectionEnabled(false)
-                .setAllowsEmptySelection(false)
-                .setTitle(title)
-                .setEnabled(true)
+                .withItems(items)
+                .withSelectedItem(selectedItem)
+                .withSelectedItems(Collections.singletonList(selectedItem))
+                .withMultiSelectionEnabled(false)
+                .withAllowsEmptySelection(false)
+                .withTitle(title)
+                .withEnabled(true)
                 .build());
     }
 
@@ -55,19 +55,19 @@ public class ViewModelFactory {
 
     public static SelectablePickerViewModel createSelectionList(List<PickerItem> items, List<PickerItem> selectedItems, String title, boolean allowsEmptySelection) {
         return new SelectablePickerViewModel(SelectablePickerViewModel.builder()
-                .setItems(items)
-                .setSelectedItem(selectedItems.size() > 0 ? selectedItems.get(0) : items.get(0))
-                .setSelectedItems(selectedItems)
-                .setMultiSelectionEnabled(true)
-                .setAllowsEmptySelection(allowsEmptySelection)
-                .setTitle(title)
-                .setEnabled(true)
+                .withItems(items)
+                .withSelectedItem(selectedItems.size() > 0 ? selectedItems.get(0) : items.get(0))
+                .withSelectedItems(selectedItems)
+                .withMultiSelectionEnabled(true)
+                .withAllowsEmptySelection(allowsEmptySelection)
+                .withTitle(title)
+                .withEnabled(true)
                 .build());
     }
 
     public static ProgressViewModelCopy createCounter() {
         // Counter starts at progress 0.
-        return new ProgressViewModelCopy(ProgressViewModel.builder().setProgress(0).build());
+        return new ProgressViewModelCopy(ProgressViewModel.builder().withProgress(0).build());
     }
 
     public static ToggleSwitchViewModel createToggle(String title, boolean on) {
@@ -92,17 +92,17 @@ public class ViewModelFactory {
     public static FormattedDatePickerViewModel createDateField(String title, Date value) {
         // Date fields always show both date and time and start enabled.
         return new FormattedDatePickerViewModel(DatePickerViewModel.builder()
-                .setMode(DateDisplayType.DATETIME)
-                .setTitle(title)
-                .setDate(value)
-                .setEnabled(true)
+                .withMode(DateDisplayType.DATETIME)
+                .withTitle(title)
+                .withDate(value)
+                .withEnabled(true)
                 .build());
     }
 
     public static DialogButtonsViewModel createConfirmDialog(String title, String message, String yesText, String noText) {
         DialogButtonsViewModel model = new DialogButtonsViewModel(DialogButtonsViewModel.builder()
-                .setTitle(title)
-                .setMessage(message)
+                .withTitle(title)
+                .withMessage(message)
                 .build());
         // Button text is set after construction; POSITIVE and NEGATIVE give a yes/no pair.
         model.setButtonText(yesText, DialogButtonsViewModel.DialogButtonType.POSITIVE);
@@ -112,8 +112,8 @@ public class ViewModelFactory {
 
     public static DialogButtonsViewModel createDangerDialog(String title, String message, String dangerText, String neutralText) {
         DialogButtonsViewModel model = new DialogButtonsViewModel(DialogButtonsViewModel.builder()
-                .setTitle(title)
-                .setMessage(message)
+                .withTitle(title)
+                .withMessage(message)
                 .build());
         // DANGEROUS takes the place of POSITIVE for a destructive action, with NEGATIVE as the
         // other choice.
@@ -122,25 +122,25 @@ public class ViewModelFactory {
         return model;
     }
 
-    public static ExtendDurationViewModel createAlertItem(String header, String footer, Integer delay, DurationUnit unit) {
+    public static ExtendDurationViewModel createAlertItem(String header, String footer, Integer delay, TimeUnit2 unit) {
         return new ExtendDurationViewModel(header, footer, delay, unit);
     }
 
-    public static ExtendDurationViewModel createAlertItem(String header, String footer, Integer delay, DurationUnit unit, List<DurationUnit> supportedUnits) {
+    public static ExtendDurationViewModel createAlertItem(String header, String footer, Integer delay, TimeUnit2 unit, List<TimeUnit2> supportedUnits) {
         return new ExtendDurationViewModel(header, footer, delay, unit, supportedUnits);
     }
 
-    public static ExtendDurationViewModel createAlertItemWithSingleUnit(String header, String footer, Integer delay, DurationUnit timeUnit) {
+    public static ExtendDurationViewModel createAlertItemWithSingleUnit(String header, String footer, Integer delay, TimeUnit2 timeUnit) {
         // Supported units hold only timeUnit, so the user cannot pick another unit.
         return new ExtendDurationViewModel(header, footer, delay, timeUnit, Collections.singletonList(timeUnit));
     }
 
     public static PickerItem createChoice(String text, String value) {
-        return PickerItemViewModel.builder().setDisplayText(text).setValue(value).build();
+        return PickerItemViewModel.builder().withDisplayText(text).withValue(value).build();
     }
 
     public static PickerItem createChoice(String text, String detailText, String value) {
-        return PickerItemViewModel.builder().setDisplayText(text).setDetailDisplayText(detailText).setValue(value).build();
+        return PickerItemViewModel.builder().withDisplayText(text).withDetailDisplayText(detailText).withValue(value).build();
     }
 
     public static ObservableButtonViewModel createButton(String text) {
@@ -161,14 +161,16 @@ public class ViewModelFactory {
 
     public static LabelViewModelCopy createFixedLabel(String text) {
         // Fixed labels start hidden.
-        return new LabelViewModelCopy(LabelViewModel.builder().setText(text).setHidden(true).build());
+        LabelViewModelCopy label = new LabelViewModelCopy(LabelViewModel.builder().withText(text).build());
+        label.setHidden(true);
+        return label;
     }
 
     public static EmptyListViewModel createIconItem(String text, Icon imageResource) {
-        return EmptyListViewModel.builder().setText(text).setImageResource(imageResource).build();
+        return EmptyListViewModel.builder().text(text).imageResource(imageResource).build();
     }
 
     public static ImageViewModelCopy createImage(Icon imageResource) {
-        return new ImageViewModelCopy(ImageViewModel.builder().setImageResource(imageResource).build());
+        return new ImageViewModelCopy(ImageViewModel.builder().imageResource(imageResource).build());
     }
 }

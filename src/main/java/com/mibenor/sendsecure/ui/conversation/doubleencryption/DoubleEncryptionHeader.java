@@ -2,8 +2,8 @@ package com.mibenor.sendsecure.ui.conversation.doubleencryption;
 
 import android.databinding.Observable;
 
-import com.dralanor.scratch.store.c_2;
-import com.dralanor.scratch.store.d_2;
+import com.dralanor.scratch.store.SettingsProvider;
+import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelContract;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
@@ -13,7 +13,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
  * The header for a conversation whose content needs a second key: an icon, a label, a key field
  * and a decrypt button, all observable for data binding.
  */
-public abstract class DoubleEncryptionHeader implements Observable, c_2, d_2<DoubleEncryptionHeader> {
+public abstract class DoubleEncryptionHeader implements Observable, SettingsProvider, Store<DoubleEncryptionHeader> {
 
     public abstract ImageViewModelContract getMessageIcon();
     public abstract LabelState getMessageLabel();

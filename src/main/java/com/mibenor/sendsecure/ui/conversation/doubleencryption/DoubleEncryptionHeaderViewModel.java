@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.ui.conversation.doubleencryption;
 
-import com.dralanor.scratch.core.observable.l;
-import com.dralanor.scratch.core.observable.t;
-import com.dralanor.scratch.core.g_2;
+import com.dralanor.scratch.core.observable.ParentedHandler;
+import com.dralanor.scratch.core.observable.TaskQueue;
+import com.dralanor.scratch.core.StringUtils;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.icon.Icon;
@@ -19,7 +19,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
  */
 public class DoubleEncryptionHeaderViewModel extends MutableDoubleEncryptionHeader {
 
-    private t disposables = new t();
+    private TaskQueue disposables = new TaskQueue();
     private final ImageViewModelContract messageIconBinding;
     private final LabelState messageLabelBinding;
     private final ObservableTextFieldViewModel decryptionKeyBinding;
@@ -49,37 +49,37 @@ public class DoubleEncryptionHeaderViewModel extends MutableDoubleEncryptionHead
 
     private void bindListeners() {
         // Subscriptions go into disposables, so dispose() removes all three.
-        decryptionKeyBinding.textChanges.c(new l<String, DoubleEncryptionHeaderViewModel>(disposables, this) {
+        decryptionKeyBinding.textChanges.subscribe(new ParentedHandler<String, DoubleEncryptionHeaderViewModel>(disposables, this) {
             @Override
-            protected void a(String param, DoubleEncryptionHeaderViewModel parent) {
+            protected void deliverTo(String param, DoubleEncryptionHeaderViewModel parent) {
                 parent.refreshDecryptButton();
             }
         });
 
-        decryptButtonBinding.pressed.c(new l<Boolean, DoubleEncryptionHeaderViewModel>(disposables, this) {
+        decryptButtonBinding.pressed.subscribe(new ParentedHandler<Boolean, DoubleEncryptionHeaderViewModel>(disposables, this) {
             @Override
-            protected void a(Boolean param, DoubleEncryptionHeaderViewModel parent) {
+            protected void deliverTo(Boolean param, DoubleEncryptionHeaderViewModel parent) {
                 parent.decrypt();
             }
         });
 
         // A focus request on the key field, such as pressing Done on the keyboard, submits the key
         // just as the button does.
-        decryptionKeyBinding.focusRequests.c(new l<Boolean, DoubleEncryptionHeaderViewModel>(disposables, this) {
+        decryptionKeyBinding.focusRequests.subscribe(new ParentedHandler<Boolean, DoubleEncryptionHeaderViewModel>(disposables, this) {
             @Override
-            protected void a(Boolean param, DoubleEncryptionHeaderViewModel parent) {
+            protected void deliverTo(Boolean param, DoubleEncryptionHeaderViewModel parent) {
                 parent.decrypt();
             }
         });
     }
 
     private void refreshDecryptButton() {
-        decryptButtonBinding.setEnabled(g_2.e(decryptionKeyBinding.getText()));
+        decryptButtonBinding.setEnabled(StringUtils.isNotEmpty(decryptionKeyBinding.getText()));
     }
 
     private void decrypt() {
         // A blank key is ignored, so pressing the button or Done with no key does nothing.
-        if (g_2.a(decryptionKeyBinding.getText())) {
+        if (StringUtils.isNotBlank(decryptionKeyBinding.getText())) {
             // Lock the input while the key is being submitted.
             decryptionKeyBinding.setDisabled(true);
             decryptButtonBinding.setEnabled(false);
@@ -96,7 +96,7 @@ public class DoubleEncryptionHeaderViewModel extends MutableDoubleEncryptionHead
         super.dispose();
         // The super call comes first, then the subscriptions are released, so no more events reach
         // decrypt().
-        disposables.a();
+        disposables.close();
     }
 
     /**

@@ -2,9 +2,8 @@ package com.mibenor.sendsecure.ui.conversation.doubleencryption;
 
 import android.databinding.Observable;
 
-import com.dralanor.scratch.store.d_2;
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.store.Store;
+import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelContract;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
@@ -30,43 +29,43 @@ public class MutableDoubleEncryptionHeader extends DoubleEncryptionHeader {
         if (valueChanged) {
             // The property store is told first, then the change event is sent with the matching
             // descriptor from DoubleEncryptionHeaderProperties.
-            getProperties().d();
-            changeNotifier.a(new com.dralanor.scratch.c.a.c_2(this, DoubleEncryptionHeaderProperties.decryptButton));
+            getProperties().enable();
+            changeNotifier.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DoubleEncryptionHeaderProperties.decryptButton));
         }
     }
     public void setMessageLabel(LabelState messageLabel) {
         boolean valueChanged = (messageLabel != null) ? !messageLabel.equals(this.messageLabel) : this.messageLabel != null;
         this.messageLabel = messageLabel;
         if (valueChanged) {
-            getProperties().d();
-            changeNotifier.a(new com.dralanor.scratch.c.a.c_2(this, DoubleEncryptionHeaderProperties.messageLabel));
+            getProperties().enable();
+            changeNotifier.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DoubleEncryptionHeaderProperties.messageLabel));
         }
     }
     public void setDecryptionKeyTextField(TextFieldViewModel decryptionKeyTextField) {
         boolean valueChanged = (decryptionKeyTextField != null) ? !decryptionKeyTextField.equals(this.decryptionKeyTextField) : this.decryptionKeyTextField != null;
         this.decryptionKeyTextField = decryptionKeyTextField;
         if (valueChanged) {
-            getProperties().d();
-            changeNotifier.a(new com.dralanor.scratch.c.a.c_2(this, DoubleEncryptionHeaderProperties.decryptionKeyTextField));
+            getProperties().enable();
+            changeNotifier.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DoubleEncryptionHeaderProperties.decryptionKeyTextField));
         }
     }
     public void setMessageIcon(ImageViewModelContract messageIcon) {
         boolean valueChanged = (messageIcon != null) ? !messageIcon.equals(this.messageIcon) : this.messageIcon != null;
         this.messageIcon = messageIcon;
         if (valueChanged) {
-            getProperties().d();
-            changeNotifier.a(new com.dralanor.scratch.c.a.c_2(this, DoubleEncryptionHeaderProperties.messageIcon));
+            getProperties().enable();
+            changeNotifier.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DoubleEncryptionHeaderProperties.messageIcon));
         }
     }
     /**
      * This field and changeDispatcher are set up before the constructor body runs, so the setters
      * can be called from a subclass constructor.
      */
-    private p<d_2.a_2<DoubleEncryptionHeader>> changeNotifier = new p<>(false);
+    private Subject<Store.Snapshot<DoubleEncryptionHeader>> changeNotifier = new Subject<>(false);
     /**
      * This is transient, so it is not serialized and comes back as null after deserialization.
      */
-    private transient com.dralanor.scratch.c.a.a_2<DoubleEncryptionHeader> changeDispatcher = new com.dralanor.scratch.c.a.a_2<>(changeNotifier);
+    private transient com.dralanor.scratch.binding.ObservableBinder<DoubleEncryptionHeader> changeDispatcher = new com.dralanor.scratch.binding.ObservableBinder<>(changeNotifier);
     /**
      * The true and false passed here are the createListener and requireListener flags of the base
      * class.
@@ -78,12 +77,12 @@ public class MutableDoubleEncryptionHeader extends DoubleEncryptionHeader {
     }
 
     @Override
-    public j<d_2.a_2<DoubleEncryptionHeader>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<DoubleEncryptionHeader>> observe() {
         return changeNotifier;
     }
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getProperties();
     }
 
@@ -91,12 +90,12 @@ public class MutableDoubleEncryptionHeader extends DoubleEncryptionHeader {
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener) {
         // Data-binding callbacks are kept by the dispatcher, which is built on the same notifier
         // the setters fire.
-        changeDispatcher.a(listener);
+        changeDispatcher.addOnPropertyChangedCallback(listener);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener) {
-        changeDispatcher.b(listener);
+        changeDispatcher.removeOnPropertyChangedCallback(listener);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details;
 
-import com.dralanor.scratch.binding.Attributes;
-import com.dralanor.scratch.binding.ObservableModel;
+import com.dralanor.scratch.store.Settings;
+import com.dralanor.scratch.store.Store;
 import com.dralanor.scratch.binding.ObservableBinder;
-import com.dralanor.scratch.binding.support.PropertyChangedEvent;
+import com.dralanor.scratch.binding.ModelWithListeners;
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
@@ -12,9 +12,9 @@ public class ParticipantStatusPopupViewModel extends ParticipantStatusPopupViewM
 
   LabelState participantStatusLabel;
   /**
-   * Publishes one PropertyChangedEvent for each setter call that actually changes a value.
+   * Publishes one ModelWithListeners for each setter call that actually changes a value.
    */
-  private Subject<ObservableModel.ChangeEvent<ParticipantStatusPopupViewModelBase>> changes = new Subject<>(false);
+  private Subject<Store.ChangeEvent<ParticipantStatusPopupViewModelBase>> changes = new Subject<>(false);
   /**
    * Transient, so the data binding callbacks are not serialized with the model.
    */
@@ -22,7 +22,7 @@ public class ParticipantStatusPopupViewModel extends ParticipantStatusPopupViewM
   private final ParticipantStatusPopupProperties properties = new ParticipantStatusPopupProperties(this, true, false);
 
   @Override
-  public Attributes getAttributes() {
+  public Settings getAttributes() {
     return getProperties();
   }
 
@@ -38,15 +38,15 @@ public class ParticipantStatusPopupViewModel extends ParticipantStatusPopupViewM
         : this.participantStatusLabel != null;
     this.participantStatusLabel = participantStatusLabel;
     if (changed) {
-      // Attributes are invalidated before the event is published, so listeners read up-to-date
+      // Settings are invalidated before the event is published, so listeners read up-to-date
       // values.
       properties.invalidate();
-      changes.publish(new PropertyChangedEvent(this, ParticipantStatusPopupProperties.participantStatusLabelProperty));
+      changes.publish(new ModelWithListeners(this, ParticipantStatusPopupProperties.participantStatusLabelProperty));
     }
   }
 
   @Override
-  public Observable<ObservableModel.ChangeEvent<ParticipantStatusPopupViewModelBase>> getChanges() {
+  public Observable<Store.ChangeEvent<ParticipantStatusPopupViewModelBase>> getChanges() {
     return changes;
   }
 
