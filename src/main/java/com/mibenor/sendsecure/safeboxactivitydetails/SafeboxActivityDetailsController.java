@@ -14,7 +14,7 @@ import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
 import com.mibenor.sendsecure.b.k.events.EventListener;
 import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ParticipantStatusListener;
-import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.SafeboxDetailPresenter;
+import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ActivityDetailsPresenter;
 import com.mibenor.sendsecure.safebox.activity.history.SearchableEventHistorySectionViewModel;
 import com.mibenor.sendsecure.activitydetails.viewmodel.SafeBoxMessagesSectionViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelViewModelCopy;
@@ -33,7 +33,7 @@ extends MutableSafeboxActivityDetailsViewModel
 
   private final LabelViewModelCopy title2 = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_ACTIVITY_DETAILS_TITLE));
   private SafeBoxMessagesSectionViewModel messagesSectionController = ComponentFactory.createMessagesSection();
-  private SafeboxDetailPresenter detailsSectionController;
+  private ActivityDetailsPresenter detailsSectionController;
   private SearchableEventHistorySectionViewModel eventHistorySectionController = ComponentFactory.createEventHistorySection();
   private String safeboxId;
   private EventListener navigator;

@@ -13,16 +13,16 @@ import com.mibenor.sendsecure.model.SafeboxParticipants;
 import com.mibenor.sendsecure.model.SafeboxSecurityOptions;
 import com.mibenor.sendsecure.model.SecurityProfile;
 import com.mibenor.sendsecure.presentation.StringResources;
-import com.mibenor.sendsecure.core.viewmodel.common.ConfirmDialog;
+import com.mibenor.sendsecure.b.k.viewmodel.DialogState;
 import com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModelContract;
 import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
 import com.mibenor.sendsecure.b.k.events.EventListener;
 import com.mibenor.sendsecure.favorites3.FavoritesPresenter;
-import com.mibenor.sendsecure.core.viewmodel.favorites.FavoritesView;
+import com.mibenor.sendsecure.favorites3.FavoritesContract;
 import com.mibenor.sendsecure.favorites3.FavoritesViewModelBase;
 import com.mibenor.sendsecure.icon.Icon;
 import com.mibenor.sendsecure.login.LoginPresenter;
-import com.mibenor.sendsecure.core.viewmodel.login.LoginView;
+import com.mibenor.sendsecure.login.LoginContract;
 import com.mibenor.sendsecure.login.LoginViewModelBase;
 import com.mibenor.sendsecure.safeboxactivitydetails.SafeboxActivityDetailsController;
 import com.mibenor.sendsecure.safeboxactivitydetails.SafeboxActivityDetailsViewModel;
@@ -56,7 +56,7 @@ import com.mibenor.sendsecure.suggestion.ParticipantSuggestionType;
 import com.mibenor.sendsecure.suggestion.ParticipantSuggestionViewModel;
 import com.mibenor.sendsecure.suggestion.SelectableParticipantSuggestionViewModel;
 import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailHeaderFromSafebox;
-import com.mibenor.sendsecure.core.viewmodel.safebox.detail.SafeboxDetailPresenter;
+import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailPresenter;
 import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailState;
 import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailView;
 import com.mibenor.sendsecure.ui.conversation.doubleencryption.DoubleEncryptionHeaderViewModel;
@@ -75,7 +75,7 @@ import com.mibenor.sendsecure.safebox.participants.ParticipantEditViewModel;
 import com.mibenor.sendsecure.safebox.participants.ParticipantListListener;
 import com.mibenor.sendsecure.safebox.participants.ParticipantPhoneViewModel;
 import com.mibenor.sendsecure.safebox.participants.ParticipantSaveCallback;
-import com.mibenor.sendsecure.core.viewmodel.safebox.participants.ParticipantViewModel;
+import com.mibenor.sendsecure.safebox.participants.ParticipantViewModel;
 import com.mibenor.sendsecure.safebox.participants.ParticipantsRefreshable;
 import com.mibenor.sendsecure.safebox.participants.ParticipantsView;
 import com.mibenor.sendsecure.safebox.participants.PhoneFieldListener;
@@ -113,7 +113,7 @@ public class ComponentFactory {
      *
      * @return a view-model for the login options confirmation dialog.
      */
-    public static ConfirmDialog createLoginOptionsDialog() {
+    public static DialogState createLoginOptionsDialog() {
         // The dialog strings are looked up at call time, so each call reflects the current string
         // resources.
         return ViewModelFactory.createConfirmDialog(StringResources.getString(StringKey.LOGIN_OPT_DIALOG_TITLE),
@@ -126,11 +126,11 @@ public class ComponentFactory {
      * Every factory method below returns a new instance per call; nothing is cached or shared
      * between callers.
      */
-    public static FavoritesViewModelBase createDialogPresenter(FavoritesView view) {
+    public static FavoritesViewModelBase createDialogPresenter(FavoritesContract view) {
         return new FavoritesPresenter(view);
     }
 
-    public static LoginViewModelBase createDetailPresenter(LoginView view, boolean debugOptionsAvailable) {
+    public static LoginViewModelBase createDetailPresenter(LoginContract view, boolean debugOptionsAvailable) {
         return new LoginPresenter(view, debugOptionsAvailable);
     }
 
@@ -160,7 +160,7 @@ public class ComponentFactory {
      * The document map and participants are passed by reference, so the caller's map is what the
      * summary sees.
      */
-    public static ParticipantDownloadsSummaryViewModel createMapStore(SafeboxParticipants.Entry safeboxParticipant, Map<String, SafeboxDocument> docsMap, Participant participant) {
+    public static ParticipantDownloadsSummaryViewModel createMapStore(SafeboxParticipants.Participant safeboxParticipant, Map<String, SafeboxDocument> docsMap, Participant participant) {
         return new ParticipantDownloadsSummaryViewModel(safeboxParticipant, docsMap, participant);
     }
 
@@ -193,8 +193,8 @@ public class ComponentFactory {
      */
     public static SelectableParticipantSuggestionViewModel createSuggestionViewModel(Participant participant, ParticipantSuggestionType type) {
         ParticipantSuggestionViewModel suggestionViewModel = ParticipantSuggestionViewModel.builder()
-                .setParticipant(participant)
-                .setSuggestionType(type)
+                .withParticipant(participant)
+                .withSuggestionType(type)
                 .build();
 
         return new SelectableParticipantSuggestionViewModel(suggestionViewModel);
@@ -213,10 +213,10 @@ public class ComponentFactory {
     }
 
     /**
-     * The form value and tablet flag are forwarded unchanged to the detail presenter.
+     * The safebox id and the open-participants flag are forwarded unchanged to the detail presenter.
      */
-    public static SafeboxDetailState createSafeboxDetailState(SafeboxDetailView view, String form, boolean isTablet) {
-        return new SafeboxDetailPresenter(view, form, isTablet);
+    public static SafeboxDetailState createSafeboxDetailState(SafeboxDetailView view, String safeboxId, boolean openParticipants) {
+        return new SafeboxDetailPresenter(view, safeboxId, openParticipants);
     }
 
     public static DoubleEncryptionHeaderViewModel createDoubleEncryptionHeaderViewModel(DoubleEncryptionListener listener) {

@@ -81,7 +81,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBridge.addCallback(callback);
+        observableBridge.addOnPropertyChangedCallback(callback);
     }
 
     public void setActionOverflowButton(BaseViewModel actionOverflowButton) {
@@ -321,7 +321,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBridge.removeCallback(callback);
+        observableBridge.removeOnPropertyChangedCallback(callback);
     }
 
     @Override

@@ -42,13 +42,13 @@ public class DetailsSectionRowViewModel extends BaseDetailsSectionRowViewModel {
      * subject observers read.
      */
     @Override
-    public void a(final OnPropertyChangedCallback onChangeListener) {
-        changeDispatcher.addCallback(onChangeListener);
+    public void addOnPropertyChangedCallback(final OnPropertyChangedCallback onChangeListener) {
+        changeDispatcher.addOnPropertyChangedCallback(onChangeListener);
     }
 
     @Override
-    public void b(final OnPropertyChangedCallback onChangeListener) {
-        changeDispatcher.removeCallback(onChangeListener);
+    public void removeOnPropertyChangedCallback(final OnPropertyChangedCallback onChangeListener) {
+        changeDispatcher.removeOnPropertyChangedCallback(onChangeListener);
     }
 
     /**

@@ -50,13 +50,13 @@ public class DetailsSectionViewModel extends BaseDetailsSectionViewModel {
   }
 
   @Override
-  public void a(final OnPropertyChangedCallback onChangeListener) {
-    changeDispatcher.addCallback(onChangeListener);
+  public void addOnPropertyChangedCallback(final OnPropertyChangedCallback onChangeListener) {
+    changeDispatcher.addOnPropertyChangedCallback(onChangeListener);
   }
 
   @Override
-  public void b(final OnPropertyChangedCallback onChangeListener) {
-    changeDispatcher.removeCallback(onChangeListener);
+  public void removeOnPropertyChangedCallback(final OnPropertyChangedCallback onChangeListener) {
+    changeDispatcher.removeOnPropertyChangedCallback(onChangeListener);
   }
 
   @Override
@@ -72,7 +72,7 @@ public class DetailsSectionViewModel extends BaseDetailsSectionViewModel {
     this.isLoadingIndicatorVisible = loadingIndicatorVisible;
     if (nextValue) {
       properties.enable();
-      changeObservers.onNext(new ModelWithListeners<>(this, SafeboxDetailProperties.isLoadingIndicatorVisible));
+      changeObservers.onNext(new ModelWithListeners<>(this, SafeboxDetailProperties.loadingIndicatorVisible));
     }
   }
 

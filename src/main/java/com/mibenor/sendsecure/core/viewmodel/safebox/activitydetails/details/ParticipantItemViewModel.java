@@ -7,12 +7,12 @@ import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.presentation.StringResources;
-import com.mibenor.sendsecure.core.model.DownloadActivity;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.SafeboxDocument;
+import com.mibenor.sendsecure.model.SafeboxParticipants;
 import com.mibenor.sendsecure.safebox.text.Markdown;
 import com.mibenor.sendsecure.b.k.viewmodel.ObservableButtonViewModel;
-import com.mibenor.sendsecure.core.viewmodel.component.ObservableImageViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelCopy;
 import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
 import com.mibenor.sendsecure.icon.Icon;
 
@@ -27,17 +27,17 @@ public class ParticipantItemViewModel extends ParticipantActivityViewModel {
   private String statusDescription2 = "";
 
   private Participant participant;
-  private DownloadActivity.Detail participantInfo;
+  private SafeboxParticipants.Participant participantInfo;
   private final ActivityItemListener listener;
   private Map<String, SafeboxDocument> documentsById;
 
-  private ObservableImageViewModel roleIcon2 = ViewModelFactory.createImage((Icon) null);
+  private ImageViewModelCopy roleIcon2 = ViewModelFactory.createImage((Icon) null);
   private ObservableButtonViewModel nonDeliveryReportIcon = ViewModelFactory.createButton(Icon.SAFEBOX_NON_DELIVERY_REPORT_ICON);
-  private ObservableImageViewModel downloadedDocumentsIcon2 = ViewModelFactory.createImage(Icon.SAFEBOX_DOWNLOADED_DODUMENTS_ICON);
-  private ObservableImageViewModel unreadMessagesIcon2 = ViewModelFactory.createImage(Icon.SAFEBOX_UNREAD_MESSAGES_ICON);
+  private ImageViewModelCopy downloadedDocumentsIcon2 = ViewModelFactory.createImage(Icon.SAFEBOX_DOWNLOADED_DODUMENTS_ICON);
+  private ImageViewModelCopy unreadMessagesIcon2 = ViewModelFactory.createImage(Icon.SAFEBOX_UNREAD_MESSAGES_ICON);
   private TaskQueue subscriptions = new TaskQueue();
 
-  public ParticipantItemViewModel(Participant participant, ActivityItemListener listener, DownloadActivity.Detail participantInfo, Map<String, SafeboxDocument> documentsById) {
+  public ParticipantItemViewModel(Participant participant, ActivityItemListener listener, SafeboxParticipants.Participant participantInfo, Map<String, SafeboxDocument> documentsById) {
     this.participant = participant;
     this.participantInfo = participantInfo;
     this.listener = listener;
@@ -57,15 +57,15 @@ public class ParticipantItemViewModel extends ParticipantActivityViewModel {
   private void populate() {
     boolean isNonDeliveryReport;
     // A participant without access data is treated as having no non-delivery report.
-    if (participant.getAccess() == null) {
+    if (participant.getGuestOptions() == null) {
       isNonDeliveryReport = false;
     } else {
-      isNonDeliveryReport = participant.getAccess().isNonDeliveryReport();
+      isNonDeliveryReport = participant.getGuestOptions().isBouncedEmail();
     }
 
-    if (participant.getRole().equals(Participant.Role.OWNER)) {
+    if (participant.getRole().equals(Participant.ParticipantRole.OWNER)) {
       roleIcon2.setImageResource(Icon.SAFEBOX_OWNER);
-    } else if(participant.getRole().equals(Participant.Role.PRIVILEGED)) {
+    } else if(participant.getRole().equals(Participant.ParticipantRole.PRIVILEGED)) {
       roleIcon2.setImageResource(Icon.SAFEBOX_PRIVELEGED);
     } else {
       // Participants that are neither owner nor privileged show no role icon, and the image
@@ -113,11 +113,11 @@ public class ParticipantItemViewModel extends ParticipantActivityViewModel {
       downloads.append("0/0");
     }
     setDownloadedDocuments(ViewModelFactory.createLabel(downloads.toString()));
-    setUnreadMessages(ViewModelFactory.createLabel(participant.getDownloadedCount() + "/" + participant.getDocumentCount()));
+    setUnreadMessages(ViewModelFactory.createLabel(participant.getMessageReadCount() + "/" + participant.getMessageTotalCount()));
   }
 
   private void subscribeToClicks() {
-    subscriptions.enqueue(nonDeliveryReportIcon.pressed.withSession(SessionProvider.getSession()).subscribeSilently(new Observable.SafeConsumer<Boolean, ParticipantItemViewModel>(this) {
+    subscriptions.enqueue(nonDeliveryReportIcon.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new Observable.SafeConsumer<Boolean, ParticipantItemViewModel>(this) {
       @Override
       protected void accept(Observable.Subscription subscription, Boolean hasBeenClicked, ParticipantItemViewModel aThis) {
         if (aThis.listener != null) {
@@ -134,6 +134,6 @@ public class ParticipantItemViewModel extends ParticipantActivityViewModel {
 
     // Runs and empties the queued subscription tasks after the parent refresh, tearing down the
     // click subscription.
-    subscriptions.run();
+    subscriptions.close();
   }
 }

@@ -14,7 +14,7 @@ public class ParticipantStatusPopupViewModel extends ParticipantStatusPopupViewM
   /**
    * Publishes one ModelWithListeners for each setter call that actually changes a value.
    */
-  private Subject<Store.ChangeEvent<ParticipantStatusPopupViewModelBase>> changes = new Subject<>(false);
+  private Subject<Store.Snapshot<ParticipantStatusPopupViewModelBase>> changes = new Subject<>(false);
   /**
    * Transient, so the data binding callbacks are not serialized with the model.
    */
@@ -22,7 +22,7 @@ public class ParticipantStatusPopupViewModel extends ParticipantStatusPopupViewM
   private final ParticipantStatusPopupProperties properties = new ParticipantStatusPopupProperties(this, true, false);
 
   @Override
-  public Settings getAttributes() {
+  public Settings getSettings() {
     return getProperties();
   }
 
@@ -40,13 +40,13 @@ public class ParticipantStatusPopupViewModel extends ParticipantStatusPopupViewM
     if (changed) {
       // Settings are invalidated before the event is published, so listeners read up-to-date
       // values.
-      properties.invalidate();
-      changes.publish(new ModelWithListeners(this, ParticipantStatusPopupProperties.participantStatusLabelProperty));
+      properties.enable();
+      changes.onNext(new ModelWithListeners(this, ParticipantStatusPopupProperties.participantStatusLabelProperty));
     }
   }
 
   @Override
-  public Observable<Store.ChangeEvent<ParticipantStatusPopupViewModelBase>> getChanges() {
+  public Observable<Store.Snapshot<ParticipantStatusPopupViewModelBase>> observe() {
     return changes;
   }
 

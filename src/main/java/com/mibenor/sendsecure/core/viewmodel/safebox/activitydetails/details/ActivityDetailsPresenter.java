@@ -30,7 +30,7 @@ import java.util.Map;
  * owner and participant activity lists. The rows start empty with a loading indicator and are
  * filled by updateSafebox.
  */
-public class SafeboxDetailPresenter extends DetailsSectionViewModel implements ActivityItemListener {
+public class ActivityDetailsPresenter extends DetailsSectionViewModel implements ActivityItemListener {
 
     DeviceInfo sessionManager;
     private final StaticDetailsSectionRowViewModel safeboxIdRow = new StaticDetailsSectionRowViewModel(StringResources.getString(StringKey.SAFEBOX_ID));
@@ -43,12 +43,14 @@ public class SafeboxDetailPresenter extends DetailsSectionViewModel implements A
     private final SimpleDateFormat dateFormat;
 
     Translator navigator;
+    // The participant rows in display order; a row's index here is its position in the participants container.
+    private List<ActivityViewModel> activities = new ArrayList<>();
 
     /**
      * Injection must run first, because the locale and date pattern below read the injected
      * fields; reordering these lines gives a NullPointerException.
      */
-    public SafeboxDetailPresenter(ParticipantStatusListener securityOptionsList) {
+    public ActivityDetailsPresenter(ParticipantStatusListener securityOptionsList) {
         AppScope.init().inject(this);
         this.securityOptionsList = securityOptionsList;
 
@@ -105,6 +107,7 @@ public class SafeboxDetailPresenter extends DetailsSectionViewModel implements A
 
         setOwnerActivity(ownerList);
         setParticipantsActivity(participantList);
+        activities = participantList;
     }
 
     /**
