@@ -23,15 +23,15 @@ public class StringResources {
     }
 
     public static String getString() {
-        return getInstance().strings.a();
+        return getInstance().strings.getLocale();
     }
 
     public static String getString(StringKey key) {
-        return getInstance().strings.a(key);
+        return getInstance().strings.translate(key);
     }
 
     public static String getString(StringKey key, Object... args) {
-        return getInstance().strings.a(key, args);
+        return getInstance().strings.translate(key, args);
     }
 
     private static StringResources getInstance() {

@@ -32,7 +32,7 @@ public class DeviceTokenManagerImpl implements DeviceTokenManager {
     }
 
     private void saveToken(String token) {
-        settings.b("DeviceService.TokenKey", token);
+        settings.putString("DeviceService.TokenKey", token);
     }
 
     /**
@@ -51,7 +51,7 @@ public class DeviceTokenManagerImpl implements DeviceTokenManager {
     }
 
     private String loadToken() {
-        return settings.a("DeviceService.TokenKey", null);
+        return settings.getString("DeviceService.TokenKey", null);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class DeviceTokenManagerImpl implements DeviceTokenManager {
 
         String deviceToken = loadToken();
         if(deviceToken != null) {
-            DeviceBodyImpl body = DeviceBodyImpl.builder().device(DeviceImpl.builder().token(deviceToken).applicationName(deviceInfo.getApplicationName()).language(getPlatform()).build()).build();
+            DeviceBodyImpl body = DeviceBodyImpl.builder().withDevice(DeviceImpl.builder().withToken(deviceToken).withAppName(deviceInfo.getApplicationName()).withLanguage(getPlatform()).build()).build();
 
             // The result of the registration request is not observed here.
-            apiClient.registerDevice(body).f_();
+            apiClient.registerDevice(body).start();
         }
         // Otherwise registration is sent once updateToken() provides a token
     }
@@ -90,13 +90,13 @@ public class DeviceTokenManagerImpl implements DeviceTokenManager {
         String token = loadToken();
         if(token != null) {
             Operation<Void> request = apiClient.unregisterDevice(token);
-            request.j().c(new j.a_2<Result<Void>>() {
+            request.getResultPublisher().subscribe(new Observable.Consumer<Result<Void>>() {
                 @Override
-                public void a(j.o subscription, Result<Void> response) {
-                    subject.copyFrom(response.getSettings());
+                public void onNext(Observable.Subscription subscription, Result<Void> response) {
+                    subject.onNext(response.isSuccess());
                 }
             });
-            request.f_();
+            request.start();
         } else {
             // Ignore if there is no token
             subject.onNext(false);

@@ -61,9 +61,9 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
 
     private void observeDownload(final DownloadResult download, final Subject<DownloadState> state, final String key) {
         download.getLoading()
-                .c(new j.a_2<Boolean>() {
+                .subscribe(new Observable.Consumer<Boolean>() {
                     @Override
-                    public void a(j.o subscription, Boolean isLoading) {
+                    public void onNext(Observable.Subscription subscription, Boolean isLoading) {
                         // When loading stops, a cancelled download is reported as an error and
                         // anything else as finished.
                         if (!isLoading) {
@@ -75,15 +75,15 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
 
                             // Stops listening once loading has ended so the final state is emitted
                             // only once.
-                            subscription.a();
+                            subscription.cancel();
                         }
                     }
                 });
 
         download.getProgress()
-                .c(new j.a_2<Integer>() {
+                .subscribe(new Observable.Consumer<Integer>() {
                     @Override
-                    public void a(j.o subscription, Integer progress) {
+                    public void onNext(Observable.Subscription subscription, Integer progress) {
                         // Null progress values are skipped, leaving the last reported progress in
                         // place.
                         if (progress != null) {
@@ -112,16 +112,16 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
 
         // Registered before the request starts so isActive and getState see it right away.
         pending.put(key, new PendingDownload(state, request));
-        request.j()
-                .f()
-                .c(new j.a_2<Result<DownloadResult>>() {
+        request.getResultPublisher()
+                .single()
+                .subscribe(new Observable.Consumer<Result<DownloadResult>>() {
                     @Override
-                    public void a(j.o subscription, Result<DownloadResult> downloadResult) {
+                    public void onNext(Observable.Subscription subscription, Result<DownloadResult> downloadResult) {
                         // A failed response or a missing result both end the download as an error.
-                        if (!downloadResult.a() || downloadResult.d() == null) {
+                        if (!downloadResult.isSuccess() || downloadResult.getResult() == null) {
                             failDownload(state, key);
                         } else {
-                            observeDownload(downloadResult.d(), state, key);
+                            observeDownload(downloadResult.getResult(), state, key);
                         }
                     }
                 });
@@ -141,7 +141,7 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
             PendingDownload pendingDownload = pending.get(key);
             // Cancels the request and drops the entry; no final state is emitted on the subject
             // here.
-            pendingDownload.request.a();
+            pendingDownload.request.cancel();
             pending.remove(key);
         }
     }

@@ -31,7 +31,7 @@ public class SafeboxDetailHeaderFromSafebox extends SafeboxDetailHeaderViewModel
     public SafeboxDetailHeaderFromSafebox(Safebox safebox) {
         // Injection must run before populate, which reads the injected localizer for the current
         // user's email.
-        AppScope.init().a(this);
+        AppScope.init().inject(this);
         this.safebox = safebox;
         populate();
     }
@@ -42,7 +42,7 @@ public class SafeboxDetailHeaderFromSafebox extends SafeboxDetailHeaderViewModel
 
     private void populate() {
         setTitle(createLabel(safebox.getSubject()));
-        String user = localizer.getAuthInfo().getEmail();
+        String user = localizer.getAuthInfo().getUsername();
         final List<FavoriteParticipant> participants = Participants.wrapParticipants(safebox.getParticipants());
         // Participants returned here are moved out of the main list by removeAll, so each
         // participant appears in only one of the two labels.

@@ -5,16 +5,16 @@ import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 /**
  * Fills the injected fields of the header view model; called through AppScope during construction.
  */
-public final class SafeboxDetailHeaderViewModelInjector extends com.dralanor.b.a.b_2<SafeboxDetailHeaderFromSafebox> {
+public final class SafeboxDetailHeaderViewModelInjector extends com.dralanor.inject.InstanceBinding<SafeboxDetailHeaderFromSafebox> {
 
-    public SafeboxDetailHeaderViewModelInjector(com.dralanor.b.a.f container) {
+    public SafeboxDetailHeaderViewModelInjector(com.dralanor.inject.Container container) {
         super(container);
     }
 
     @Override
-    public void a(SafeboxDetailHeaderFromSafebox instance) {
+    public void apply(SafeboxDetailHeaderFromSafebox instance) {
         // Sets the field the constructor relies on; it must be assigned before populate runs.
-        instance.localizer = b.b(com.dralanor.b.a.d.a_2.a(AuthenticationManager.class), com.dralanor.b.a.c.a_2.a());
+        instance.localizer = boundContainer.get(AuthenticationManager.class);
     }
 
 }

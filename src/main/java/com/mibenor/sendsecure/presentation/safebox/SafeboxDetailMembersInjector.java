@@ -2,10 +2,8 @@ package com.mibenor.sendsecure.presentation.safebox;
 
 import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
-import com.dralanor.inject.binding.key.TypeKey;
-import com.dralanor.inject.binding.qualifier.Qualifier;
 import com.dralanor.scratch.core.storage.Preferences;
-import com.dralanor.scratch.core.timer.provider.TimerProvider;
+import com.dralanor.scratch.core.timer.TimerModule;
 import com.mibenor.sendsecure.errors.ErrorView;
 import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
@@ -15,7 +13,7 @@ import com.mibenor.sendsecure.files.FileCache;
 
 /**
  * Fills the injected fields of a SafeboxDetailPresenter from the container. Every lookup uses
- * Qualifier.none(), so each dependency is the unqualified binding for its type.
+ * the empty qualifier, so each dependency is the unqualified binding for its type.
  */
 public final class SafeboxDetailMembersInjector extends InstanceBinding<SafeboxDetailPresenter> {
 
@@ -25,13 +23,13 @@ public final class SafeboxDetailMembersInjector extends InstanceBinding<SafeboxD
 
     @Override
     public void apply(SafeboxDetailPresenter obj) {
-        obj.safeboxApi = container.get(TypeKey.of(SendSecureService.class), Qualifier.none());
-        obj.contactApi = container.get(TypeKey.of(DraftStore.class), Qualifier.none());
-        obj.errorHandler = container.get(TypeKey.of(ErrorView.class), Qualifier.none());
-        obj.passwordStore = container.get(TypeKey.of(EncryptionKeyStore.class), Qualifier.none());
-        obj.timerProvider = container.get(TypeKey.of(TimerProvider.class), Qualifier.none());
-        obj.settings = container.get(TypeKey.of(Preferences.class), Qualifier.none());
-        obj.sessionManager = container.get(TypeKey.of(FileCache.class), Qualifier.none());
-        obj.sessionStore = container.get(TypeKey.of(AuthenticationManager.class), Qualifier.none());
+        obj.safeboxApi = container.get(SendSecureService.class);
+        obj.contactApi = container.get(DraftStore.class);
+        obj.errorHandler = container.get(ErrorView.class);
+        obj.passwordStore = container.get(EncryptionKeyStore.class);
+        obj.timerProvider = container.get(TimerModule.TimerFactory.class);
+        obj.settings = container.get(Preferences.class);
+        obj.sessionManager = container.get(FileCache.class);
+        obj.sessionStore = container.get(AuthenticationManager.class);
     }
 }

@@ -12,11 +12,10 @@ import com.mibenor.sendsecure.errors.ServerErrorCode;
 import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.download.DownloadResult;
 import com.mibenor.sendsecure.model.AddTimeBody;
-import com.mibenor.sendsecure.core.model.AddTimeResponse;
+import com.mibenor.sendsecure.model.AddTimeResponse;
 import com.mibenor.sendsecure.model.ConsentGroup;
 import com.mibenor.sendsecure.model.FileResponse;
 import com.mibenor.sendsecure.model.LinkResult;
-import com.mibenor.sendsecure.core.model.MessageDraft;
 import com.mibenor.sendsecure.model.MessageResponse;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.Safebox;
@@ -33,11 +32,13 @@ import com.mibenor.sendsecure.ui.conversation.doubleencryption.DoubleEncryptionH
 import com.mibenor.sendsecure.ui.conversation.doubleencryption.DoubleEncryptionHeaderViewModel;
 import com.mibenor.sendsecure.ui.conversation.doubleencryption.DoubleEncryptionListener;
 import com.mibenor.sendsecure.core.presentation.safebox.draft.AttachmentListEvents;
-import com.mibenor.sendsecure.core.presentation.safebox.draft.DraftAttachmentViewModel;
+import com.mibenor.sendsecure.attachment.viewmodel.BaseAttachmentViewModel;
 import com.mibenor.sendsecure.attachment.viewmodel.SafeBoxMessageDraftViewModel;
 import com.mibenor.sendsecure.message.viewmodel.MessageStatusListener;
-import com.mibenor.sendsecure.core.presentation.safebox.message.MessageViewModel;
+import com.mibenor.sendsecure.message.viewmodel.DocumentListViewModelBase;
+import com.mibenor.sendsecure.message.viewmodel.MessageViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.DialogButtonsViewModel;
+import com.mibenor.sendsecure.model.FileUpload;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelViewModelCopy;
 import com.mibenor.sendsecure.b.k.viewmodel.ObservableButtonViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
@@ -68,7 +69,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    */
   private TaskQueue subscriptions = new TaskQueue();
   ErrorView errorHandler;
-  com.dralanor.scratch.core.m.b_2.a_2 timerProvider;
+  com.dralanor.scratch.core.timer.TimerModule.TimerFactory timerProvider;
   com.dralanor.scratch.core.storage.Preferences settings;
   SendSecureService safeboxApi;
   FileCache sessionManager;
@@ -87,7 +88,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   private final ObservableButtonViewModel followButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_FOLLOW), Icon.SAFEBOX_FOLLOW);
   private final ObservableButtonViewModel unfollowButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_UNFOLLOW), Icon.SAFEBOX_UNFOLLOW);
   private final ObservableButtonViewModel attachmentIconButton = ViewModelFactory.createButton(Icon.ATTACHMENT_ICON);
-  private final ObservableButtonViewModel sendMessageButton = ViewModelFactory.createToggle(Icon.SEND_MESSAGE_ICON, false);
+  private final ObservableButtonViewModel sendMessageButton = ViewModelFactory.createButton(Icon.SEND_MESSAGE_ICON, false);
   private final LabelViewModelCopy deletedPlaceholder = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_CONTENT_DELETED_PLACEHOLDER));
   private final List<ObservableButtonViewModel> primaryButtons = new ArrayList<>();
   private final List<ObservableButtonViewModel> secondaryButtons = new ArrayList<>();
@@ -103,7 +104,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    * is treated as a rejected decryption key rather than a general error.
    */
   private boolean passwordSubmitted;
-  private com.dralanor.scratch.core.m.b_2 autoMarkTimer;
+  private com.dralanor.scratch.core.timer.TimerModule autoMarkTimer;
   /**
    * Limits scheduleAutoMarkAsRead to one run per presenter. Later refreshes never start a second
    * timer.
@@ -122,7 +123,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   public SafeboxDetailPresenter(SafeboxDetailView view, String safeboxId, boolean refresh) {
     this.view = view;
     this.safeboxId = safeboxId;
-    AppScope.instance().bind(this);
+    AppScope.init().inject(this);
     setUp();
     bindActions();
     refreshSafebox(refresh);
@@ -131,7 +132,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   private void setUp() {
     // The draft is created before the setters below so that setMessageDraft and the attachment
     // bindings see the same instance.
-    attachmentList = ComponentFactory.createMessageDraft(view, safeboxId);
+    attachmentList = ComponentFactory.createMessageDraftViewModel(view, safeboxId);
     // Both stay disabled until the first Safebox arrives, since their handlers need loaded safebox
     // data.
     manageParticipantsButton.setEnabled(false);
@@ -166,7 +167,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
     // With no status, every action button is hidden, both lists are empty and compose is disabled
     // until the first fetch completes.
-    updateButtons((Safebox.Status) null, (Safebox.EncryptionStatus) null);
+    updateButtons((Safebox.SafeboxStatus) null, (Safebox.EncryptionStatus) null);
   }
 
   private void createCloseDialog() {
@@ -182,92 +183,92 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   }
 
   private void bindActions() {
-    this.overflowButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.overflowButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // The list is passed as a copy, so the next updateButtons clearing secondaryButtons does
         // not change what the view was given.
         presenter.view.showAttachments(new ArrayList(secondaryButtons));
       }
-    }), SessionProvider.get());
-    this.extendDurationButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.extendDurationButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.view.navigateBack();
       }
-    }), SessionProvider.get());
-    this.activityDetailButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.activityDetailButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.view.showDownloadError(safeboxId);
       }
-    }), SessionProvider.get());
-    this.auditRecordButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.auditRecordButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.downloadAuditRecord();
       }
-    }), SessionProvider.get());
-    this.manageParticipantsButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.manageParticipantsButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // Presses that arrive before the first successful fetch are ignored.
         if (presenter.safebox != null) {
           presenter.view.showParticipants(presenter.safeboxId, presenter.safebox.getParticipants(), presenter.safebox.getOwner());
         }
       }
-    }), SessionProvider.get());
-    this.deleteContentButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.deleteContentButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.showDeleteContentDialog();
       }
-    }), SessionProvider.get());
-    this.closeButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.closeButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.showCloseDialog();
       }
-    }), SessionProvider.get());
-    this.closeDialog.getButton(DialogButtonsViewModel.DialogButtonType.DANGEROUS).b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.closeDialog.getPressed(DialogButtonsViewModel.DialogButtonType.DANGEROUS).subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.markSafeboxAsRead();
       }
-    }), SessionProvider.get());
-    this.deleteContentDialog.getButton(DialogButtonsViewModel.DialogButtonType.DANGEROUS).b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.deleteContentDialog.getPressed(DialogButtonsViewModel.DialogButtonType.DANGEROUS).subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.deleteSafeboxContent();
       }
-    }), SessionProvider.get());
-    this.markAllReadButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.markAllReadButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.markSafeboxAsUnread();
       }
-    }), SessionProvider.get());
-    this.markAllUnreadButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.markAllUnreadButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.extendDuration();
       }
-    }), SessionProvider.get());
-    this.followButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.followButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      protected void a(Boolean value, SafeboxDetailPresenter receiver) {
+      protected void deliverTo(Boolean value, SafeboxDetailPresenter receiver) {
         receiver.manageParticipants();
       }
-    }), SessionProvider.get());
-    this.unfollowButton.pressed.b((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.unfollowButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      protected void a(Boolean value, SafeboxDetailPresenter receiver) {
+      protected void deliverTo(Boolean value, SafeboxDetailPresenter receiver) {
         receiver.followSafebox();
       }
-    }), SessionProvider.get());
-    this.attachmentIconButton.pressed.b(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }), SessionProvider.getSession());
+    this.attachmentIconButton.pressed.subscribe(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // The count includes failed uploads, so a draft holding only failed attachments still
         // opens the attachment screen.
         if (presenter.attachmentList.getAttachmentsIncludingFailedCount().intValue() > 0) {
@@ -276,30 +277,30 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
           presenter.view.showLoading();
         }
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
     // Adding or removing an attachment can change the uploading state, so the send button is
     // re-evaluated on both events.
-    this.attachmentList.observeAttachments().b(new com.dralanor.scratch.c.e<DraftAttachmentViewModel>(AttachmentListEvents.ADDED) {
+    this.attachmentList.observeAttachments().subscribe(new com.dralanor.scratch.store.SnapshotListener<BaseAttachmentViewModel>(AttachmentListEvents.ADDED) {
       @Override
-      public void a(com.dralanor.scratch.core.observable.Observable.Subscription subscription, DraftAttachmentViewModel attachment) {
+      public void onValue(com.dralanor.scratch.core.observable.Observable.Subscription subscription, BaseAttachmentViewModel attachment) {
         updateSendButton();
       }
-    }, SessionProvider.get());
-    this.attachmentList.observeAttachments().b(new com.dralanor.scratch.c.e<DraftAttachmentViewModel>(AttachmentListEvents.REMOVED) {
+    }, SessionProvider.getSession());
+    this.attachmentList.observeAttachments().subscribe(new com.dralanor.scratch.store.SnapshotListener<BaseAttachmentViewModel>(AttachmentListEvents.REMOVED) {
       @Override
-      public void a(com.dralanor.scratch.core.observable.Observable.Subscription subscription, DraftAttachmentViewModel attachment) {
+      public void onValue(com.dralanor.scratch.core.observable.Observable.Subscription subscription, BaseAttachmentViewModel attachment) {
         updateSendButton();
       }
-    }, SessionProvider.get());
-    this.attachmentList.getPlaceholderObservable().b(new ParentedHandler<String, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }, SessionProvider.getSession());
+    this.attachmentList.getPlaceholderObservable().subscribe(new ParentedHandler<String, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(String value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(String value, SafeboxDetailPresenter presenter) {
         presenter.updateSendButton();
       }
-    }, SessionProvider.get());
-    this.sendMessageButton.pressed.b(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    }, SessionProvider.getSession());
+    this.sendMessageButton.pressed.subscribe(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean value, SafeboxDetailPresenter presenter) {
+      public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // A matching consent entry must be confirmed before the message is sent
         ConsentGroup.Entry entry = EntryLookup.findMatchingEntry(presenter.safebox.getMetadata());
         // When a consent entry applies, sending is deferred until the POSITIVE button of
@@ -312,21 +313,21 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
     // Unlike the other bindings, this one is registered through subscriptions.a so it is also
     // cleared in onStop.
-    this.subscriptions.a(this.confirmDialog.getButton(DialogButtonsViewModel.DialogButtonType.POSITIVE).a(SessionProvider.get()).c(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, SafeboxDetailPresenter>(this) {
+    this.subscriptions.enqueue(this.confirmDialog.getPressed(DialogButtonsViewModel.DialogButtonType.POSITIVE).observeOn(SessionProvider.getSession()).subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, SafeboxDetailPresenter>(this) {
       @Override
-      protected void a(com.dralanor.scratch.core.observable.Observable.Subscription subscription, Boolean aBoolean, SafeboxDetailPresenter safeboxDetailPresenter) {
+      protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, Boolean aBoolean, SafeboxDetailPresenter safeboxDetailPresenter) {
         safeboxDetailPresenter.sendMessage();
       }
     }));
   }
 
   private void updateSendButton() {
-    // Sending requires three things together: no attachment still uploading, isEnabled() on the
+    // Sending requires three things together: no attachment still uploading, canSend() on the
     // draft returning false, and no send already pending.
-    this.sendMessageButton.setEnabled(!this.attachmentList.hasAttachmentsUploading() && !this.attachmentList.isEnabled() && !this.downloadInProgress);
+    this.sendMessageButton.setEnabled(!this.attachmentList.hasAttachmentsUploading() && !this.attachmentList.canSend() && !this.downloadInProgress);
   }
 
   private void showCloseDialog() {
@@ -339,86 +340,86 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
   private void markSafeboxAsRead() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageDownloads(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageDownloads(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
-        if (qResult.a()) {
+      public void deliverTo(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.isSuccess()) {
           current.refreshSafebox(false);
         } else {
           current.setLoadingIndicatorVisible(false);
-          current.errorHandler.showError(current.view, qResult.c());
+          current.errorHandler.showError(current.view, qResult.getErrors());
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   private void deleteSafeboxContent() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageParticipants(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageParticipants(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
-        if (qResult.a()) {
+      public void deliverTo(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.isSuccess()) {
           current.refreshSafebox(false);
         } else {
           current.setLoadingIndicatorVisible(false);
-          current.errorHandler.showError(current.view, qResult.c());
+          current.errorHandler.showError(current.view, qResult.getErrors());
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   private void markSafeboxAsUnread() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageMessages(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageMessages(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
-        if (qResult.a()) {
+      public void deliverTo(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.isSuccess()) {
           current.refreshSafebox(false);
         } else {
           current.setLoadingIndicatorVisible(false);
-          current.errorHandler.showError(current.view, qResult.c());
+          current.errorHandler.showError(current.view, qResult.getErrors());
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   private void extendDuration() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageEvents(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageEvents(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
-        if (qResult.a()) {
+      public void deliverTo(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.isSuccess()) {
           current.refreshSafebox(false);
         } else {
           current.setLoadingIndicatorVisible(false);
-          current.errorHandler.showError(current.view, qResult.c());
+          current.errorHandler.showError(current.view, qResult.getErrors());
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   private void manageParticipants() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageAttachments(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageAttachments(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      protected void a(Result<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
+      protected void deliverTo(Result<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
         receiver.handleResult(value, receiver);
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   private void followSafebox() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getEventHistory(this.safeboxId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getEventHistory(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      protected void a(Result<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
+      protected void deliverTo(Result<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
         receiver.handleResult(value, receiver);
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   private void sendMessage() {
@@ -427,22 +428,22 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     this.downloadInProgress = true;
     this.updateSendButton();
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.createPackage(this.safeboxId, this.attachmentList.getDraft()).a(new ParentedHandler<Result<MessageResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.createPackage(this.safeboxId, this.attachmentList.getDraft()).subscribe(new ParentedHandler<Result<MessageResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Result<MessageResponse> qResult, SafeboxDetailPresenter current) {
+      public void deliverTo(Result<MessageResponse> qResult, SafeboxDetailPresenter current) {
         current.downloadInProgress = false;
-        if (qResult.a()) {
+        if (qResult.isSuccess()) {
           // The draft is cleared only on success. A failed send keeps it for another try.
           current.attachmentList.clearDraft();
           current.refreshSafebox(false);
         } else {
           current.setLoadingIndicatorVisible(false);
-          current.errorHandler.showError(current.view, qResult.c());
+          current.errorHandler.showError(current.view, qResult.getErrors());
         }
 
         current.updateSendButton();
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   /**
@@ -453,8 +454,8 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     if (!this.autoMarkScheduled) {
       this.autoMarkScheduled = true;
       boolean hasUnreadMessage = false;
-      if (com.dralanor.scratch.core.CollectionUtils.d(this.safebox.getMessages())) {
-        Iterator messages = com.dralanor.scratch.core.CollectionUtils.e(this.safebox.getMessages()).iterator();
+      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(this.safebox.getMessages())) {
+        Iterator messages = com.dralanor.scratch.core.CollectionUtils.nullToEmpty(this.safebox.getMessages()).iterator();
 
         while(messages.hasNext()) {
           SafeboxMessage message = (SafeboxMessage)messages.next();
@@ -466,14 +467,14 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       }
 
       // Delay in seconds; zero or less disables the automatic marking
-      int delay = this.settings.a("AutoMarkAsRead", 5);
+      int delay = this.settings.getInt("AutoMarkAsRead", 5);
       if (delay > 0 && hasUnreadMessage) {
         // The timer is kept in a field so onStop can act on it. A stop before it fires keeps the
         // callback from running.
-        this.autoMarkTimer = this.timerProvider.a();
-        this.autoMarkTimer.a(new com.dralanor.scratch.core.m.d_2<SafeboxDetailPresenter>(this) {
+        this.autoMarkTimer = this.timerProvider.createTimer();
+        this.autoMarkTimer.schedule(new com.dralanor.scratch.core.observable.ParentAction<SafeboxDetailPresenter>(this) {
           @Override
-          protected void a(SafeboxDetailPresenter safeboxDetailPresenter) {
+          protected void runWithParent(SafeboxDetailPresenter safeboxDetailPresenter) {
             safeboxDetailPresenter.markSafeboxAsUnread();
           }
         }, (long)(delay * 1000));
@@ -501,17 +502,17 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    */
   private void downloadAuditRecord() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageFiles(this.safeboxId).a(new ParentedHandler<Result<FileResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageFiles(this.safeboxId).subscribe(new ParentedHandler<Result<FileResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Result<FileResponse> qResult, SafeboxDetailPresenter current) {
-        if (qResult.a()) {
-          current.downloadPdfAudit(qResult.d().getUrl());
+      public void deliverTo(Result<FileResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.isSuccess()) {
+          current.downloadPdfAudit(qResult.getResult().getUrl());
         } else {
-          current.showDownloadError(qResult.c());
+          current.showDownloadError(qResult.getErrors());
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   private String getAuditRecordFileName() {
@@ -551,10 +552,10 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    */
   private void handleResult(Result<SafeboxActionResponse> result, SafeboxDetailPresenter current) {
     current.setLoadingIndicatorVisible(false);
-    if (result.a()) {
+    if (result.isSuccess()) {
       current.refreshSafebox(false);
     } else {
-      current.errorHandler.showError(current.view, result.c());
+      current.errorHandler.showError(current.view, result.getErrors());
     }
 
   }
@@ -564,9 +565,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    * non-cancelled endings are handled separately.
    */
   private void downloadFile(final DownloadResult a) {
-    a.getLoading().b(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    a.getLoading().subscribe(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Boolean aBoolean, SafeboxDetailPresenter current) {
+      public void deliverTo(Boolean aBoolean, SafeboxDetailPresenter current) {
         if (!aBoolean) {
           if (!a.isCancelled()) {
             current.showError(a.getPath());
@@ -576,14 +577,14 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   /**
    * Rebuilds both action lists from scratch. Each button is hidden first and shown again only when
    * it is added to a list, through setButtonsEnabled.
    */
-  private void updateButtons(Safebox.Status packageStatus, Safebox.EncryptionStatus encryptionStatus) {
+  private void updateButtons(Safebox.SafeboxStatus packageStatus, Safebox.EncryptionStatus encryptionStatus) {
     this.primaryButtons.clear();
     this.secondaryButtons.clear();
     this.closeButton.setHidden(true);
@@ -688,25 +689,25 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       // The key header is created only when a key is required and none is pending. This keeps a
       // refresh from replacing it while a submitted key is being checked.
       if (safebox.getEncryptionStatus() == Safebox.EncryptionStatus.KEY_REQUIRED && !this.passwordSubmitted) {
-        this.keyHandler = ComponentFactory.createDoubleEncryptionHeader(this);
+        this.keyHandler = ComponentFactory.createDoubleEncryptionHeaderViewModel(this);
         this.setDoubleEncryptionHeader(this.keyHandler);
       }
 
-      this.setHeader(ComponentFactory.createHeader(safebox));
-      // The title keeps its previous value when the subject fails StringUtils.a.
-      if (StringUtils.a(safebox.getSubject())) {
+      this.setHeader(ComponentFactory.createSafeboxDetailHeader(safebox));
+      // The title keeps its previous value when the subject is blank.
+      if (StringUtils.isNotBlank(safebox.getSubject())) {
         this.setTitle(safebox.getSubject());
       }
 
-      List<MessageViewModel> messages = new ArrayList();
+      List<DocumentListViewModelBase> messages = new ArrayList();
       // Deleted content yields an empty message list even when the server still returns messages.
-      if (com.dralanor.scratch.core.CollectionUtils.d(safebox.getMessages()) && safebox.getStatus() != Safebox.Status.CONTENT_DELETED) {
+      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getMessages()) && safebox.getStatus() != Safebox.SafeboxStatus.CONTENT_DELETED) {
         for(int i = 0; i < safebox.getMessages().size(); ++i) {
           SafeboxMessage message = (SafeboxMessage) safebox.getMessages().get(i);
           // Every message item gets the same protection flag, taken from the safebox's encryption
           // status.
           boolean passwordProtected = safebox.getEncryptionStatus() == Safebox.EncryptionStatus.KEY_REQUIRED;
-          messages.add(ComponentFactory.createMessageItem(this.view, message, ParticipantLookup.findParticipant(safebox, message), safebox.getGuid(), this, i, passwordProtected));
+          messages.add(ComponentFactory.createMessageItemViewModel(this.view, message, ParticipantLookup.findParticipant(safebox, message), safebox.getGuid(), this, i, passwordProtected));
         }
       }
 
@@ -764,9 +765,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    * Compose is enabled only when all three hold: no key required, status IN_PROGRESS or UNREAD,
    * and either manager access or replies allowed by the owner.
    */
-  private boolean canSendMessage(Safebox.Status status, Safebox.EncryptionStatus encryptionStatus) {
+  private boolean canSendMessage(Safebox.SafeboxStatus status, Safebox.EncryptionStatus encryptionStatus) {
     boolean notPasswordProtected = (encryptionStatus == null || encryptionStatus != Safebox.EncryptionStatus.KEY_REQUIRED) ? true : false;
-    boolean canReply = status != null && (status == Safebox.Status.IN_PROGRESS || status == Safebox.Status.UNREAD);
+    boolean canReply = status != null && (status == Safebox.SafeboxStatus.IN_PROGRESS || status == Safebox.SafeboxStatus.UNREAD);
     boolean ownerAllowReplies = this.safebox != null && this.safebox.getOwner() != null && (SafeBoxStatus.hasManagerAccess(this.safebox) || this.safebox.getOwner() != null && this.safebox.getOwner().getAllowReplies().booleanValue()) ? true : false;
     return canReply && notPasswordProtected && ownerAllowReplies;
   }
@@ -777,14 +778,14 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   private void refreshSafebox(final boolean openParticipants) {
     this.setLoadingIndicatorVisible(true);
     // The request carries the current user's id from contactApi's auth info.
-    this.safeboxApi.getPackageDetails(this.safeboxId, this.contactApi.getAuthInfo().getUserId()).a(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageDetails(this.safeboxId, this.contactApi.getAuthInfo().getUserId()).subscribe(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Result<LinkResult> qResult, SafeboxDetailPresenter current) {
+      public void deliverTo(Result<LinkResult> qResult, SafeboxDetailPresenter current) {
         current.setLoadingIndicatorVisible(false);
-        if (qResult.a()) {
+        if (qResult.isSuccess()) {
           // applySafebox runs before onSaveSuccess so the decrypted content is in place before the
           // content is hidden.
-          current.applySafebox(qResult.d());
+          current.applySafebox(qResult.getResult());
           if (openParticipants) {
             current.view.showParticipants(current.safeboxId, current.safebox.getParticipants(), current.safebox.getOwner());
           }
@@ -798,19 +799,19 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
           if (current.passwordSubmitted) {
             current.onSaveFailed();
           } else {
-            current.errorHandler.showError(current.view, qResult.c());
+            current.errorHandler.showError(current.view, qResult.getErrors());
           }
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   /**
    * Despite the name, this only unhides the buttons. Enabled state is set elsewhere.
    */
   private void setButtonsEnabled(List<ObservableButtonViewModel> buttons) {
-    if (com.dralanor.scratch.core.CollectionUtils.d(buttons)) {
+    if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(buttons)) {
       Iterator iterator = buttons.iterator();
 
       while(iterator.hasNext()) {
@@ -827,7 +828,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       boolean notFound = false;
       // Only the first error is checked. NOT_FOUND there means the PDF is not ready yet. Null or
       // empty errors give the generic failure message.
-      if (com.dralanor.scratch.core.CollectionUtils.d(errors) && errors.get(0).a() == ServerErrorCode.NOT_FOUND.getCode()) {
+      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(errors) && errors.get(0).getCode() == ServerErrorCode.NOT_FOUND.getCode()) {
         notFound = true;
       }
 
@@ -846,19 +847,19 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   }
 
   private void downloadPdfAudit(String url) {
-    // A URL that fails StringUtils.a produces the generic download error, and no request is made.
-    if (StringUtils.a(url)) {
-      this.safeboxApi.uploadAttachment(url, this.safeboxId, this.getAuditRecordFileName()).j().a(new ParentedHandler<Result<DownloadResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    // A blank URL produces the generic download error, and no request is made.
+    if (StringUtils.isNotBlank(url)) {
+      this.safeboxApi.uploadAttachment(url, this.safeboxId, this.getAuditRecordFileName()).getResultPublisher().subscribe(new ParentedHandler<Result<DownloadResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
         @Override
-        public void a(Result<DownloadResult> qResult, SafeboxDetailPresenter current) {
-          if (qResult.a()) {
-            current.downloadFile(qResult.d());
+        public void deliverTo(Result<DownloadResult> qResult, SafeboxDetailPresenter current) {
+          if (qResult.isSuccess()) {
+            current.downloadFile(qResult.getResult());
           } else {
-            current.showDownloadError(qResult.c());
+            current.showDownloadError(qResult.getErrors());
           }
 
         }
-      }, SessionProvider.get());
+      }, SessionProvider.getSession());
     } else {
       this.showDownloadError((List)null);
     }
@@ -893,7 +894,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       header.refresh();
     }
 
-    if (com.dralanor.scratch.core.CollectionUtils.d(this.getFiles())) {
+    if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(this.getFiles())) {
       Iterator iterator = this.getFiles().iterator();
 
       while(iterator.hasNext()) {
@@ -907,13 +908,13 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       keyHandler.dispose();
     }
 
-    com.dralanor.scratch.core.m.b_2 autoMarkTimer = this.autoMarkTimer;
+    com.dralanor.scratch.core.timer.TimerModule autoMarkTimer = this.autoMarkTimer;
     if (autoMarkTimer != null) {
-      autoMarkTimer.a();
+      autoMarkTimer.cancel();
     }
 
     this.attachmentList.dispose();
-    this.subscriptions.a();
+    this.subscriptions.close();
   }
 
   @Override
@@ -921,23 +922,23 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     this.setLoadingIndicatorVisible(true);
     // Builds the extension request from the chosen amount and unit, for example 2 and a day unit.
     AddTimeBody body = AddTimeBody.builder().safebox(AddTimeBody.Safebox.builder().setAddTimeUnit(unit).setAddTimeValue(value).build()).build();
-    this.safeboxApi.extendExpiration(this.safeboxId, body).a(new ParentedHandler<Result<AddTimeResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.extendExpiration(this.safeboxId, body).subscribe(new ParentedHandler<Result<AddTimeResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Result<AddTimeResponse> qResult, SafeboxDetailPresenter current) {
-        if (qResult.a()) {
+      public void deliverTo(Result<AddTimeResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.isSuccess()) {
           current.refreshSafebox(false);
         } else {
           current.setLoadingIndicatorVisible(false);
-          current.errorHandler.showError(current.view, qResult.c());
+          current.errorHandler.showError(current.view, qResult.getErrors());
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   @Override
-  public void onSafeboxChanged(MessageDraft draft) {
-    this.attachmentList.setMessageDraft(draft);
+  public void onSafeboxChanged(FileUpload pickedFile) {
+    this.attachmentList.addAttachment(pickedFile);
   }
 
   @Override
@@ -970,9 +971,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
     ListObservable observable = new ListObservable<>(singles);
     this.setLoadingIndicatorVisible(true);
-    observable.a(new ParentedHandler<List<Result<Participant>>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    observable.subscribe(new ParentedHandler<List<Result<Participant>>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(List<Result<Participant>> results, SafeboxDetailPresenter current) {
+      public void deliverTo(List<Result<Participant>> results, SafeboxDetailPresenter current) {
         // Errors from every failed request are gathered so they can be shown together. The safebox
         // is refreshed only when every request succeeded.
         List errors = new ArrayList();
@@ -980,9 +981,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         Iterator resultIterator = results.iterator();
 
         while(resultIterator.hasNext()) {
-          Result<Participant> result = (q)resultIterator.next();
-          if (!result.a()) {
-            errors.addAll(result.c());
+          Result<Participant> result = (Result<Participant>)resultIterator.next();
+          if (!result.isSuccess()) {
+            errors.addAll(result.getErrors());
             success = false;
           }
         }
@@ -995,41 +996,41 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   @Override
   public void onMarkedUnread(String publicId) {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getFileInfo(this.safeboxId, publicId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getFileInfo(this.safeboxId, publicId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
-        if (qResult.a()) {
+      public void deliverTo(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.isSuccess()) {
           current.refreshSafebox(false);
         } else {
           current.setLoadingIndicatorVisible(false);
-          current.errorHandler.showError(current.view, qResult.c());
+          current.errorHandler.showError(current.view, qResult.getErrors());
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   @Override
   public void onMarkedRead(String publicId) {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getDownloadLink(this.safeboxId, publicId).a(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getDownloadLink(this.safeboxId, publicId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void a(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
-        if (qResult.a()) {
+      public void deliverTo(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
+        if (qResult.isSuccess()) {
           current.refreshSafebox(false);
         } else {
           current.setLoadingIndicatorVisible(false);
-          current.errorHandler.showError(current.view, qResult.c());
+          current.errorHandler.showError(current.view, qResult.getErrors());
         }
 
       }
-    }, SessionProvider.get());
+    }, SessionProvider.getSession());
   }
 
   @Override
