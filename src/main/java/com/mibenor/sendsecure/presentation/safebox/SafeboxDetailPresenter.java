@@ -914,7 +914,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     }
 
     this.attachmentList.dispose();
-    this.subscriptions.close();
+    this.subscriptions.cancel();
   }
 
   @Override

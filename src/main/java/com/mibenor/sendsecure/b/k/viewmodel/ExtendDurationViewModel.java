@@ -151,6 +151,6 @@ public class ExtendDurationViewModel extends DurationPickerViewModel {
 
     public void dispose() {
         // Releases the duration subscription; call this when the component is discarded.
-        disposables.close();
+        disposables.cancel();
     }
 }

@@ -96,7 +96,7 @@ public class DoubleEncryptionHeaderViewModel extends MutableDoubleEncryptionHead
         super.dispose();
         // The super call comes first, then the subscriptions are released, so no more events reach
         // decrypt().
-        disposables.close();
+        disposables.cancel();
     }
 
     /**

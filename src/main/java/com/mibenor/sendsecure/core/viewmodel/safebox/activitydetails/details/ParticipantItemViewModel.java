@@ -134,6 +134,6 @@ public class ParticipantItemViewModel extends ParticipantActivityViewModel {
 
     // Runs and empties the queued subscription tasks after the parent refresh, tearing down the
     // click subscription.
-    subscriptions.close();
+    subscriptions.cancel();
   }
 }
