@@ -90,7 +90,7 @@ public class DeviceTokenManagerImpl implements DeviceTokenManager {
         String token = loadToken();
         if(token != null) {
             Operation<Void> request = apiClient.unregisterDevice(token);
-            request.getResultPublisher().subscribe(new Observable.Consumer<Result<Void>>() {
+            request.getResultPublisher().subscribeSilently(new Observable.Consumer<Result<Void>>() {
                 @Override
                 public void onNext(Observable.Subscription subscription, Result<Void> response) {
                     subject.onNext(response.isSuccess());

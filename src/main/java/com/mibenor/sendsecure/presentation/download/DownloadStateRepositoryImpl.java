@@ -61,7 +61,7 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
 
     private void observeDownload(final DownloadResult download, final Subject<DownloadState> state, final String key) {
         download.getLoading()
-                .subscribe(new Observable.Consumer<Boolean>() {
+                .subscribeSilently(new Observable.Consumer<Boolean>() {
                     @Override
                     public void onNext(Observable.Subscription subscription, Boolean isLoading) {
                         // When loading stops, a cancelled download is reported as an error and
@@ -81,7 +81,7 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
                 });
 
         download.getProgress()
-                .subscribe(new Observable.Consumer<Integer>() {
+                .subscribeSilently(new Observable.Consumer<Integer>() {
                     @Override
                     public void onNext(Observable.Subscription subscription, Integer progress) {
                         // Null progress values are skipped, leaving the last reported progress in
@@ -114,7 +114,7 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
         pending.put(key, new PendingDownload(state, request));
         request.getResultPublisher()
                 .single()
-                .subscribe(new Observable.Consumer<Result<DownloadResult>>() {
+                .subscribeSilently(new Observable.Consumer<Result<DownloadResult>>() {
                     @Override
                     public void onNext(Observable.Subscription subscription, Result<DownloadResult> downloadResult) {
                         // A failed response or a missing result both end the download as an error.

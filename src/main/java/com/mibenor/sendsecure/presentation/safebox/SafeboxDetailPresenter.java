@@ -183,7 +183,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   }
 
   private void bindActions() {
-    this.overflowButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.overflowButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // The list is passed as a copy, so the next updateButtons clearing secondaryButtons does
@@ -191,25 +191,25 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         presenter.view.showAttachments(new ArrayList(secondaryButtons));
       }
     }), SessionProvider.getSession());
-    this.extendDurationButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.extendDurationButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.view.navigateBack();
       }
     }), SessionProvider.getSession());
-    this.activityDetailButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.activityDetailButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.view.showDownloadError(safeboxId);
       }
     }), SessionProvider.getSession());
-    this.auditRecordButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.auditRecordButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.downloadAuditRecord();
       }
     }), SessionProvider.getSession());
-    this.manageParticipantsButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.manageParticipantsButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // Presses that arrive before the first successful fetch are ignored.
@@ -218,55 +218,55 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
       }
     }), SessionProvider.getSession());
-    this.deleteContentButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.deleteContentButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.showDeleteContentDialog();
       }
     }), SessionProvider.getSession());
-    this.closeButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.closeButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.showCloseDialog();
       }
     }), SessionProvider.getSession());
-    this.closeDialog.getPressed(DialogButtonsViewModel.DialogButtonType.DANGEROUS).subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.closeDialog.getPressed(DialogButtonsViewModel.DialogButtonType.DANGEROUS).subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.markSafeboxAsRead();
       }
     }), SessionProvider.getSession());
-    this.deleteContentDialog.getPressed(DialogButtonsViewModel.DialogButtonType.DANGEROUS).subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.deleteContentDialog.getPressed(DialogButtonsViewModel.DialogButtonType.DANGEROUS).subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.deleteSafeboxContent();
       }
     }), SessionProvider.getSession());
-    this.markAllReadButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.markAllReadButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.markSafeboxAsUnread();
       }
     }), SessionProvider.getSession());
-    this.markAllUnreadButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.markAllUnreadButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.extendDuration();
       }
     }), SessionProvider.getSession());
-    this.followButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.followButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       protected void deliverTo(Boolean value, SafeboxDetailPresenter receiver) {
         receiver.manageParticipants();
       }
     }), SessionProvider.getSession());
-    this.unfollowButton.pressed.subscribe((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.unfollowButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       protected void deliverTo(Boolean value, SafeboxDetailPresenter receiver) {
         receiver.followSafebox();
       }
     }), SessionProvider.getSession());
-    this.attachmentIconButton.pressed.subscribe(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.attachmentIconButton.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // The count includes failed uploads, so a draft holding only failed attachments still
@@ -280,25 +280,25 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     }, SessionProvider.getSession());
     // Adding or removing an attachment can change the uploading state, so the send button is
     // re-evaluated on both events.
-    this.attachmentList.observeAttachments().subscribe(new com.dralanor.scratch.store.SnapshotListener<BaseAttachmentViewModel>(AttachmentListEvents.ADDED) {
+    this.attachmentList.observeAttachments().subscribeWithScheduler(new com.dralanor.scratch.store.SnapshotListener<BaseAttachmentViewModel>(AttachmentListEvents.ADDED) {
       @Override
       public void onValue(com.dralanor.scratch.core.observable.Observable.Subscription subscription, BaseAttachmentViewModel attachment) {
         updateSendButton();
       }
     }, SessionProvider.getSession());
-    this.attachmentList.observeAttachments().subscribe(new com.dralanor.scratch.store.SnapshotListener<BaseAttachmentViewModel>(AttachmentListEvents.REMOVED) {
+    this.attachmentList.observeAttachments().subscribeWithScheduler(new com.dralanor.scratch.store.SnapshotListener<BaseAttachmentViewModel>(AttachmentListEvents.REMOVED) {
       @Override
       public void onValue(com.dralanor.scratch.core.observable.Observable.Subscription subscription, BaseAttachmentViewModel attachment) {
         updateSendButton();
       }
     }, SessionProvider.getSession());
-    this.attachmentList.getPlaceholderObservable().subscribe(new ParentedHandler<String, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.attachmentList.getPlaceholderObservable().subscribeWithScheduler(new ParentedHandler<String, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(String value, SafeboxDetailPresenter presenter) {
         presenter.updateSendButton();
       }
     }, SessionProvider.getSession());
-    this.sendMessageButton.pressed.subscribe(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.sendMessageButton.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // A matching consent entry must be confirmed before the message is sent
@@ -316,7 +316,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     }, SessionProvider.getSession());
     // Unlike the other bindings, this one is registered through subscriptions.a so it is also
     // cleared in onStop.
-    this.subscriptions.enqueue(this.confirmDialog.getPressed(DialogButtonsViewModel.DialogButtonType.POSITIVE).observeOn(SessionProvider.getSession()).subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, SafeboxDetailPresenter>(this) {
+    this.subscriptions.enqueue(this.confirmDialog.getPressed(DialogButtonsViewModel.DialogButtonType.POSITIVE).observeOn(SessionProvider.getSession()).subscribeSilently(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, SafeboxDetailPresenter>(this) {
       @Override
       protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, Boolean aBoolean, SafeboxDetailPresenter safeboxDetailPresenter) {
         safeboxDetailPresenter.sendMessage();
@@ -565,7 +565,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    * non-cancelled endings are handled separately.
    */
   private void downloadFile(final DownloadResult a) {
-    a.getLoading().subscribe(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
+    a.getLoading().subscribeWithScheduler(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean aBoolean, SafeboxDetailPresenter current) {
         if (!aBoolean) {

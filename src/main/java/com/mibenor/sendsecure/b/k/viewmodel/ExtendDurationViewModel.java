@@ -122,7 +122,7 @@ public class ExtendDurationViewModel extends DurationPickerViewModel {
     }
 
     private void observeDuration() {
-        duration2.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<Duration, ExtendDurationViewModel>(disposables, this) {
+        duration2.subscribeWithScheduler(new com.dralanor.scratch.core.observable.ParentedHandler<Duration, ExtendDurationViewModel>(disposables, this) {
             @Override
             public void deliverTo(Duration duration, ExtendDurationViewModel viewModel) {
                 // Null results from partial input are dropped, so the last valid duration is kept.

@@ -18,7 +18,7 @@ public class TextFieldChain {
                 final ObservableTextFieldViewModel next = fields.get(i + 1);
                 // The subscriber runs on taskQueue and pulses the next field whatever value it is
                 // given.
-                field.focusRequests.subscribe(new com.dralanor.scratch.core.observable.ObserverAdapter<Boolean>(taskQueue) {
+                field.focusRequests.subscribeSilently(new com.dralanor.scratch.core.observable.ObserverAdapter<Boolean>(taskQueue) {
                     @Override
                     public void accept(Boolean focusRequested) {
                         next.pulseFocus();
@@ -41,7 +41,7 @@ public class TextFieldChain {
                 field.setReturnKeyType(ReturnKeyType.NEXT);
 
                 final ObservableTextFieldViewModel next = fields.get(i + 1);
-                field.focusRequests.subscribe(new com.dralanor.scratch.core.observable.ObserverAdapter<Boolean>(taskQueue) {
+                field.focusRequests.subscribeSilently(new com.dralanor.scratch.core.observable.ObserverAdapter<Boolean>(taskQueue) {
                     @Override
                     public void accept(Boolean focusRequested) {
                         next.pulseFocus();

@@ -49,14 +49,14 @@ public class DoubleEncryptionHeaderViewModel extends MutableDoubleEncryptionHead
 
     private void bindListeners() {
         // Subscriptions go into disposables, so dispose() removes all three.
-        decryptionKeyBinding.textChanges.subscribe(new ParentedHandler<String, DoubleEncryptionHeaderViewModel>(disposables, this) {
+        decryptionKeyBinding.textChanges.subscribeSilently(new ParentedHandler<String, DoubleEncryptionHeaderViewModel>(disposables, this) {
             @Override
             protected void deliverTo(String param, DoubleEncryptionHeaderViewModel parent) {
                 parent.refreshDecryptButton();
             }
         });
 
-        decryptButtonBinding.pressed.subscribe(new ParentedHandler<Boolean, DoubleEncryptionHeaderViewModel>(disposables, this) {
+        decryptButtonBinding.pressed.subscribeSilently(new ParentedHandler<Boolean, DoubleEncryptionHeaderViewModel>(disposables, this) {
             @Override
             protected void deliverTo(Boolean param, DoubleEncryptionHeaderViewModel parent) {
                 parent.decrypt();
@@ -65,7 +65,7 @@ public class DoubleEncryptionHeaderViewModel extends MutableDoubleEncryptionHead
 
         // A focus request on the key field, such as pressing Done on the keyboard, submits the key
         // just as the button does.
-        decryptionKeyBinding.focusRequests.subscribe(new ParentedHandler<Boolean, DoubleEncryptionHeaderViewModel>(disposables, this) {
+        decryptionKeyBinding.focusRequests.subscribeSilently(new ParentedHandler<Boolean, DoubleEncryptionHeaderViewModel>(disposables, this) {
             @Override
             protected void deliverTo(Boolean param, DoubleEncryptionHeaderViewModel parent) {
                 parent.decrypt();
