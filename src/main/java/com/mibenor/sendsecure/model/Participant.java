@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.model;
 
-import com.dralanor.scratch.core.naming.a_2;
-import com.dralanor.scratch.core.g_2;
+import com.dralanor.scratch.core.naming.Named;
+import com.dralanor.scratch.core.StringUtils;
 import com.mibenor.sendsecure.safebox.text.NameFormatter;
 
 import java.io.Serializable;
@@ -61,7 +61,7 @@ public abstract class Participant implements Serializable {
 
     public String getDisplayCompanyName() {
         // Use the guest options' company name when this one is missing
-        if (g_2.b(getCompanyName()) && getGuestOptions() != null) {
+        if (StringUtils.isEmpty(getCompanyName()) && getGuestOptions() != null) {
             return getGuestOptions().getCompanyName();
         }
         return getCompanyName();
@@ -70,6 +70,21 @@ public abstract class Participant implements Serializable {
     public abstract List<ContactMethod> getContactMethods();
 
     public abstract String getUserId();
+
+    /**
+     * The server sends no permissions, so there are none unless a subclass gives them.
+     */
+    public Permissions getPermissions() {
+        return null;
+    }
+
+    public interface Permissions extends Serializable {
+        Boolean isDownloadAllowed();
+
+        boolean isHighlighted();
+
+        boolean isVisible();
+    }
 
     public interface GuestOptions extends Serializable {
         String getCompanyName();
@@ -91,7 +106,7 @@ public abstract class Participant implements Serializable {
      * The strings returned by a() are what writeParticipant emits under "type". Changing a string
      * changes the wire format; renaming a constant does not.
      */
-    public enum ParticipantType implements a_2 {
+    public enum ParticipantType implements Named {
         GUEST("guest"),
         USER("user"),
         FAVORITE("favorite");
@@ -103,7 +118,7 @@ public abstract class Participant implements Serializable {
         }
 
         @Override
-        public String a() {
+        public String getName() {
             return value;
         }
     }
@@ -111,7 +126,7 @@ public abstract class Participant implements Serializable {
     /**
      * As with ParticipantType, a() gives the value written under "role".
      */
-    public enum ParticipantRole implements a_2 {
+    public enum ParticipantRole implements Named {
         GUEST("guest"),
         OWNER("owner"),
         PRIVILEGED("privileged"),
@@ -124,7 +139,26 @@ public abstract class Participant implements Serializable {
         }
 
         @Override
-        public String a() {
+        public String getName() {
+            return value;
+        }
+    }
+
+    /**
+     * Who wrote a message, as read from "author_type".
+     */
+    public enum AuthorType implements Named {
+        GUEST("guest"),
+        USER("user");
+
+        private final String value;
+
+        AuthorType(String value) {
+            this.value = value;
+        }
+
+        @Override
+        public String getName() {
             return value;
         }
     }
