@@ -116,7 +116,7 @@ public class FavoritesPresenter extends FavoritesViewModel implements Participan
         for (Participant participant : participants) {
             // The cast assumes every entry is a FavoriteParticipant, which holds for entries built
             // by fromFavorite or the replace path.
-            viewModels.add(ComponentFactory.createFavoriteParticipant((FavoriteParticipant)participant, false, true, view, this));
+            viewModels.add(ComponentFactory.createParticipantViewModel((FavoriteParticipant)participant, false, true, view, this));
         }
 
         setParticipantViewModels(viewModels);
@@ -199,7 +199,7 @@ public class FavoritesPresenter extends FavoritesViewModel implements Participan
             participants.remove(index);
             refreshParticipantViewModels();
             setIsLoadingIndicatorVisible(true);
-            Contact contact = Participants.toContact(participant);
+            Contact contact = Participants.toFavorite(participant);
             favoritesService.deleteFavorite(contact)
                     .subscribeWithScheduler(new ParentedHandler<Result<Void>, FavoritesPresenter>(disposables, FavoritesPresenter.this) {
                         @Override
@@ -216,7 +216,7 @@ public class FavoritesPresenter extends FavoritesViewModel implements Participan
 
         // Subscriptions are cancelled before rows are hidden, so no late result can rebuild the
         // list during teardown.
-        disposables.run();
+        disposables.cancel();
 
         for (ParticipantViewModelBase participantViewModelBase : getParticipantViewModels()) {
             participantViewModelBase.onHide();

@@ -2,8 +2,8 @@ package com.mibenor.sendsecure.favorites3;
 
 import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
-import com.dralanor.inject.binding.key.TypeKey;
-import com.dralanor.inject.binding.qualifier.Qualifier;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.b.context.annotation.Qualifier;
 import com.mibenor.sendsecure.errors.ErrorView;
 import com.mibenor.sendsecure.favorites2.FavoritesService;
 

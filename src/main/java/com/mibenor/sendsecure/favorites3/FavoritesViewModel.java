@@ -45,12 +45,12 @@ private final FavoritesViewModelProperties state = new FavoritesViewModelPropert
 
   @Override
   public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback listener) {
-   this.observers.add(listener);
+   this.observers.addOnPropertyChangedCallback(listener);
   }
 
   @Override
   public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback listener) {
-   this.observers.remove(listener);
+   this.observers.removeOnPropertyChangedCallback(listener);
   }
 
   @Override
@@ -67,7 +67,7 @@ private final FavoritesViewModelProperties state = new FavoritesViewModelPropert
       // The property set is enabled before the snapshot goes out, so listeners see it in its
       // enabled state.
       this.state.enable();
-      this.listeners.onNext(new ModelWithListeners<FavoritesViewModel>(this, FavoritesViewModelProperties.isLoadingIndicatorVisibleProperty));
+      this.listeners.onNext(new ModelWithListeners<FavoritesViewModelBase>(this, FavoritesViewModelProperties.isLoadingIndicatorVisibleProperty));
     }
   }
 
@@ -78,7 +78,7 @@ private final FavoritesViewModelProperties state = new FavoritesViewModelPropert
     this.titleLabel = titleLabel;
     if (changed) {
       this.state.enable();
-      this.listeners.onNext(new ModelWithListeners<FavoritesViewModel>(this, FavoritesViewModelProperties.titleLabelProperty));
+      this.listeners.onNext(new ModelWithListeners<FavoritesViewModelBase>(this, FavoritesViewModelProperties.titleLabelProperty));
     }
   }
 
@@ -88,7 +88,7 @@ private final FavoritesViewModelProperties state = new FavoritesViewModelPropert
     this.participantViewModels = participantViewModels;
     if (changed) {
       this.state.enable();
-      this.listeners.onNext(new ModelWithListeners<FavoritesViewModel>(this, FavoritesViewModelProperties.participantViewModelsProperty));
+      this.listeners.onNext(new ModelWithListeners<FavoritesViewModelBase>(this, FavoritesViewModelProperties.participantViewModelsProperty));
     }
   }
 

@@ -54,9 +54,9 @@ public class LoginPresenter extends LoginViewModel {
 
     private final ObservableButtonViewModel loginButtonViewModel = ViewModelFactory.createButton(StringResources.getString(StringKey.LOGIN_BUTTON_TITLE));
 
-    private final ObservableButtonViewModel configureButtonViewModel = ViewModelFactory.createIconButton(Icon.CONFIGURE_BAR_BUTTON_ICON);
+    private final ObservableButtonViewModel configureButtonViewModel = ViewModelFactory.createButton(Icon.CONFIGURE_BAR_BUTTON_ICON);
 
-    private final ObservableButtonViewModel backButtonViewModel = ViewModelFactory.createIconButton(Icon.BACK_BAR_BUTTON_ICON);
+    private final ObservableButtonViewModel backButtonViewModel = ViewModelFactory.createButton(Icon.BACK_BAR_BUTTON_ICON);
 
     private final TaskQueue disposables = new TaskQueue();
 
@@ -208,6 +208,6 @@ public class LoginPresenter extends LoginViewModel {
         super.dispose();
 
         // Cancels all field, button and login subscriptions so no handler fires after teardown.
-        disposables.run();
+        disposables.cancel();
     }
 }

@@ -49,10 +49,10 @@ public class LoginViewModel extends LoginViewModelBase
     public Settings getSettings(){return this.getState();}
 
     @Override
-    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback listener){this.observers.add(listener);}
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback listener){this.observers.addOnPropertyChangedCallback(listener);}
 
     @Override
-    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback listener){this.observers.remove(listener);}
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback listener){this.observers.removeOnPropertyChangedCallback(listener);}
 
     @Override
     public Observable<Store.Snapshot<LoginViewModelBase> > observe(){return this.listeners;}
@@ -68,7 +68,7 @@ public class LoginViewModel extends LoginViewModelBase
 
             this.state.enable();
 
-            this.listeners.onNext(new ModelWithListeners<LoginViewModel>(this,LoginViewProperties.isLoadingIndicatorVisible));
+            this.listeners.onNext(new ModelWithListeners<LoginViewModelBase>(this,LoginViewProperties.isLoadingIndicatorVisible));
 
         }
 
@@ -86,7 +86,7 @@ public class LoginViewModel extends LoginViewModelBase
             // The property set is enabled before listeners are told about the new logo.
             this.state.enable();
 
-            this.listeners.onNext(new ModelWithListeners<LoginViewModel>(this,LoginViewProperties.logoImage));
+            this.listeners.onNext(new ModelWithListeners<LoginViewModelBase>(this,LoginViewProperties.logoImage));
 
         }
 
@@ -102,7 +102,7 @@ public class LoginViewModel extends LoginViewModelBase
 
             this.state.enable();
 
-            this.listeners.onNext(new ModelWithListeners<LoginViewModel>(this,LoginViewProperties.loginTitleLabel));
+            this.listeners.onNext(new ModelWithListeners<LoginViewModelBase>(this,LoginViewProperties.loginTitleLabel));
 
         }
 
@@ -118,7 +118,7 @@ public class LoginViewModel extends LoginViewModelBase
 
             this.state.enable();
 
-            this.listeners.onNext(new ModelWithListeners<LoginViewModel>(this,LoginViewProperties.instructionsLabel));
+            this.listeners.onNext(new ModelWithListeners<LoginViewModelBase>(this,LoginViewProperties.instructionsLabel));
 
         }
 
@@ -136,7 +136,7 @@ public class LoginViewModel extends LoginViewModelBase
 
             this.state.enable();
 
-            this.listeners.onNext(new ModelWithListeners<LoginViewModel>(this,LoginViewProperties.username));
+            this.listeners.onNext(new ModelWithListeners<LoginViewModelBase>(this,LoginViewProperties.username));
 
         }
 
@@ -152,7 +152,7 @@ public class LoginViewModel extends LoginViewModelBase
 
             this.state.enable();
 
-            this.listeners.onNext(new ModelWithListeners<LoginViewModel>(this,LoginViewProperties.password));
+            this.listeners.onNext(new ModelWithListeners<LoginViewModelBase>(this,LoginViewProperties.password));
 
         }
 
@@ -168,7 +168,7 @@ public class LoginViewModel extends LoginViewModelBase
 
             this.state.enable();
 
-            this.listeners.onNext(new ModelWithListeners<LoginViewModel>(this,LoginViewProperties.loginButton));
+            this.listeners.onNext(new ModelWithListeners<LoginViewModelBase>(this,LoginViewProperties.loginButton));
 
         }
 
@@ -184,7 +184,7 @@ public class LoginViewModel extends LoginViewModelBase
 
             this.state.enable();
 
-            this.listeners.onNext(new ModelWithListeners<LoginViewModel>(this,LoginViewProperties.configurationButton));
+            this.listeners.onNext(new ModelWithListeners<LoginViewModelBase>(this,LoginViewProperties.configurationButton));
 
         }
 

@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.serviceselection;
 
-import com.dralanor.scratch.core.observable.l;
-import com.dralanor.scratch.core.observable.t;
-import com.dralanor.scratch.core.g_2;
+import com.dralanor.scratch.core.observable.ParentedHandler;
+import com.dralanor.scratch.core.observable.TaskQueue;
+import com.dralanor.scratch.core.StringUtils;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.environment.FeatureFlag;
@@ -29,7 +29,7 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
     /**
      * Collects the subscriptions from bindListeners so dispose can release them together.
      */
-    private t disposables = new t();
+    private TaskQueue disposables = new TaskQueue();
 
     private final ObservableButtonViewModel closeButton5;
     private final ObservableButtonViewModel backButton2;
@@ -177,46 +177,46 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
     }
 
     private void bindListeners() {
-        closeButton5.pressed.observe(new l<Boolean, ServiceSelectionView>(disposables, this) {
+        closeButton5.pressed.subscribe(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
-            protected void a(Boolean value, ServiceSelectionView context) {
+            protected void deliverTo(Boolean value, ServiceSelectionView context) {
                 context.close();
             }
         });
 
-        cloudLogo.pressed.subscribe(new l<Boolean, ServiceSelectionView>(disposables, this) {
+        cloudLogo.pressed.subscribe(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
-            public void a(Boolean value, ServiceSelectionView context) {
+            public void deliverTo(Boolean value, ServiceSelectionView context) {
                 context.changeLayout(ServiceType.CLOUD);
             }
         });
 
-        onPremiseLogo.pressed.subscribe(new l<Boolean, ServiceSelectionView>(disposables, this) {
+        onPremiseLogo.pressed.subscribe(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
-            public void a(Boolean value, ServiceSelectionView context) {
+            public void deliverTo(Boolean value, ServiceSelectionView context) {
                 context.changeLayout(ServiceType.ON_PREMISE);
             }
         });
 
-        changeServiceButton2.pressed.subscribe(new l<Boolean, ServiceSelectionView>(disposables, this) {
+        changeServiceButton2.pressed.subscribe(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
-            public void a(Boolean value, ServiceSelectionView context) {
+            public void deliverTo(Boolean value, ServiceSelectionView context) {
                 context.changeLayout(ServiceType.ALL);
             }
         });
 
-        backButton2.pressed.subscribe(new l<Boolean, ServiceSelectionView>(disposables, this) {
+        backButton2.pressed.subscribe(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
-            public void a(Boolean value, ServiceSelectionView context) {
+            public void deliverTo(Boolean value, ServiceSelectionView context) {
                 context.changeLayout(ServiceType.ALL);
             }
         });
 
         // One handler instance is shared by all three text fields; any edit re-evaluates the save
         // button and the logos.
-        l<String, ServiceSelectionView> textChangedHandler = new l<String, ServiceSelectionView>(disposables, this) {
+        ParentedHandler<String, ServiceSelectionView> textChangedHandler = new ParentedHandler<String, ServiceSelectionView>(disposables, this) {
             @Override
-            public void a(String value, ServiceSelectionView context) {
+            public void deliverTo(String value, ServiceSelectionView context) {
                 context.updateControls();
             }
         };
@@ -224,9 +224,9 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
         onPremiseHostNameTextField2.textChanges.subscribe(textChangedHandler);
         onPremiseAccountTextField2.textChanges.subscribe(textChangedHandler);
 
-        l<Boolean, ServiceSelectionView> saveHandler = new l<Boolean, ServiceSelectionView>(disposables, this) {
+        ParentedHandler<Boolean, ServiceSelectionView> saveHandler = new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
-            public void a(Boolean value, ServiceSelectionView context) {
+            public void deliverTo(Boolean value, ServiceSelectionView context) {
                 // The same handler serves the save button and the fields' focus requests, so
                 // validity is rechecked here rather than relying on the button's enabled state.
                 if (context.isSaveEnabled()) {
@@ -259,7 +259,7 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
     }
 
     /**
-     * Save is allowed only on a concrete layout: CLOUD needs the account text to pass g_2.e, and
+     * Save is allowed only on a concrete layout: CLOUD needs the account text to pass StringUtils.isNotBlank, and
      * ON_PREMISE needs both host name and account to pass it.
      */
     private boolean isSaveEnabled() {
@@ -268,11 +268,11 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
             case ALL:
                 return false;
             case CLOUD:
-                return g_2.e(cloudAccountTextField2.getText());
+                return StringUtils.isNotBlank(cloudAccountTextField2.getText());
             case ON_PREMISE:
                 String hostName = onPremiseHostNameTextField2.getText();
                 String organization = onPremiseAccountTextField2.getText();
-                isValid = g_2.e(hostName) && g_2.e(organization);
+                isValid = StringUtils.isNotBlank(hostName) && StringUtils.isNotBlank(organization);
                 break;
             default:
                 return false;
@@ -285,6 +285,6 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
     public void dispose() {
         // Disposes the base first, then releases the subscriptions created in bindListeners.
         super.dispose();
-        disposables.a();
+        disposables.cancel();
     }
 }

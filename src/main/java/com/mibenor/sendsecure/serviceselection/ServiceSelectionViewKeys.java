@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.serviceselection;
 
-import com.dralanor.scratch.store.b_2;
+import com.dralanor.scratch.store.ServiceKey;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
@@ -13,50 +13,50 @@ import java.util.List;
  * Binding keys for ServiceSelectionViewModelImpl. Each key pairs a property name with its setter
  * name and value type, so the string must match the setter on the impl.
  */
-public class ServiceSelectionViewKeys extends com.dralanor.scratch.c.a.b_2<ServiceSelectionViewModelImpl> {
+public class ServiceSelectionViewKeys extends com.dralanor.scratch.binding.AbstractAttributes<ServiceSelectionViewModelImpl> {
     /**
      * The layout key carries the ServiceType that ServiceSelectionView switches between ALL, CLOUD
      * and ON_PREMISE.
      */
-    public static final b_2<ServiceType> layout =
-            new b_2<ServiceType>("layout", "layout", "setLayout", ServiceType.class);
-    public static final b_2<BaseViewModel> closeButton =
-            new b_2<BaseViewModel>("closeButton", "closeButton", "setCloseButton", BaseViewModel.class);
-    public static final b_2<BaseViewModel> backButton =
-            new b_2<BaseViewModel>("backButton", "backButton", "setBackButton", BaseViewModel.class);
-    public static final b_2<LabelState> instructionsLabel =
-            new b_2<LabelState>("instructionsLabel", "instructionsLabel", "setInstructionsLabel", LabelState.class);
-    public static final b_2<LabelState> welcomeLabel =
-            new b_2<LabelState>("welcomeLabel", "welcomeLabel", "setWelcomeLabel", LabelState.class);
-    public static final b_2<BaseViewModel> cloudButton =
-            new b_2<BaseViewModel>("cloudButton", "cloudButton", "setCloudButton", BaseViewModel.class);
-    public static final b_2<LabelState> orLabel =
-            new b_2<LabelState>("orLabel", "orLabel", "setOrLabel", LabelState.class);
-    public static final b_2<BaseViewModel> onPremiseButton =
-            new b_2<BaseViewModel>("onPremiseButton", "onPremiseButton", "setOnPremiseButton", BaseViewModel.class);
-    public static final b_2<LabelState> cloudLabel =
-            new b_2<LabelState>("cloudLabel", "cloudLabel", "setCloudLabel", LabelState.class);
-    public static final b_2<LabelState> onPremiseLabel =
-            new b_2<LabelState>("onPremiseLabel", "onPremiseLabel", "setOnPremiseLabel", LabelState.class);
-    public static final b_2<BaseViewModel> changeServiceButton =
-            new b_2<BaseViewModel>("changeServiceButton", "changeServiceButton", "setChangeServiceButton", BaseViewModel.class);
-    public static final b_2<BaseViewModel> saveButton =
-            new b_2<BaseViewModel>("saveButton", "saveButton", "setSaveButton", BaseViewModel.class);
-    public static final b_2<LabelState> cloudInstructionsLabel =
-            new b_2<LabelState>("cloudInstructionsLabel", "cloudInstructionsLabel", "setCloudInstructionsLabel", LabelState.class);
-    public static final b_2<TextFieldViewModel> cloudAccountTextField =
-            new b_2<TextFieldViewModel>("cloudAccountTextField", "cloudAccountTextField", "setCloudAccountTextField", TextFieldViewModel.class);
-    public static final b_2<LabelState> onPremiseInstructionsLabel =
-            new b_2<LabelState>("onPremiseInstructionsLabel", "onPremiseInstructionsLabel", "setOnPremiseInstructionsLabel", LabelState.class);
-    public static final b_2<TextFieldViewModel> onPremiseHostNameTextField =
-            new b_2<TextFieldViewModel>("onPremiseHostNameTextField", "onPremiseHostNameTextField", "setOnPremiseHostNameTextField", TextFieldViewModel.class);
-    public static final b_2<TextFieldViewModel> onPremiseAccountTextField =
-            new b_2<TextFieldViewModel>("onPremiseAccountTextField", "onPremiseAccountTextField", "setOnPremiseAccountTextField", TextFieldViewModel.class);
+    public static final ServiceKey<ServiceType> layout =
+            new ServiceKey<ServiceType>("layout", "layout", "setLayout", ServiceType.class);
+    public static final ServiceKey<BaseViewModel> closeButton =
+            new ServiceKey<BaseViewModel>("closeButton", "closeButton", "setCloseButton", BaseViewModel.class);
+    public static final ServiceKey<BaseViewModel> backButton =
+            new ServiceKey<BaseViewModel>("backButton", "backButton", "setBackButton", BaseViewModel.class);
+    public static final ServiceKey<LabelState> instructionsLabel =
+            new ServiceKey<LabelState>("instructionsLabel", "instructionsLabel", "setInstructionsLabel", LabelState.class);
+    public static final ServiceKey<LabelState> welcomeLabel =
+            new ServiceKey<LabelState>("welcomeLabel", "welcomeLabel", "setWelcomeLabel", LabelState.class);
+    public static final ServiceKey<BaseViewModel> cloudButton =
+            new ServiceKey<BaseViewModel>("cloudButton", "cloudButton", "setCloudButton", BaseViewModel.class);
+    public static final ServiceKey<LabelState> orLabel =
+            new ServiceKey<LabelState>("orLabel", "orLabel", "setOrLabel", LabelState.class);
+    public static final ServiceKey<BaseViewModel> onPremiseButton =
+            new ServiceKey<BaseViewModel>("onPremiseButton", "onPremiseButton", "setOnPremiseButton", BaseViewModel.class);
+    public static final ServiceKey<LabelState> cloudLabel =
+            new ServiceKey<LabelState>("cloudLabel", "cloudLabel", "setCloudLabel", LabelState.class);
+    public static final ServiceKey<LabelState> onPremiseLabel =
+            new ServiceKey<LabelState>("onPremiseLabel", "onPremiseLabel", "setOnPremiseLabel", LabelState.class);
+    public static final ServiceKey<BaseViewModel> changeServiceButton =
+            new ServiceKey<BaseViewModel>("changeServiceButton", "changeServiceButton", "setChangeServiceButton", BaseViewModel.class);
+    public static final ServiceKey<BaseViewModel> saveButton =
+            new ServiceKey<BaseViewModel>("saveButton", "saveButton", "setSaveButton", BaseViewModel.class);
+    public static final ServiceKey<LabelState> cloudInstructionsLabel =
+            new ServiceKey<LabelState>("cloudInstructionsLabel", "cloudInstructionsLabel", "setCloudInstructionsLabel", LabelState.class);
+    public static final ServiceKey<TextFieldViewModel> cloudAccountTextField =
+            new ServiceKey<TextFieldViewModel>("cloudAccountTextField", "cloudAccountTextField", "setCloudAccountTextField", TextFieldViewModel.class);
+    public static final ServiceKey<LabelState> onPremiseInstructionsLabel =
+            new ServiceKey<LabelState>("onPremiseInstructionsLabel", "onPremiseInstructionsLabel", "setOnPremiseInstructionsLabel", LabelState.class);
+    public static final ServiceKey<TextFieldViewModel> onPremiseHostNameTextField =
+            new ServiceKey<TextFieldViewModel>("onPremiseHostNameTextField", "onPremiseHostNameTextField", "setOnPremiseHostNameTextField", TextFieldViewModel.class);
+    public static final ServiceKey<TextFieldViewModel> onPremiseAccountTextField =
+            new ServiceKey<TextFieldViewModel>("onPremiseAccountTextField", "onPremiseAccountTextField", "setOnPremiseAccountTextField", TextFieldViewModel.class);
 
     /**
      * Lists every key above; a key missing from this list is not passed to the base binder.
      */
-    public static final List<? extends b_2> allKeys = Collections.unmodifiableList(Arrays.asList(layout, closeButton, backButton, instructionsLabel, welcomeLabel, cloudButton, orLabel, onPremiseButton, cloudLabel, onPremiseLabel, changeServiceButton, saveButton, cloudInstructionsLabel, cloudAccountTextField, onPremiseInstructionsLabel, onPremiseHostNameTextField, onPremiseAccountTextField));
+    public static final List<? extends ServiceKey> allKeys = Collections.unmodifiableList(Arrays.asList(layout, closeButton, backButton, instructionsLabel, welcomeLabel, cloudButton, orLabel, onPremiseButton, cloudLabel, onPremiseLabel, changeServiceButton, saveButton, cloudInstructionsLabel, cloudAccountTextField, onPremiseInstructionsLabel, onPremiseHostNameTextField, onPremiseAccountTextField));
 
     /**
      * Passes all keys to the base binder together with the secure and bindDefaults flags.

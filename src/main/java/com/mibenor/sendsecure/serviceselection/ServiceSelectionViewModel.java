@@ -8,7 +8,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
  * Abstract contract for the service selection screen: read-only accessors for every bound control,
  * plus a dispose hook.
  */
-public abstract class ServiceSelectionViewModel implements android.databinding.f, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<ServiceSelectionViewModel> {
+public abstract class ServiceSelectionViewModel implements android.databinding.Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<ServiceSelectionViewModel> {
   public abstract ServiceType getLayout();
 
   public abstract BaseViewModel getCloseButton();

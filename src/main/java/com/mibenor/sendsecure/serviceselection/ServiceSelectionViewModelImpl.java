@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.serviceselection;
 
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
@@ -49,12 +49,12 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
    * Change events go to these observers; the data binding listeners added through observerHelper
    * wrap this same stream.
    */
-  private p<com.dralanor.scratch.c.d_2.a_2<ServiceSelectionViewModel>> observers = new p<>(false);
+  private Subject<com.dralanor.scratch.store.Store.Snapshot<ServiceSelectionViewModel>> observers = new Subject<>(false);
 
   /**
    * Transient, so it is left out of Java serialization and would be null after deserialization.
    */
-  private transient com.dralanor.scratch.c.a.a_2<ServiceSelectionViewModel> observerHelper = new com.dralanor.scratch.c.a.a_2<>(observers);
+  private transient com.dralanor.scratch.binding.ObservableBinder<ServiceSelectionViewModel> observerHelper = new com.dralanor.scratch.binding.ObservableBinder<>(observers);
 
   /**
    * Binding keys for this instance, built once with visible true and enabled false.
@@ -62,13 +62,13 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
   private final ServiceSelectionViewKeys bindingHelper = new ServiceSelectionViewKeys(this, true, false);
 
   @Override
-  public com.dralanor.scratch.c.a_2 a() {
+  public com.dralanor.scratch.store.Settings getSettings() {
     return getBinding();
   }
 
   @Override
-  public void a(android.databinding.f.a_2 _listener) {
-    this.observerHelper.a(_listener);
+  public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback _listener) {
+    this.observerHelper.addOnPropertyChangedCallback(_listener);
   }
 
   /**
@@ -82,8 +82,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     // The binding helper is updated before observers are told, so listeners that read the binding
     // see the new state.
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.layout));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.layout));
     }
   }
 
@@ -92,8 +92,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !closeButton.equals(this.closeButton) : this.closeButton != null;
     this.closeButton = closeButton;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.closeButton));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.closeButton));
     }
   }
 
@@ -102,8 +102,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !instructionsLabel.equals(this.instructionsLabel) : this.instructionsLabel != null;
     this.instructionsLabel = instructionsLabel;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.instructionsLabel));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.instructionsLabel));
     }
   }
 
@@ -112,8 +112,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !cloudAccountTextField.equals(this.cloudAccountTextField) : this.cloudAccountTextField != null;
     this.cloudAccountTextField = cloudAccountTextField;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.cloudAccountTextField));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.cloudAccountTextField));
     }
   }
 
@@ -122,8 +122,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !backButton.equals(this.backButton) : this.backButton != null;
     this.backButton = backButton;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.backButton));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.backButton));
     }
   }
 
@@ -132,8 +132,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !welcomeLabel.equals(this.welcomeLabel) : this.welcomeLabel != null;
     this.welcomeLabel = welcomeLabel;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.welcomeLabel));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.welcomeLabel));
     }
   }
 
@@ -142,8 +142,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !onPremiseHostNameTextField.equals(this.onPremiseHostNameTextField) : this.onPremiseHostNameTextField != null;
     this.onPremiseHostNameTextField = onPremiseHostNameTextField;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.onPremiseHostNameTextField));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.onPremiseHostNameTextField));
     }
   }
 
@@ -152,8 +152,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !cloudButton.equals(this.cloudButton) : this.cloudButton != null;
     this.cloudButton = cloudButton;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.cloudButton));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.cloudButton));
     }
   }
 
@@ -162,8 +162,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !orLabel.equals(this.orLabel) : this.orLabel != null;
     this.orLabel = orLabel;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.orLabel));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.orLabel));
     }
   }
 
@@ -172,8 +172,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !onPremiseAccountTextField.equals(this.onPremiseAccountTextField) : this.onPremiseAccountTextField != null;
     this.onPremiseAccountTextField = onPremiseAccountTextField;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.onPremiseAccountTextField));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.onPremiseAccountTextField));
     }
   }
 
@@ -182,8 +182,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !onPremiseButton.equals(this.onPremiseButton) : this.onPremiseButton != null;
     this.onPremiseButton = onPremiseButton;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.onPremiseButton));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.onPremiseButton));
     }
   }
 
@@ -192,8 +192,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !cloudLabel.equals(this.cloudLabel) : this.cloudLabel != null;
     this.cloudLabel = cloudLabel;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.cloudLabel));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.cloudLabel));
     }
   }
 
@@ -202,8 +202,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !changeServiceButton.equals(this.changeServiceButton) : this.changeServiceButton != null;
     this.changeServiceButton = changeServiceButton;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.changeServiceButton));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.changeServiceButton));
     }
   }
 
@@ -212,8 +212,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !onPremiseLabel.equals(this.onPremiseLabel) : this.onPremiseLabel != null;
     this.onPremiseLabel = onPremiseLabel;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.onPremiseLabel));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.onPremiseLabel));
     }
   }
 
@@ -222,8 +222,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !saveButton.equals(this.saveButton) : this.saveButton != null;
     this.saveButton = saveButton;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.saveButton));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.saveButton));
     }
   }
 
@@ -232,8 +232,8 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !cloudInstructionsLabel.equals(this.cloudInstructionsLabel) : this.cloudInstructionsLabel != null;
     this.cloudInstructionsLabel = cloudInstructionsLabel;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.cloudInstructionsLabel));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.cloudInstructionsLabel));
     }
   }
 
@@ -242,18 +242,18 @@ public class ServiceSelectionViewModelImpl extends ServiceSelectionViewModel {
     boolean attributeChanged = attributeNotNull ? !onPremiseInstructionsLabel.equals(this.onPremiseInstructionsLabel) : this.onPremiseInstructionsLabel != null;
     this.onPremiseInstructionsLabel = onPremiseInstructionsLabel;
     if (attributeChanged) {
-      bindingHelper.d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ServiceSelectionViewKeys.onPremiseInstructionsLabel));
+      bindingHelper.enable();
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ServiceSelectionViewKeys.onPremiseInstructionsLabel));
     }
   }
 
   @Override
-  public void b(android.databinding.f.a_2 _listener) {
-    this.observerHelper.b(_listener);
+  public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback _listener) {
+    this.observerHelper.removeOnPropertyChangedCallback(_listener);
   }
 
   @Override
-  public j<com.dralanor.scratch.c.d_2.a_2<ServiceSelectionViewModel>> b() {
+  public Observable<com.dralanor.scratch.store.Store.Snapshot<ServiceSelectionViewModel>> observe() {
     return observers;
   }
 

@@ -13,7 +13,7 @@ import com.mibenor.sendsecure.model.AuthenticationInfo;
 import com.mibenor.sendsecure.model.DeviceInfo;
 import com.mibenor.sendsecure.model.DeviceType;
 import com.mibenor.sendsecure.model.Duration;
-import com.mibenor.sendsecure.core.model.TimeUnit;
+import com.mibenor.sendsecure.model.TimeUnit2;
 import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.icon.Icon;
@@ -46,7 +46,7 @@ public class SettingsPresenter extends SettingsViewModel {
      * These fields shadow the same-named fields of SettingsViewModel. The base fields are filled
      * only through the setters in populate().
      */
-    private final ObservableButtonViewModel closeButton = ViewModelFactory.createIconButton(Icon.CLOSE_BAR_BUTTON_ICON);
+    private final ObservableButtonViewModel closeButton = ViewModelFactory.createButton(Icon.CLOSE_BAR_BUTTON_ICON);
     private final ToggleSwitchViewModel autoOpenSwitch = ViewModelFactory.createToggle(StringResources.getString(StringKey.SETTINGS_AUTO_OPEN_FIRST_MESSAGE_SWITCH), false);
     private final ToggleSwitchViewModel markAsReadSwitch = ViewModelFactory.createToggle(StringResources.getString(StringKey.SETTINGS_MARK_AS_READ_SWITCH), true);
     private ExtendDurationViewModel markAsReadPicker;
@@ -57,7 +57,7 @@ public class SettingsPresenter extends SettingsViewModel {
     private final ObservableButtonViewModel favoritesButton =
             ViewModelFactory.createButton(StringResources.getString(StringKey.SETTINGS_FAVORITES_BUTTON_TITLE), Icon.SETTINGS_FAVORITES_ICON);
     private final LabelViewModelCopy connectedUserValue = ViewModelFactory.createLabel((String) null);
-    private final ObservableButtonViewModel logoutButton = ViewModelFactory.createTextButton(StringResources.getString(StringKey.SETTINGS_LOGOUT_BUTTON));
+    private final ObservableButtonViewModel logoutButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SETTINGS_LOGOUT_BUTTON));
     private final LabelViewModelCopy applicationVersionValue = ViewModelFactory.createLabel((String) null);
     private SettingsNavigator navigator;
 
@@ -92,7 +92,7 @@ public class SettingsPresenter extends SettingsViewModel {
         // When disabled (0), the picker still shows 5 seconds so turning the switch on starts from
         // a usable delay.
         markAsReadPicker = ViewModelFactory.createAlertItem(StringResources.getString(StringKey.SETTINGS_MARK_AS_READ_PICKER),
-                null, autoMarkAsRead == 0 ? 5 : autoMarkAsRead, TimeUnit.SECONDS);
+                null, autoMarkAsRead == 0 ? 5 : autoMarkAsRead, TimeUnit2.SECONDS);
         markAsReadPicker.setEnabled(markAsReadSwitch.isOn());
         setMarkAsReadPicker(markAsReadPicker);
 
@@ -117,7 +117,7 @@ public class SettingsPresenter extends SettingsViewModel {
     }
 
     private void bindListeners() {
-        closeButton.pressed.subscribe(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
+        closeButton.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
             @Override
             public void deliverTo(Boolean value, SettingsPresenter presenter) {
                 // Each handler checks for null because navigator may be null.
@@ -136,19 +136,19 @@ public class SettingsPresenter extends SettingsViewModel {
         }, SessionProvider.getSession());
         // Both the switch and the picker feed one save routine, so the stored int always reflects
         // both together.
-        markAsReadSwitch.isOnProperty.subscribe(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
+        markAsReadSwitch.isOnProperty.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
             @Override
             public void deliverTo(Boolean value, SettingsPresenter presenter) {
                 presenter.saveAutoMarkAsReadPreference();
             }
         });
-        markAsReadPicker.duration.subscribe(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Duration, SettingsPresenter>(subscriptions, this) {
+        markAsReadPicker.duration2.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Duration, SettingsPresenter>(subscriptions, this) {
             @Override
             public void deliverTo(Duration value, SettingsPresenter presenter) {
                 presenter.saveAutoMarkAsReadPreference();
             }
         });
-        aboutButton.pressed.subscribe(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
+        aboutButton.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
             @Override
             public void deliverTo(Boolean value, SettingsPresenter presenter) {
                 if (presenter.navigator != null) {
@@ -156,7 +156,7 @@ public class SettingsPresenter extends SettingsViewModel {
                 }
             }
         });
-        privacyPolicyButton.pressed.subscribe(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
+        privacyPolicyButton.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
             @Override
             public void deliverTo(Boolean value, SettingsPresenter presenter) {
                 if (presenter.navigator != null) {
@@ -166,7 +166,7 @@ public class SettingsPresenter extends SettingsViewModel {
                 }
             }
         });
-        favoritesButton.pressed.subscribe(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
+        favoritesButton.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
             @Override
             public void deliverTo(Boolean value, SettingsPresenter presenter) {
                 if (presenter.navigator != null) {
@@ -174,7 +174,7 @@ public class SettingsPresenter extends SettingsViewModel {
                 }
             }
         });
-        logoutButton.pressed.subscribe(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
+        logoutButton.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SettingsPresenter>(subscriptions, this) {
             @Override
             public void deliverTo(Boolean value, SettingsPresenter presenter) {
                 // Navigation happens immediately. Preferences are cleared only when the logout
@@ -234,6 +234,6 @@ public class SettingsPresenter extends SettingsViewModel {
     @Override
     public void dispose() {
         super.dispose();
-        subscriptions.run();
+        subscriptions.cancel();
     }
 }

@@ -2,8 +2,8 @@ package com.mibenor.sendsecure.settings;
 
 import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
-import com.dralanor.inject.core.key.TypeKey;
-import com.dralanor.inject.core.qualifier.Qualifier;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.b.context.annotation.Qualifier;
 import com.dralanor.scratch.core.operation.OperationQueue;
 import com.dralanor.scratch.core.storage.Preferences;
 import com.mibenor.sendsecure.model.DeviceInfo;

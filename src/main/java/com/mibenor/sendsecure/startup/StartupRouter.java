@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.startup;
 
-import com.dralanor.scratch.core.g_2;
+import com.dralanor.scratch.core.StringUtils;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.model.Endpoint;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
@@ -11,7 +11,7 @@ public class StartupRouter {
 
     /**
      * Authenticated users register the device token and go home. Otherwise login is shown only
-     * when a server type is stored and that type's own field is non-empty by g_2.a; every other
+     * when a server type is stored and that type's own field is non-empty by StringUtils.isNotEmpty; every other
      * case leads to server selection.
      */
     public static void route(StartupDestination destination) {
@@ -30,9 +30,9 @@ public class StartupRouter {
 
             if(endpoint != null &&
                (endpoint == Endpoint.CLOUD
-                && g_2.a(endpoint.getEndpoint())
+                && StringUtils.isNotEmpty(endpoint.getEndpoint())
                 || endpoint == Endpoint.ON_PREMISE
-                && g_2.a(endpoint.getOrganization())
+                && StringUtils.isNotEmpty(endpoint.getOrganization())
                )
               ) {
                 destination.showLogin();

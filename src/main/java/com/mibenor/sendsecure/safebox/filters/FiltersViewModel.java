@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.safebox.filters;
 
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.l;
-import com.dralanor.scratch.core.observable.t;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.ParentedHandler;
+import com.dralanor.scratch.core.observable.TaskQueue;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.presentation.StringResources;
@@ -30,18 +30,18 @@ public class FiltersViewModel extends SafeboxFiltersViewModelImpl
      * Filled by FiltersViewModelBinder during inject, so it is null until the constructor's inject
      * call returns.
      */
-    com.dralanor.scratch.core.l.c_2 binder;
+    com.dralanor.scratch.core.storage.Preferences binder;
 
     private final LabelViewModelCopy titleLabel = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_FILTERS_TITLE));
     private final ObservableButtonViewModel defaultFiltersButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_FILTERS_DEFAULT_FILTERS).toUpperCase());
     private final ObservableButtonViewModel saveDefaultFiltersButton = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_FILTERS_SAVE_DEFAULT_FILTERS).toUpperCase());
-    private final ObservableButtonViewModel closeButton = ViewModelFactory.createIconButton(Icon.CLOSE_BAR_BUTTON_ICON);
+    private final ObservableButtonViewModel closeButton = ViewModelFactory.createButton(Icon.CLOSE_BAR_BUTTON_ICON);
     private final ObservableButtonViewModel applyButton = ViewModelFactory.createButton(StringResources.getString(StringKey.GENERIC_BUTTON_APPLY));
     private final List<BasePickerViewModel> filterSections = new ArrayList<>();
 
     private FiltersChangeListener listener;
 
-    private t subscriptions = new t();
+    private TaskQueue subscriptions = new TaskQueue();
 
     /**
      * A null availableFilter means "use the filters saved in storage"; an empty list builds every
@@ -67,7 +67,7 @@ public class FiltersViewModel extends SafeboxFiltersViewModelImpl
 
     private PickerItem createFilterItem(Safebox.SafeboxStatus status)
     {
-        return ViewModelFactory.createChoice(getFilterTitle(status), status.getCode());
+        return ViewModelFactory.createChoice(getFilterTitle(status), status.getName());
     }
 
     /**
@@ -214,11 +214,11 @@ public class FiltersViewModel extends SafeboxFiltersViewModelImpl
      */
     private void bindObservers()
     {
-        applyButton.pressed.a(SessionProvider.getSession())
-                .c(new j.d_2<Boolean, FiltersViewModel>(this)
+        applyButton.pressed.observeOn(SessionProvider.getSession())
+                .subscribeSilently(new Observable.SafeConsumer<Boolean, FiltersViewModel>(this)
                 {
                     @Override
-                    protected void a(j.o subscription, Boolean aBoolean, FiltersViewModel that)
+                    protected void accept(Observable.Subscription subscription, Boolean aBoolean, FiltersViewModel that)
                     {
                         if (that.listener == null)
                         {
@@ -228,11 +228,11 @@ public class FiltersViewModel extends SafeboxFiltersViewModelImpl
                     }
                 });
 
-        closeButton.pressed.a(SessionProvider.getSession())
-                .c(new l<Boolean, FiltersViewModel>(subscriptions, this)
+        closeButton.pressed.observeOn(SessionProvider.getSession())
+                .subscribeSilently(new ParentedHandler<Boolean, FiltersViewModel>(subscriptions, this)
                 {
                     @Override
-                    protected void a(Boolean value, FiltersViewModel target)
+                    protected void deliverTo(Boolean value, FiltersViewModel target)
                     {
                         if (target.listener == null)
                         {
@@ -242,21 +242,21 @@ public class FiltersViewModel extends SafeboxFiltersViewModelImpl
                     }
                 });
 
-        defaultFiltersButton.pressed.a(SessionProvider.getSession())
-                .c(new l<Boolean, FiltersViewModel>(subscriptions, this)
+        defaultFiltersButton.pressed.observeOn(SessionProvider.getSession())
+                .subscribeSilently(new ParentedHandler<Boolean, FiltersViewModel>(subscriptions, this)
                 {
                     @Override
-                    protected void a(Boolean value, FiltersViewModel target)
+                    protected void deliverTo(Boolean value, FiltersViewModel target)
                     {
                         target.applySelection();
                     }
                 });
 
-        saveDefaultFiltersButton.pressed.a(SessionProvider.getSession())
-                .c(new l<Boolean, FiltersViewModel>(subscriptions, this)
+        saveDefaultFiltersButton.pressed.observeOn(SessionProvider.getSession())
+                .subscribeSilently(new ParentedHandler<Boolean, FiltersViewModel>(subscriptions, this)
                 {
                     @Override
-                    protected void a(Boolean value, FiltersViewModel target)
+                    protected void deliverTo(Boolean value, FiltersViewModel target)
                     {
                         Safebox.SafeboxStatus.saveStorageFilters(target.getSelectedFilters(), target.binder);
                     }
@@ -276,7 +276,7 @@ public class FiltersViewModel extends SafeboxFiltersViewModelImpl
             for (PickerItem value : selectedItems)
             {
                 // Maps each item's value back through fromCode; this relies on createFilterItem
-                // storing status.getCode() as the value.
+                // storing status.getName() as the value.
                 safeboxFilter.add(Safebox.SafeboxStatus.fromCode(value.getValue()));
             }
         }

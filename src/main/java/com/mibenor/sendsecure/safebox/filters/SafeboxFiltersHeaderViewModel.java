@@ -48,13 +48,13 @@ public class SafeboxFiltersHeaderViewModel extends FiltersHeaderViewModel {
      * Registers a data-binding callback with the binder that reads the shared publisher.
      */
     @Override
-    public void a(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        propertyChangeRegistry.addCallback(callback);
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        propertyChangeRegistry.addOnPropertyChangedCallback(callback);
     }
 
     @Override
-    public void b(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        propertyChangeRegistry.removeCallback(callback);
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        propertyChangeRegistry.removeOnPropertyChangedCallback(callback);
     }
 
     public void setFunnelButton(BaseViewModel funnelButton) {

@@ -74,13 +74,13 @@ public class SafeboxFiltersViewModelImpl extends SafeboxFiltersViewModel {
     }
 
     @Override
-    public void a(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        propertyChangeRegistry.addCallback(callback);
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        propertyChangeRegistry.addOnPropertyChangedCallback(callback);
     }
 
     @Override
-    public void b(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        propertyChangeRegistry.removeCallback(callback);
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        propertyChangeRegistry.removeOnPropertyChangedCallback(callback);
     }
 
     public void setTitle(LabelState title) {

@@ -10,7 +10,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
  * Base contract for one safebox row; every getter may return null, and notifyUpdate does nothing
  * unless a subclass overrides it.
  */
-public abstract class AbstractSafeboxViewModel implements Observable, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<AbstractSafeboxViewModel> {
+public abstract class AbstractSafeboxViewModel implements Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<AbstractSafeboxViewModel> {
 
     public abstract LabelState getSubject() ;
 

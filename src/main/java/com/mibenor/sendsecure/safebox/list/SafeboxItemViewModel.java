@@ -47,7 +47,7 @@ public class SafeboxItemViewModel extends SafeboxViewModel {
 
     private ImageViewModelContract statusIconValue;
 
-    private com.dralanor.scratch.core.f.t subscriptions = new com.dralanor.scratch.core.f.t();
+    private com.dralanor.scratch.core.observable.TaskQueue subscriptions = new com.dralanor.scratch.core.observable.TaskQueue();
 
     private SafeboxViewModelListener listener;
     private Safebox safebox;
@@ -63,7 +63,7 @@ public class SafeboxItemViewModel extends SafeboxViewModel {
 
     private void populateSubject() {
         // A blank or missing subject falls back to the localized no-subject text.
-        String safeboxSubject = com.dralanor.scratch.core.g_2.d(safebox.getSubject()) ? StringResources.getString(StringKey.SAFEBOX_NO_SUBJECT) : safebox.getSubject();
+        String safeboxSubject = com.dralanor.scratch.core.StringUtils.isBlank(safebox.getSubject()) ? StringResources.getString(StringKey.SAFEBOX_NO_SUBJECT) : safebox.getSubject();
         subjectText = ViewModelFactory.createLabel(safeboxSubject);
         // The unread badge shows the security code length; 0 or less gives empty text, and only
         // exactly 0 hides the badge.
@@ -90,7 +90,7 @@ public class SafeboxItemViewModel extends SafeboxViewModel {
         setFollowedImage(followedImageValue);
         // Counts participants beyond the first: 4 participants give 3, shown as "+3"; 0 or 1 give
         // 0 and hide the label and icon.
-        int participantsOverflow = (com.dralanor.scratch.core.b_2.d(safebox.getParticipants()) && safebox.getParticipants().size() > 1) ? safebox.getParticipants().size() - 1 : 0;
+        int participantsOverflow = (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getParticipants()) && safebox.getParticipants().size() > 1) ? safebox.getParticipants().size() - 1 : 0;
         setParticipants(ViewModelFactory.createFixedLabel(buildParticipantsText()));
 
         LabelViewModelCopy participantsOverflowLabelValue = ViewModelFactory.createLabel("+" + participantsOverflow);
@@ -106,9 +106,9 @@ public class SafeboxItemViewModel extends SafeboxViewModel {
         boolean hidden = false;
         // OWNER and PRIVILEGED get their own icons; any other or missing role keeps the owner icon
         // but hides it.
-        if (safebox.getOwner() != null && safebox.getOwner().getRole() != null && safebox.getOwner().getRole() == UserAccess.Role.OWNER) {
+        if (safebox.getExpirationPolicy() != null && safebox.getExpirationPolicy().getRole() != null && safebox.getExpirationPolicy().getRole() == UserAccess.Role.OWNER) {
             ownerImage = ViewModelFactory.createImage(Icon.SAFEBOX_OWNER);
-        } else if (safebox.getOwner() != null && safebox.getOwner().getRole() != null && safebox.getOwner().getRole() == UserAccess.Role.PRIVILEGED) {
+        } else if (safebox.getExpirationPolicy() != null && safebox.getExpirationPolicy().getRole() != null && safebox.getExpirationPolicy().getRole() == UserAccess.Role.PRIVILEGED) {
             ownerImage = ViewModelFactory.createImage(Icon.SAFEBOX_PRIVELEGED);
         } else {
             ownerImage = ViewModelFactory.createImage(Icon.SAFEBOX_OWNER);
@@ -129,8 +129,8 @@ public class SafeboxItemViewModel extends SafeboxViewModel {
 
     private String buildParticipantsText() {
         String participantsLabel = "";
-        if (com.dralanor.scratch.core.b_2.d(safebox.getParticipants())) {
-            String email = userSession.getAuthInfo() != null ? userSession.getAuthInfo().getEmail() : null;
+        if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getParticipants())) {
+            String email = userSession.getAuthInfo() != null ? userSession.getAuthInfo().getUserId() : null;
             List<FavoriteParticipant> participants = Participants.wrapParticipants(safebox.getParticipants());
             // Removes the entries filterVisible returns from the list, then drops the signed-in
             // user by email when one is known.
@@ -155,7 +155,7 @@ public class SafeboxItemViewModel extends SafeboxViewModel {
         SimpleDateFormat dateFormat = new SimpleDateFormat(strings.translate(StringKey.SAFEBOX_LAST_ACTIVITY_DATE_FORMAT), locale);
 
         if (safebox.getLastActivityDate() != null) {
-            if (com.dralanor.scratch.core.c_2.a(new Date(), safebox.getLastActivityDate())) {
+            if (com.dralanor.scratch.core.DateUtils.isSameDay(new Date(), safebox.getLastActivityDate())) {
                 lastActivity = todayDateFormat.format(safebox.getLastActivityDate());
             } else {
                 lastActivity = dateFormat.format(safebox.getLastActivityDate());

@@ -6,15 +6,15 @@ import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 /**
  * Fills the three injected fields of SafeboxItemViewModel from the bound container.
  */
-public final class SafeboxItemViewModelMembersInjector extends com.dralanor.b.a.b_2<SafeboxItemViewModel> {
+public final class SafeboxItemViewModelMembersInjector extends com.dralanor.inject.InstanceBinding<SafeboxItemViewModel> {
 
-  public SafeboxItemViewModelMembersInjector(com.dralanor.b.a.f boundContainer) {
+  public SafeboxItemViewModelMembersInjector(com.dralanor.inject.Container boundContainer) {
     super(boundContainer);
   }
 
-  @Override public void a(SafeboxItemViewModel instance) {
-    instance.user = b.b(com.dralanor.b.a.d.a_2.a(DeviceInfo.class), com.dralanor.b.a.c.a_2.a());
-    instance.strings = b.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.Translator.class), com.dralanor.b.a.c.a_2.a());
-    instance.userSession = b.b(com.dralanor.b.a.d.a_2.a(AuthenticationManager.class), com.dralanor.b.a.c.a_2.a());
+  @Override public void apply(SafeboxItemViewModel instance) {
+    instance.user = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(DeviceInfo.class), com.dralanor.b.context.annotation.Qualifier.none());
+    instance.strings = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(com.dralanor.circumflex.Translator.class), com.dralanor.b.context.annotation.Qualifier.none());
+    instance.userSession = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(AuthenticationManager.class), com.dralanor.b.context.annotation.Qualifier.none());
   }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Base contract for the safebox list screen; onShow and onHide do nothing unless a subclass
  * overrides them.
  */
-public abstract class SafeboxListViewModel implements Observable, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<SafeboxListViewModel> {
+public abstract class SafeboxListViewModel implements Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<SafeboxListViewModel> {
 
     public abstract boolean isLoading() ;
 

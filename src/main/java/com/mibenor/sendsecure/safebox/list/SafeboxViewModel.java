@@ -25,31 +25,31 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
     ImageViewModelContract roleImage;
 
     /**
-     * Observer list handed out by b(); setters push a change event for the matching property into
+     * Observer list handed out by observe(); setters push a change event for the matching property into
      * it.
      */
-    private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<AbstractSafeboxViewModel>> observers = new com.dralanor.scratch.core.f.p<>(false);
+    private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<AbstractSafeboxViewModel>> observers = new com.dralanor.scratch.core.observable.Subject<>(false);
 
     /**
      * Transient, so it is not serialized with the model; it adapts data-binding callbacks onto the
      * observers list.
      */
-    private transient com.dralanor.scratch.c.a.a_2<AbstractSafeboxViewModel> observerHelper = new com.dralanor.scratch.c.a.a_2<>(observers);
+    private transient com.dralanor.scratch.binding.ObservableBinder<AbstractSafeboxViewModel> observerHelper = new com.dralanor.scratch.binding.ObservableBinder<>(observers);
 
     /**
-     * Created with this model; every setter that changes a value calls d() on it before notifying
+     * Created with this model; every setter that changes a value calls enable() on it before notifying
      * observers.
      */
     private final SafeboxViewModelProperties changeTracker = new SafeboxViewModelProperties(this, true, false);
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getChangeTracker();
     }
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observerHelper.a(callback);
+        observerHelper.addOnPropertyChangedCallback(callback);
     }
 
     public void setStatus(Safebox.SafeboxStatus status) {
@@ -60,8 +60,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         if (notifyChanges) {
             // Tracker is updated before observers hear of the change, so a listener reading the
             // tracker sees the new state.
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.statusProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.statusProperty));
         }
     }
 
@@ -69,8 +69,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = subject != null ? !subject.equals(this.subject) : this.subject != null;
         this.subject = subject;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.subjectProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.subjectProperty));
         }
     }
 
@@ -78,8 +78,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = participantsOverflowImage != null ? !participantsOverflowImage.equals(this.participantsOverflowImage) : this.participantsOverflowImage != null;
         this.participantsOverflowImage = participantsOverflowImage;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.participantsOverflowImageProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.participantsOverflowImageProperty));
         }
     }
 
@@ -87,8 +87,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = guid != null ? !guid.equals(this.guid) : this.guid != null;
         this.guid = guid;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.guidProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.guidProperty));
         }
     }
 
@@ -96,8 +96,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = participants != null ? !participants.equals(this.participants) : this.participants != null;
         this.participants = participants;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.participantsProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.participantsProperty));
         }
     }
 
@@ -105,8 +105,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = statusIcon != null ? !statusIcon.equals(this.statusIcon) : this.statusIcon != null;
         this.statusIcon = statusIcon;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.statusIconProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.statusIconProperty));
         }
     }
 
@@ -114,8 +114,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = participantsOverflowLabel != null ? !participantsOverflowLabel.equals(this.participantsOverflowLabel) : this.participantsOverflowLabel != null;
         this.participantsOverflowLabel = participantsOverflowLabel;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.participantsOverflowLabelProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.participantsOverflowLabelProperty));
         }
     }
 
@@ -123,8 +123,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = followedImage != null ? !followedImage.equals(this.followedImage) : this.followedImage != null;
         this.followedImage = followedImage;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.followedImageProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.followedImageProperty));
         }
     }
 
@@ -132,8 +132,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = latestActivityDate != null ? !latestActivityDate.equals(this.latestActivityDate) : this.latestActivityDate != null;
         this.latestActivityDate = latestActivityDate;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.latestActivityDateProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.latestActivityDateProperty));
         }
     }
 
@@ -141,8 +141,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = cloudImage != null ? !cloudImage.equals(this.cloudImage) : this.cloudImage != null;
         this.cloudImage = cloudImage;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.cloudImageProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.cloudImageProperty));
         }
     }
 
@@ -150,8 +150,8 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = unreadCount != null ? !unreadCount.equals(this.unreadCount) : this.unreadCount != null;
         this.unreadCount = unreadCount;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.unreadCountProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.unreadCountProperty));
         }
     }
 
@@ -159,14 +159,14 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
         boolean notifyChanges = roleImage != null ? !roleImage.equals(this.roleImage) : this.roleImage != null;
         this.roleImage = roleImage;
         if (notifyChanges) {
-            changeTracker.d();
-            observers.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxViewModelProperties.roleImageProperty));
+            changeTracker.enable();
+            observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxViewModelProperties.roleImageProperty));
         }
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observerHelper.b(callback);
+        observerHelper.removeOnPropertyChangedCallback(callback);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SafeboxViewModel extends AbstractSafeboxViewModel {
     }
   
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<AbstractSafeboxViewModel>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<AbstractSafeboxViewModel>> observe() {
         return observers;
     }
 

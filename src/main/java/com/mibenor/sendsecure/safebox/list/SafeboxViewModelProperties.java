@@ -12,37 +12,37 @@ import java.util.List;
  * Declares each property once with name and setter; allProperties order matches equals and
  * hashCode.
  */
-public class SafeboxViewModelProperties extends com.dralanor.scratch.c.a.b_2<SafeboxViewModel> {
+public class SafeboxViewModelProperties extends com.dralanor.scratch.binding.AbstractAttributes<SafeboxViewModel> {
 
-	public static final com.dralanor.scratch.c.b_2<String> guidProperty = new com.dralanor.scratch.c.b_2<>("guid", "guid", "setGuid", String.class);
+	public static final com.dralanor.scratch.store.ServiceKey<String> guidProperty = new com.dralanor.scratch.store.ServiceKey<>("guid", "guid", "setGuid", String.class);
 
-	public static final com.dralanor.scratch.c.b_2<Safebox.SafeboxStatus> statusProperty = new com.dralanor.scratch.c.b_2<>("status", "status", "setStatus", Safebox.SafeboxStatus.class);
+	public static final com.dralanor.scratch.store.ServiceKey<Safebox.SafeboxStatus> statusProperty = new com.dralanor.scratch.store.ServiceKey<>("status", "status", "setStatus", Safebox.SafeboxStatus.class);
 
-	public static final com.dralanor.scratch.c.b_2<LabelState> subjectProperty = new com.dralanor.scratch.c.b_2<>("subject", "subject", "setSubject", LabelState.class);
+	public static final com.dralanor.scratch.store.ServiceKey<LabelState> subjectProperty = new com.dralanor.scratch.store.ServiceKey<>("subject", "subject", "setSubject", LabelState.class);
 
-	public static final com.dralanor.scratch.c.b_2<LabelState> participantsProperty = new com.dralanor.scratch.c.b_2<>("participants", "participants", "setParticipants", LabelState.class);
+	public static final com.dralanor.scratch.store.ServiceKey<LabelState> participantsProperty = new com.dralanor.scratch.store.ServiceKey<>("participants", "participants", "setParticipants", LabelState.class);
 
-	public static final com.dralanor.scratch.c.b_2<LabelState> participantsOverflowLabelProperty = new com.dralanor.scratch.c.b_2<>("participantsOverflowLabel", "participantsOverflowLabel", "setParticipantsOverflowLabel", LabelState.class);
+	public static final com.dralanor.scratch.store.ServiceKey<LabelState> participantsOverflowLabelProperty = new com.dralanor.scratch.store.ServiceKey<>("participantsOverflowLabel", "participantsOverflowLabel", "setParticipantsOverflowLabel", LabelState.class);
 
-	public static final com.dralanor.scratch.c.b_2<ImageViewModelContract>  participantsOverflowImageProperty = new com.dralanor.scratch.c.b_2<>("participantsOverflowImage", "participantsOverflowImage", "setParticipantsOverflowImage", ImageViewModelContract.class);
+	public static final com.dralanor.scratch.store.ServiceKey<ImageViewModelContract>  participantsOverflowImageProperty = new com.dralanor.scratch.store.ServiceKey<>("participantsOverflowImage", "participantsOverflowImage", "setParticipantsOverflowImage", ImageViewModelContract.class);
 
-	public static final com.dralanor.scratch.c.b_2<ImageViewModelContract> statusIconProperty = new com.dralanor.scratch.c.b_2<>("statusIcon", "statusIcon", "setStatusIcon", ImageViewModelContract.class);
+	public static final com.dralanor.scratch.store.ServiceKey<ImageViewModelContract> statusIconProperty = new com.dralanor.scratch.store.ServiceKey<>("statusIcon", "statusIcon", "setStatusIcon", ImageViewModelContract.class);
 
-	public static final com.dralanor.scratch.c.b_2<LabelState> latestActivityDateProperty = new com.dralanor.scratch.c.b_2<>("latestActivityDate", "latestActivityDate", "setLatestActivityDate", LabelState.class);
+	public static final com.dralanor.scratch.store.ServiceKey<LabelState> latestActivityDateProperty = new com.dralanor.scratch.store.ServiceKey<>("latestActivityDate", "latestActivityDate", "setLatestActivityDate", LabelState.class);
 
-	public static final com.dralanor.scratch.c.b_2<LabelState> unreadCountProperty = new com.dralanor.scratch.c.b_2<>("unreadCount", "unreadCount", "setUnreadCount", LabelState.class);
+	public static final com.dralanor.scratch.store.ServiceKey<LabelState> unreadCountProperty = new com.dralanor.scratch.store.ServiceKey<>("unreadCount", "unreadCount", "setUnreadCount", LabelState.class);
 
-	public static final com.dralanor.scratch.c.b_2<ImageViewModelContract> followedImageProperty = new com.dralanor.scratch.c.b_2<>("followedImage", "followedImage", "setFollowedImage", ImageViewModelContract.class);
+	public static final com.dralanor.scratch.store.ServiceKey<ImageViewModelContract> followedImageProperty = new com.dralanor.scratch.store.ServiceKey<>("followedImage", "followedImage", "setFollowedImage", ImageViewModelContract.class);
 
-	public static final com.dralanor.scratch.c.b_2<ImageViewModelContract> cloudImageProperty = new com.dralanor.scratch.c.b_2<>("cloudImage", "cloudImage", "setCloudImage", ImageViewModelContract.class);
+	public static final com.dralanor.scratch.store.ServiceKey<ImageViewModelContract> cloudImageProperty = new com.dralanor.scratch.store.ServiceKey<>("cloudImage", "cloudImage", "setCloudImage", ImageViewModelContract.class);
 
-	public static final com.dralanor.scratch.c.b_2<ImageViewModelContract> roleImageProperty = new com.dralanor.scratch.c.b_2<>("roleImage", "roleImage", "setRoleImage", ImageViewModelContract.class);
+	public static final com.dralanor.scratch.store.ServiceKey<ImageViewModelContract> roleImageProperty = new com.dralanor.scratch.store.ServiceKey<>("roleImage", "roleImage", "setRoleImage", ImageViewModelContract.class);
 
 	/**
 	 * Unmodifiable list, so the tracker's property set cannot be changed at runtime; a new
 	 * property must be added here and in the model's setter, equals and hashCode.
 	 */
-	public static final List<? extends com.dralanor.scratch.c.b_2> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.c.b_2[]{
+	public static final List<? extends com.dralanor.scratch.store.ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.store.ServiceKey[]{
 			guidProperty,
 			statusProperty,
 			subjectProperty,

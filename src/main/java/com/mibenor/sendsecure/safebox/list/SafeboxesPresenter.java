@@ -122,7 +122,7 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
     private void loadSafeboxes() {
         setLoadingIndicatorVisible(true);
 
-        safeboxFiltersService.getSafeboxes().observeOn(SessionProvider.getScheduler())
+        safeboxFiltersService.getSafeboxes().observeOn(SessionProvider.getSession())
                 .single().subscribeSilently(new ParentedHandler<Result<SecurityProfilesResponse>, SafeboxesPresenter>(disposables, this) {
             @Override
             protected void deliverTo(Result<SecurityProfilesResponse> result, SafeboxesPresenter safeboxesPresenter) {
@@ -148,8 +148,8 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
 
     private SecurityProfile createEmptyFilter() {
         return SecurityProfileImpl.builder()
-                .id(-1)
-                .name(StringResources.getString(StringKey.SAFEBOX_SECURITY_PROFILE_EMPTY))
+                .setId(-1)
+                .setName(StringResources.getString(StringKey.SAFEBOX_SECURITY_PROFILE_EMPTY))
                 .build();
     }
 
@@ -182,14 +182,14 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
 
         int totalUnreadItems = 0;
         if (safeboxes != null) {
-            analyticsTracker.onProgress(safeboxes.getStats().getProgress());
-            totalUnreadItems = safeboxes.getStats().getUnreadCount();
-            totalUnreadCount = safeboxes.getStats().getTotalCount();
+            analyticsTracker.onProgress(safeboxes.getStats().getFollowedUnreadSafeboxesCount());
+            totalUnreadItems = safeboxes.getStats().getFilteredUnreadSafeboxesCount();
+            totalUnreadCount = safeboxes.getStats().getFilteredTotalSafeboxesCount();
 
             totalItemsCountViewModel.setText(String.valueOf(totalUnreadCount));
             if (CollectionUtils.isNotEmpty(safeboxes.getSafeboxes())) {
                 for (LinkResult safebox : safeboxes.getSafeboxes()) {
-                    currentSafeboxes.add(ComponentFactory.createSafeboxViewModel(this, safebox.getSafebox()));
+                    currentSafeboxes.add(ComponentFactory.createSafeboxItemViewModel(this, safebox.getSafebox()));
                 }
             }
         } else {
@@ -231,8 +231,8 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
         setLoadingIndicatorVisible(true);
         // The filter header is updated before the request so it reflects the filters being
         // fetched.
-        filtersHeaderController.updateFilters(filters);
-        safeboxesService.searchPackages(filters, searchText(), currentPage).observeOn(SessionProvider.getScheduler())
+        filtersHeaderController.setFilters(filters);
+        safeboxesService.searchPackages(filters, searchText(), currentPage).observeOn(SessionProvider.getSession())
                 .single().subscribeSilently(new ParentedHandler<Result<SafeboxesResponse>, SafeboxesPresenter>(disposables, this) {
             @Override
             public void deliverTo(Result<SafeboxesResponse> result, SafeboxesPresenter safeboxesPresenter) {
@@ -270,14 +270,14 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
     }
 
     private void bindEvents() {
-        configureBarButtonIcon.pressed.observeOn(SessionProvider.getScheduler()).subscribeSilently(new ParentedHandler<Boolean, SafeboxesPresenter>(disposables, this) {
+        configureBarButtonIcon.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SafeboxesPresenter>(disposables, this) {
             @Override
             public void deliverTo(Boolean aBoolean, SafeboxesPresenter safeboxListPresenter) {
                 safeboxListPresenter.navigator.showLoading();
             }
         });
 
-        searchFieldViewModel.textChanges.observeOn(SessionProvider.getScheduler()).subscribeSilently(new ParentedHandler<String, SafeboxesPresenter>(disposables, this) {
+        searchFieldViewModel.textChanges.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<String, SafeboxesPresenter>(disposables, this) {
             @Override
             protected void deliverTo(final String text, final SafeboxesPresenter safeboxesPresenter) {
                 // Only a cleared search field triggers a reload; non-blank text does not fetch
@@ -286,14 +286,14 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
             }
         });
 
-        searchFieldViewModel.focusRequests.observeOn(SessionProvider.getScheduler()).subscribeSilently(new ParentedHandler<Boolean, SafeboxesPresenter>(disposables, this) {
+        searchFieldViewModel.focusRequests.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SafeboxesPresenter>(disposables, this) {
             @Override
             public void deliverTo(final Boolean hasFocus, SafeboxesPresenter safeboxesPresenter) {
                 safeboxesPresenter.fetchSafeboxes(true);
             }
         });
 
-        createSafeboxIcon.pressed.observeOn(SessionProvider.getScheduler()).subscribeSilently(new ParentedHandler<Boolean, SafeboxesPresenter>(disposables, this) {
+        createSafeboxIcon.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new ParentedHandler<Boolean, SafeboxesPresenter>(disposables, this) {
             @Override
             public void deliverTo(Boolean aBoolean, SafeboxesPresenter safeboxListPresenter) {
                 safeboxListPresenter.loadSafeboxes();
@@ -302,7 +302,7 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
 
         // Each subscription is queued in the task queue so it can be disposed together with the
         // handlers.
-        disposables.enqueue(safeboxesService.observeLoading().observeOn(SessionProvider.getScheduler())
+        disposables.enqueue(safeboxesService.observeLoading().observeOn(SessionProvider.getSession())
                 .filter(Predicates.of(true))
                 .subscribeSilently(new Observable.SafeConsumer<Boolean, SafeboxesPresenter>(this) {
                     @Override
@@ -311,7 +311,7 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
                     }
                 }));
 
-        disposables.enqueue(safeboxesService.observeToken().observeOn(SessionProvider.getScheduler())
+        disposables.enqueue(safeboxesService.observeToken().observeOn(SessionProvider.getSession())
                 .filter(new NonNullPredicate())
                 .subscribeSilently(new Observable.SafeConsumer<String, SafeboxesPresenter>(this) {
                     @Override
@@ -320,7 +320,7 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
                     }
                 }));
 
-        disposables.enqueue(safeboxNotificationsService.observeAuthenticated().observeOn(SessionProvider.getScheduler())
+        disposables.enqueue(safeboxNotificationsService.observeAuthenticated().observeOn(SessionProvider.getSession())
                 .subscribeSilently(new Observable.SafeConsumer<Boolean, SafeboxesPresenter>(this) {
                     @Override
                     protected void accept(Observable.Subscription subscription, Boolean authenticated, SafeboxesPresenter profilePresenter) {
@@ -346,7 +346,7 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
     }
 
     @Override
-    public void onSafeboxSelected(AbstractSafeboxViewModel safeboxViewModel) {
+    public void onSafeboxChanged(AbstractSafeboxViewModel safeboxViewModel) {
         int index = getItems().indexOf(safeboxViewModel);
         setSelectedSafeboxIndex(index != -1 ? index : null);
         // Remembers the selected guid so a later reload can tell whether the selection still
@@ -390,7 +390,7 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
     @Override
     public void onFunnelClicked() {
         if (navigator != null) {
-            navigator.showFilter(ComponentFactory.createFiltersViewModel(this.filters, this));
+            navigator.showFilter(ComponentFactory.createSafeboxFiltersViewModel(this.filters, this));
         }
     }
 

@@ -2,8 +2,8 @@ package com.mibenor.sendsecure.safebox.list;
 
 import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
-import com.dralanor.inject.core.keys.TypeKey;
-import com.dralanor.inject.core.qualifiers.Qualifier;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.b.context.annotation.Qualifier;
 import com.dralanor.scratch.core.storage.Preferences;
 import com.mibenor.sendsecure.model.DeviceInfo;
 import com.mibenor.sendsecure.errors.ErrorView;

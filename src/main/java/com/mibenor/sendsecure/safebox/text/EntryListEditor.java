@@ -31,8 +31,8 @@ public class EntryListEditor
 
             // Without a document guid the draft is left unchanged.
             if (attachmentUploadHandle.getResponse() != null
-                    && attachmentUploadHandle.getResponse().getDocument() != null
-                    && attachmentUploadHandle.getResponse().getDocument().getGuid() != null)
+                    && attachmentUploadHandle.getResponse().getTemporaryDocument() != null
+                    && attachmentUploadHandle.getResponse().getTemporaryDocument().getDocumentGuid() != null)
             {
                 // Copied so the draft's own list is only replaced at setAttachments.
                 List<MessageDraft.Attachment> attachments = new ArrayList<>(draft.getAttachments());
@@ -49,11 +49,11 @@ public class EntryListEditor
                     }
                 }
 
-                MessageDraftImpl.AttachmentImpl attachmentImpl = new MessageDraftImpl.AttachmentImpl.AttachmentBuilder()
+                MessageDraftImpl.AttachmentImpl attachmentImpl = new MessageDraftImpl.AttachmentImpl.Builder()
                         .withFileName(uploadingFile.getName())
                         .withSize(uploadingFile.getSize())
                         .withUuid(uploadingFile.getUuid())
-                        .withDocumentGuid(attachmentUploadHandle.getResponse().getDocument().getGuid())
+                        .withDocumentGuid(attachmentUploadHandle.getResponse().getTemporaryDocument().getDocumentGuid())
                         .build();
 
                 // The completed entry goes to the end, which can change the list order.
@@ -81,7 +81,7 @@ public class EntryListEditor
                 attachments = new ArrayList<>(draft.getAttachments());
             }
 
-            MessageDraftImpl.AttachmentImpl fileToAppendImpl = new MessageDraftImpl.AttachmentImpl.AttachmentBuilder()
+            MessageDraftImpl.AttachmentImpl fileToAppendImpl = new MessageDraftImpl.AttachmentImpl.Builder()
                     .withFileName(fileToAppend.getName())
                     .withSize(fileToAppend.getSize())
                     .withUuid(fileToAppend.getUuid())
@@ -124,7 +124,7 @@ public class EntryListEditor
                 // With no match, the list is saved again unchanged.
                 if(matchedAttachment != null)
                 {
-                    MessageDraftImpl.AttachmentImpl fileToPromote = new MessageDraftImpl.AttachmentImpl.AttachmentBuilder()
+                    MessageDraftImpl.AttachmentImpl fileToPromote = new MessageDraftImpl.AttachmentImpl.Builder()
                             .withFileName(matchedAttachment.getFileName())
                             .withSize(matchedAttachment.getSize())
                             .withUuid(matchedAttachment.getUuid())

@@ -36,16 +36,17 @@ public class Participants
      */
     public static Contact toFavorite(Participant participant, Integer orderNumber)
     {
-        return Favorite.builder()
-                .setId(parseId(participant))
-                .setFirstName(participant.getFirstName())
-                .setLastName(participant.getLastName())
-                .setEmail(participant.getEmail())
-                .setCompanyName(participant.getCompanyName())
-                .setContactMethods(participant.getContactMethods())
-                .setOrderNumber(orderNumber)
-                .setSendSecureUser(participant.isSendSecureUser())
+        Favorite favorite = Favorite.builder()
+                .withId(parseId(participant))
+                .withFirstName(participant.getFirstName())
+                .withLastName(participant.getLastName())
+                .withEmail(participant.getEmail())
+                .withCompanyName(participant.getCompanyName())
+                .withContactMethods(participant.getContactMethods())
+                .withOrderNumber(orderNumber)
                 .build();
+        favorite.setSendSecureUser(participant.isSendSecureUser());
+        return favorite;
     }
 
     /**
@@ -55,17 +56,16 @@ public class Participants
     public static Participant fromFavorite(Contact favorite)
     {
         return FavoriteParticipant.builder()
-                .setId(String.valueOf(favorite.getId()))
-                .setType(Participant.ParticipantType.FAVORITE)
-                .setFirstName(favorite.getFirstName())
-                .setLastName(favorite.getLastName())
-                .setEmail(favorite.getEmail())
-                .setCompanyName(favorite.getCompanyName())
-                .setContactMethods(favorite.getContactMethods())
-                .setSendSecureUser(favorite.isSendSecureUser())
-                .setOrderNumber(favorite.getOrderNumber())
-                .setFavorite(true)
-                .setAlwaysPromote(true)
+                .withId(String.valueOf(favorite.getId()))
+                .withType(Participant.ParticipantType.FAVORITE)
+                .withFirstName(favorite.getFirstName())
+                .withLastName(favorite.getLastName())
+                .withEmail(favorite.getEmail())
+                .withCompanyName(favorite.getCompanyName())
+                .withContactMethods(favorite.getContactMethods())
+                .withSendSecureUser(favorite.isSendSecureUser())
+                .withFavorited(true)
+                .withAlwaysPromote(true)
                 .build();
     }
 
@@ -101,7 +101,7 @@ public class Participants
             boolean highlighted = participant.getPermissions() != null && participant.getPermissions().isHighlighted();
             // Owners are matched by id and other participants by username, as in
             // matchesParticipant.
-            boolean me1 = StringUtils.emptyIfNull(owner ? participant.getId() : participant.getUsername()).equals(selfEmail);
+            boolean me1 = StringUtils.emptyIfNull(owner ? participant.getId() : participant.getUserId()).equals(selfEmail);
             String participantName = participant.getEmail();
 
             if (!amIAdminParticipant && StringUtils.isBlank(participant.getEmail()))
@@ -188,7 +188,7 @@ public class Participants
         while (iterator.hasNext())
         {
             FavoriteParticipant p = iterator.next();
-            if (selfEmail.equals(p.getId()) || selfEmail.equals(p.getUsername()))
+            if (selfEmail.equals(p.getId()) || selfEmail.equals(p.getUserId()))
             {
                 iterator.remove();
             }
@@ -204,7 +204,7 @@ public class Participants
     {
         for (FavoriteParticipant card : cards)
         {
-            if (card.getUsername() != null && card.getUsername().equals(email)
+            if (card.getUserId() != null && card.getUserId().equals(email)
                     || Participant.ParticipantRole.OWNER == card.getRole())
             {
                 ownerOrMatchingCards.add(card);
@@ -234,10 +234,10 @@ public class Participants
             for (int i = 0; i < cards.size(); i++)
             {
                 FavoriteParticipant card = cards.get(i);
-                String role = card.getRole() != null ? card.getRole().getValue() : null;
+                String role = card.getRole() != null ? card.getRole().getName() : null;
 
                 // When several owners exist, the last one found is moved.
-                if (OWNER.getValue().equals(role))
+                if (OWNER.getName().equals(role))
                 {
                     ownerIndex = i;
 
@@ -352,7 +352,7 @@ public class Participants
             boolean owner = p.getRole() != null && p.getRole().equals(OWNER);
 
             String id = StringUtils.emptyIfNull(p.getId());
-            String username = StringUtils.emptyIfNull(p.getUsername());
+            String username = StringUtils.emptyIfNull(p.getUserId());
 
             return owner && id.equals(rhsId) || !owner && username.equals(rhsId);
         }

@@ -2,8 +2,7 @@ package com.mibenor.sendsecure.settings.about;
 
 import android.databinding.Observable;
 
-import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.SCRATCHObservableImpl;
+import com.dralanor.scratch.core.observable.Subject;
 import com.dralanor.scratch.store.Settings;
 import com.dralanor.scratch.binding.ModelWithListeners;
 import com.dralanor.scratch.binding.ObservableBinder;
@@ -22,7 +21,7 @@ public class AboutViewModel extends AboutState {
      * Setters emit through this observable; observe() returns it and the binder wraps it for
      * data-binding callbacks.
      */
-    private SCRATCHObservableImpl<Snapshot<AboutState>> observable = new SCRATCHObservableImpl<>(false);
+    private Subject<Snapshot<AboutState>> observable = new Subject<>(false);
     private transient ObservableBinder<AboutState> observableDelegate =
             new ObservableBinder<>(observable);
 
@@ -39,8 +38,8 @@ public class AboutViewModel extends AboutState {
     }
 
     @Override
-    public void a(Observable.OnPropertyChangedCallback callback) {
-        observableDelegate.addCallback(callback);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        observableDelegate.addOnPropertyChangedCallback(callback);
     }
 
     public void setTitleLabel(LabelState titleLabel) {
@@ -65,13 +64,13 @@ public class AboutViewModel extends AboutState {
     }
 
     @Override
-    public SCRATCHObservable<Snapshot<AboutState>> observe() {
+    public com.dralanor.scratch.core.observable.Observable<Snapshot<AboutState>> observe() {
         return observable;
     }
 
     @Override
-    public void b(Observable.OnPropertyChangedCallback callback) {
-        observableDelegate.removeCallback(callback);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        observableDelegate.removeOnPropertyChangedCallback(callback);
     }
 
     public void setTextLabel(LabelState textLabel) {

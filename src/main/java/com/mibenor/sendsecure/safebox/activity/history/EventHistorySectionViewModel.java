@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.safebox.activity.history;
 
-import com.dralanor.scratch.binding.Attributes;
-import com.dralanor.scratch.binding.ObservableModel;
+import com.dralanor.scratch.store.Settings;
+import com.dralanor.scratch.store.Store;
 import com.dralanor.scratch.binding.ObservableBinder;
-import com.dralanor.scratch.binding.support.PropertyChangedEvent;
+import com.dralanor.scratch.binding.ModelWithListeners;
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModelContract;
@@ -19,12 +19,12 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
   TextFieldViewModel search;
   List<EventHistoryViewModelBase> eventHistoryList;
   EmptyListViewModelContract emptyListViewModel;
-  private Subject<ObservableModel.ChangeEvent<EventHistorySectionViewModelBase>> changes = new Subject<>(false);
+  private Subject<Store.Snapshot<EventHistorySectionViewModelBase>> changes = new Subject<>(false);
   private transient ObservableBinder<EventHistorySectionViewModelBase> binder = new ObservableBinder<>(changes);
   private final EventHistorySectionProperties properties = new EventHistorySectionProperties(this, true, false);
 
   @Override
-  public Attributes getAttributes() {
+  public Settings getSettings() {
     return getProperties();
   }
 
@@ -39,8 +39,8 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
     boolean changed = title != null ? !title.equals(this.title) : this.title != null;
     this.title = title;
     if (changed) {
-      properties.invalidate();
-      changes.publish(new PropertyChangedEvent(this, EventHistorySectionProperties.titleProperty));
+      properties.enable();
+      changes.onNext(new ModelWithListeners<>(this, EventHistorySectionProperties.titleProperty));
     }
   }
 
@@ -48,8 +48,8 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
     boolean changed = search != null ? !search.equals(this.search) : this.search != null;
     this.search = search;
     if (changed) {
-      properties.invalidate();
-      changes.publish(new PropertyChangedEvent(this, EventHistorySectionProperties.searchProperty));
+      properties.enable();
+      changes.onNext(new ModelWithListeners<>(this, EventHistorySectionProperties.searchProperty));
     }
   }
 
@@ -59,8 +59,8 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
         : this.emptyListViewModel != null;
     this.emptyListViewModel = emptyListViewModel;
     if (changed) {
-      properties.invalidate();
-      changes.publish(new PropertyChangedEvent(this, EventHistorySectionProperties.emptyListViewModelProperty));
+      properties.enable();
+      changes.onNext(new ModelWithListeners<>(this, EventHistorySectionProperties.emptyListViewModelProperty));
     }
   }
 
@@ -74,8 +74,8 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
         : this.eventHistoryList != null;
     this.eventHistoryList = eventHistoryList;
     if (changed) {
-      properties.invalidate();
-      changes.publish(new PropertyChangedEvent(this, EventHistorySectionProperties.eventHistoryListProperty));
+      properties.enable();
+      changes.onNext(new ModelWithListeners<>(this, EventHistorySectionProperties.eventHistoryListProperty));
     }
   }
 
@@ -84,13 +84,13 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
     boolean changed = isLoadingIndicatorVisible != this.isLoadingIndicatorVisible;
     this.isLoadingIndicatorVisible = isLoadingIndicatorVisible;
     if (changed) {
-      properties.invalidate();
-      changes.publish(new PropertyChangedEvent(this, EventHistorySectionProperties.isLoadingIndicatorVisibleProperty));
+      properties.enable();
+      changes.onNext(new ModelWithListeners<>(this, EventHistorySectionProperties.isLoadingIndicatorVisibleProperty));
     }
   }
 
   @Override
-  public Observable<ObservableModel.ChangeEvent<EventHistorySectionViewModelBase>> getChanges() {
+  public Observable<Store.Snapshot<EventHistorySectionViewModelBase>> observe() {
     return changes;
   }
 

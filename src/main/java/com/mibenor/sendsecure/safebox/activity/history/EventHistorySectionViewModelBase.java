@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.safebox.activity.history;
 
-import com.dralanor.scratch.binding.AttributesProvider;
-import com.dralanor.scratch.binding.ObservableModel;
+import com.dralanor.scratch.store.SettingsProvider;
+import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModelContract;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
@@ -12,8 +12,8 @@ import java.util.List;
  * Bindable contract for the event history section: loading state, title, search field, event list
  * and empty placeholder.
  */
-public abstract class EventHistorySectionViewModelBase implements android.databinding.Observable, AttributesProvider,
-    ObservableModel<EventHistorySectionViewModelBase> {
+public abstract class EventHistorySectionViewModelBase implements android.databinding.Observable, SettingsProvider,
+    Store<EventHistorySectionViewModelBase> {
 
   public abstract boolean isLoadingIndicatorVisible();
 

@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.safebox.activity.history;
 
-import com.dralanor.scratch.binding.Attributes;
-import com.dralanor.scratch.binding.ObservableModel;
+import com.dralanor.scratch.store.Settings;
+import com.dralanor.scratch.store.Store;
 import com.dralanor.scratch.binding.ObservableBinder;
-import com.dralanor.scratch.binding.support.PropertyChangedEvent;
+import com.dralanor.scratch.binding.ModelWithListeners;
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
@@ -17,12 +17,12 @@ public class EventHistoryViewModel extends EventHistoryViewModelBase {
   LabelState dateValue;
   LabelState detailsLabel;
   LabelState detailsValue;
-  private Subject<ObservableModel.ChangeEvent<EventHistoryViewModelBase>> changes = new Subject<>(false);
+  private Subject<Store.Snapshot<EventHistoryViewModelBase>> changes = new Subject<>(false);
   private transient ObservableBinder<EventHistoryViewModelBase> binder = new ObservableBinder<>(changes);
   private final EventHistoryBindings properties = new EventHistoryBindings(this, true, false);
 
   @Override
-  public Attributes getAttributes() {
+  public Settings getSettings() {
     return getProperties();
   }
 
@@ -35,14 +35,14 @@ public class EventHistoryViewModel extends EventHistoryViewModelBase {
     boolean changed = dateLabel != null ? !dateLabel.equals(this.dateLabel) : this.dateLabel != null;
     this.dateLabel = dateLabel;
     if (changed) {
-      properties.invalidate();
+      properties.enable();
       // The event names the exact property, so binders can refresh only the field that changed.
-      changes.publish(new PropertyChangedEvent(this, EventHistoryBindings.dateLabelProperty));
+      changes.onNext(new ModelWithListeners<>(this, EventHistoryBindings.dateLabelProperty));
     }
   }
 
   @Override
-  public Observable<ObservableModel.ChangeEvent<EventHistoryViewModelBase>> getChanges() {
+  public Observable<Store.Snapshot<EventHistoryViewModelBase>> observe() {
     return changes;
   }
 
@@ -55,8 +55,8 @@ public class EventHistoryViewModel extends EventHistoryViewModelBase {
     boolean changed = dateValue != null ? !dateValue.equals(this.dateValue) : this.dateValue != null;
     this.dateValue = dateValue;
     if (changed) {
-      properties.invalidate();
-      changes.publish(new PropertyChangedEvent(this, EventHistoryBindings.dateValueProperty));
+      properties.enable();
+      changes.onNext(new ModelWithListeners<>(this, EventHistoryBindings.dateValueProperty));
     }
   }
 
@@ -69,8 +69,8 @@ public class EventHistoryViewModel extends EventHistoryViewModelBase {
     boolean changed = detailsLabel != null ? !detailsLabel.equals(this.detailsLabel) : this.detailsLabel != null;
     this.detailsLabel = detailsLabel;
     if (changed) {
-      properties.invalidate();
-      changes.publish(new PropertyChangedEvent(this, EventHistoryBindings.detailsLabelProperty));
+      properties.enable();
+      changes.onNext(new ModelWithListeners<>(this, EventHistoryBindings.detailsLabelProperty));
     }
   }
 
@@ -83,8 +83,8 @@ public class EventHistoryViewModel extends EventHistoryViewModelBase {
     boolean changed = detailsValue != null ? !detailsValue.equals(this.detailsValue) : this.detailsValue != null;
     this.detailsValue = detailsValue;
     if (changed) {
-      properties.invalidate();
-      changes.publish(new PropertyChangedEvent(this, EventHistoryBindings.detailsValueProperty));
+      properties.enable();
+      changes.onNext(new ModelWithListeners<>(this, EventHistoryBindings.detailsValueProperty));
     }
   }
 

@@ -5,7 +5,7 @@ import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.DeviceInfo;
 import com.mibenor.sendsecure.model.SafeboxEvent;
-import com.mibenor.sendsecure.core.presentation.label.TextLabel;
+import com.mibenor.sendsecure.b.k.viewmodel.LabelViewModelCopy;
 import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
 import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.safebox.text.LocaleUtil;
@@ -19,8 +19,8 @@ public class EventHistoryViewModel2 extends EventHistoryViewModel {
 
   Translator resources;
 
-  private final TextLabel dateLabel2 = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_EVENT_HISTORY_DATE));
-  private final TextLabel detailLabel = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_EVENT_HISTORY_DETAIL));
+  private final LabelViewModelCopy dateLabel2 = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_EVENT_HISTORY_DATE));
+  private final LabelViewModelCopy detailLabel = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_EVENT_HISTORY_DETAIL));
 
   /**
    * Injection must run before bind, because bind reads the injected session and resources fields

@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.safebox.activity.history;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
 import com.dralanor.circumflex.Translator;
 import com.mibenor.sendsecure.model.DeviceInfo;
 
@@ -9,9 +9,9 @@ import com.mibenor.sendsecure.model.DeviceInfo;
  * Field injector for EventHistoryViewModel2, run through AppScope.init().inject(this) when the
  * view model is constructed.
  */
-public final class EventHistoryViewModelInjector extends b_2<EventHistoryViewModel2> {
+public final class EventHistoryViewModelInjector extends InstanceBinding<EventHistoryViewModel2> {
 
-    public EventHistoryViewModelInjector(f boundContainer) {
+    public EventHistoryViewModelInjector(Container boundContainer) {
         super(boundContainer);
     }
 
@@ -19,8 +19,8 @@ public final class EventHistoryViewModelInjector extends b_2<EventHistoryViewMod
      * Fills both package-private fields that bind reads right after injection.
      */
     @Override
-    public void a(EventHistoryViewModel2 viewModel) {
-        viewModel.session =  b.b(com.dralanor.b.a.d.a_2.a(DeviceInfo.class), com.dralanor.b.a.c.a_2.a());
-        viewModel.resources =  b.b(com.dralanor.b.a.d.a_2.a(Translator.class), com.dralanor.b.a.c.a_2.a());
+    public void apply(EventHistoryViewModel2 viewModel) {
+        viewModel.session = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(DeviceInfo.class), com.dralanor.b.context.annotation.Qualifier.none());
+        viewModel.resources = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(Translator.class), com.dralanor.b.context.annotation.Qualifier.none());
     }
 }

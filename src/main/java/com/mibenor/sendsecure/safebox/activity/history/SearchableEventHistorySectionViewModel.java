@@ -11,7 +11,7 @@ import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.model.Safebox;
 import com.mibenor.sendsecure.model.SafeboxEvent;
 import com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModel;
-import com.mibenor.sendsecure.core.viewmodel.component.LabelViewModelContract;
+import com.mibenor.sendsecure.b.k.viewmodel.LabelViewModelCopy;
 import com.mibenor.sendsecure.b.k.viewmodel.ObservableTextFieldViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
 import com.mibenor.sendsecure.icon.Icon;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class SearchableEventHistorySectionViewModel extends EventHistorySectionViewModel {
 
-  private final LabelViewModelContract titleText =
+  private final LabelViewModelCopy titleText =
       ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_ACTIVITY_DETAILS_SECTION_EVENT_HISTORY_TITLE));
   private final ObservableTextFieldViewModel searchField =
       ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOXES_SEARCH_PLACEHOLDER));
@@ -91,7 +91,7 @@ public class SearchableEventHistorySectionViewModel extends EventHistorySectionV
   @Override
   public void dispose() {
     // Runs the queued disposal tasks, cancelling the search subscription.
-    disposables.run();
+    disposables.cancel();
   }
 
 }

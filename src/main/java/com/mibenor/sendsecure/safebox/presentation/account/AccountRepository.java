@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.safebox.presentation.account;
 
-import com.dralanor.inject.core.store.PreferenceStore;
+import com.dralanor.b.context.template.PreferenceStore;
 import com.dralanor.scratch.core.StringUtils;
 import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
 import com.dralanor.scratch.core.observable.Observable;

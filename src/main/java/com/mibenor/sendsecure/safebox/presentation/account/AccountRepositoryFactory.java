@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.safebox.presentation.account;
 
-import com.dralanor.inject.core.factory.Factory;
-import com.dralanor.inject.core.key.TypeKey;
-import com.dralanor.inject.core.qualifier.Qualifier;
-import com.dralanor.inject.core.store.PreferenceStore;
+import com.dralanor.inject.ContainerProvider;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.b.context.template.PreferenceStore;
 import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
 import com.mibenor.sendsecure.usersettings.UserSettingsService;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
@@ -11,10 +11,10 @@ import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 /**
  * Injector factory that builds an AccountRepository from its four unqualified dependencies.
  */
-public final class AccountRepositoryFactory extends Factory {
+public final class AccountRepositoryFactory extends ContainerProvider<Object> {
 
     @Override
-    public Object create() {
+    public Object get() {
         return createRepository();
     }
 
@@ -23,10 +23,10 @@ public final class AccountRepositoryFactory extends Factory {
      */
     public AccountRepository createRepository() {
         return new AccountRepository(
-            this.injector.get(TypeKey.of(ApplicationStateProvider.class), Qualifier.none()),
-            this.injector.get(TypeKey.of(PreferenceStore.class), Qualifier.none()),
-            this.injector.get(TypeKey.of(AuthenticationManager.class), Qualifier.none()),
-            this.injector.get(TypeKey.of(UserSettingsService.class), Qualifier.none())
+            this.container.get(TypeKey.of(ApplicationStateProvider.class), Qualifier.none()),
+            this.container.get(TypeKey.of(PreferenceStore.class), Qualifier.none()),
+            this.container.get(TypeKey.of(AuthenticationManager.class), Qualifier.none()),
+            this.container.get(TypeKey.of(UserSettingsService.class), Qualifier.none())
         );
     }
 }
