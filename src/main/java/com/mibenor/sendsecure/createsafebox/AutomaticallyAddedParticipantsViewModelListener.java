@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.createsafebox;
 
-import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
 
 /**
  * Injection binding for the section view model; apply adds nothing.

@@ -1,12 +1,12 @@
 package com.mibenor.sendsecure.createsafebox;
 
-import com.dralanor.scratch.core.b_2;
-import com.dralanor.scratch.core.f.j.d_2;
-import com.dralanor.scratch.core.f.j.o;
-import com.dralanor.scratch.core.observable.l;
-import com.dralanor.scratch.core.observable.t;
-import com.dralanor.scratch.core.g_2;
-import com.dralanor.scratch.core.operation.q;
+import com.dralanor.scratch.core.CollectionUtils;
+import com.dralanor.scratch.core.observable.Observable.SafeConsumer;
+import com.dralanor.scratch.core.observable.Observable.Subscription;
+import com.dralanor.scratch.core.observable.ParentedHandler;
+import com.dralanor.scratch.core.observable.TaskQueue;
+import com.dralanor.scratch.core.StringUtils;
+import com.dralanor.scratch.core.operation.Result;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.errors.ErrorView;

@@ -10,8 +10,8 @@ import com.mibenor.sendsecure.safeboxes.SafeboxRepository;
 /**
  * Fills the package-visible service fields of CreateSafeboxPresenter from the container.
  */
-public final class CreateSafeboxPresenterInjector extends com.dralanor.b.a.b_2<CreateSafeboxPresenter> {
-    public CreateSafeboxPresenterInjector(com.dralanor.b.a.f container) {
+public final class CreateSafeboxPresenterInjector extends com.dralanor.inject.InstanceBinding<CreateSafeboxPresenter> {
+    public CreateSafeboxPresenterInjector(com.dralanor.inject.Container container) {
         super(container);
     }
 
@@ -20,13 +20,13 @@ public final class CreateSafeboxPresenterInjector extends com.dralanor.b.a.b_2<C
      * presenter's setup code uses it, or it fails with a null reference.
      */
     @Override
-    public void a(CreateSafeboxPresenter instance) {
-        instance.safeboxService = b.b(com.dralanor.b.a.d.a_2.a(SendSecureService.class) , com.dralanor.b.a.c.a_2.a());
-        instance.recipientsStore = b.b(com.dralanor.b.a.d.a_2.a(FavoritesService.class) , com.dralanor.b.a.c.a_2.a());
-        instance.sessionStore = b.b(com.dralanor.b.a.d.a_2.a(EncryptionKeyStore.class) , com.dralanor.b.a.c.a_2.a());
-        instance.draftStore = b.b(com.dralanor.b.a.d.a_2.a(DraftStore.class) , com.dralanor.b.a.c.a_2.a());
-        instance.contactService = b.b(com.dralanor.b.a.d.a_2.a(SafeboxRepository.class) , com.dralanor.b.a.c.a_2.a());
-        instance.errorHandler = b.b(com.dralanor.b.a.d.a_2.a(ErrorView.class) , com.dralanor.b.a.c.a_2.a());
-        instance.strings = b.b(com.dralanor.b.a.d.a_2.a(com.dralanor.circumflex.Translator.class) , com.dralanor.b.a.c.a_2.a());
+    public void apply(CreateSafeboxPresenter instance) {
+        instance.safeboxService = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(SendSecureService.class) , com.dralanor.b.context.annotation.Qualifier.none());
+        instance.recipientsStore = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(FavoritesService.class) , com.dralanor.b.context.annotation.Qualifier.none());
+        instance.sessionStore = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(EncryptionKeyStore.class) , com.dralanor.b.context.annotation.Qualifier.none());
+        instance.draftStore = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(DraftStore.class) , com.dralanor.b.context.annotation.Qualifier.none());
+        instance.contactService = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(SafeboxRepository.class) , com.dralanor.b.context.annotation.Qualifier.none());
+        instance.errorHandler = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(ErrorView.class) , com.dralanor.b.context.annotation.Qualifier.none());
+        instance.strings = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(com.dralanor.circumflex.Translator.class) , com.dralanor.b.context.annotation.Qualifier.none());
     }
 }

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.createsafebox;
 
-import com.dralanor.scratch.store.b_2;
+import com.dralanor.scratch.store.ServiceKey;
 import com.mibenor.sendsecure.attachment.viewmodel.BaseAttachmentViewModel;
 import com.mibenor.sendsecure.safebox.participants.BaseParticipantsViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.BasePickerViewModel;
@@ -16,7 +16,7 @@ import java.util.List;
  * Binding descriptor for CreateSafeboxViewModel: each static field names one bindable property by
  * key, getter and setter, and all of them are handed to the base class through allProperties.
  */
-public class MoreOptionsViewBindings extends com.dralanor.scratch.c.a.b_2<CreateSafeboxViewModel>  {
+public class MoreOptionsViewBindings extends com.dralanor.scratch.binding.AbstractAttributes<CreateSafeboxViewModel>  {
     /**
      * Each descriptor takes the property key, getter name, setter name and value type; a rename of
      * the view model accessor must be mirrored in these strings, since they are plain text and the

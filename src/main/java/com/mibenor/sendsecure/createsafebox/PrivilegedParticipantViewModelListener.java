@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.createsafebox;
 
-import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
 
 /**
  * Injection binding for privileged rows; apply adds nothing to the instance.

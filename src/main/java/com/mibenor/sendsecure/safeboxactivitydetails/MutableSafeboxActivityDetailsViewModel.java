@@ -2,9 +2,9 @@ package com.mibenor.sendsecure.safeboxactivitydetails;
 
 import android.databinding.f;
 
-import com.dralanor.scratch.store.d_2;
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.store.Store;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.BaseDetailsSectionViewModel;
 import com.mibenor.sendsecure.safebox.activity.history.EventHistorySectionViewModelBase;
 import com.mibenor.sendsecure.activitydetails.viewmodel.ActivityDetailsViewModelBase;
@@ -24,7 +24,7 @@ extends SafeboxActivityDetailsViewModel
   EventHistorySectionViewModelBase eventHistorySectionViewModel;
 
   @Override
-  public com.dralanor.scratch.c.a_2 a()
+  public com.dralanor.scratch.store.Settings getSettings()
   {
     return getProperties();
   }
@@ -39,13 +39,13 @@ extends SafeboxActivityDetailsViewModel
    * transient keeps the helper out of Java serialization, so a deserialized copy would not have
    * it.
    */
-  private transient com.dralanor.scratch.c.a.a_2<SafeboxActivityDetailsViewModel>
-      observableHelper = new com.dralanor.scratch.c.a.a_2<>(observableValue);
+  private transient com.dralanor.scratch.binding.ObservableBinder<SafeboxActivityDetailsViewModel>
+      observableHelper = new com.dralanor.scratch.binding.ObservableBinder<>(observableValue);
 
   @Override
   public void a(f.a_2 callback)
   {
-    observableHelper.a(callback);
+    observableHelper.addOnPropertyChangedCallback(callback);
   }
 
   public void setTitle(LabelState newValue)
@@ -57,8 +57,8 @@ extends SafeboxActivityDetailsViewModel
     {
       // The properties are notified before the change event is emitted, so listeners reading the
       // state see the new value.
-      properties.d();
-      observableValue.a(new com.dralanor.scratch.c.a.c_2(this,
+      properties.enable();
+      observableValue.a(new com.dralanor.scratch.binding.ModelWithListeners(this,
         SafeboxActivityDetailsProperties.title));
     }
   }
@@ -71,8 +71,8 @@ extends SafeboxActivityDetailsViewModel
     detailsSectionViewModel = newValue;
     if (valueChanged)
     {
-      properties.d();
-      observableValue.a(new com.dralanor.scratch.c.a.c_2(this,
+      properties.enable();
+      observableValue.a(new com.dralanor.scratch.binding.ModelWithListeners(this,
         SafeboxActivityDetailsProperties.detailsSectionViewModel));
     }
   }
@@ -85,8 +85,8 @@ extends SafeboxActivityDetailsViewModel
     eventHistorySectionViewModel = newValue;
     if (valueChanged)
     {
-      properties.d();
-      observableValue.a(new com.dralanor.scratch.c.a.c_2(this,
+      properties.enable();
+      observableValue.a(new com.dralanor.scratch.binding.ModelWithListeners(this,
         SafeboxActivityDetailsProperties.eventHistorySectionViewModel));
     }
   }
@@ -99,8 +99,8 @@ extends SafeboxActivityDetailsViewModel
     messagesSectionViewModel = newValue;
     if (valueChanged)
     {
-      properties.d();
-      observableValue.a(new com.dralanor.scratch.c.a.c_2(this,
+      properties.enable();
+      observableValue.a(new com.dralanor.scratch.binding.ModelWithListeners(this,
         SafeboxActivityDetailsProperties.messagesSectionViewModel));
     }
   }
@@ -112,8 +112,8 @@ extends SafeboxActivityDetailsViewModel
     isLoadingIndicatorVisible = newValue;
     if (valueChanged)
     {
-      properties.d();
-      observableValue.a(new com.dralanor.scratch.c.a.c_2(this,
+      properties.enable();
+      observableValue.a(new com.dralanor.scratch.binding.ModelWithListeners(this,
         SafeboxActivityDetailsProperties.isLoadingIndicatorVisible));
     }
   }
@@ -127,7 +127,7 @@ extends SafeboxActivityDetailsViewModel
   @Override
   public void b(f.a_2 callback)
   {
-    observableHelper.b(callback);
+    observableHelper.removeOnPropertyChangedCallback(callback);
   }
 
   @Override

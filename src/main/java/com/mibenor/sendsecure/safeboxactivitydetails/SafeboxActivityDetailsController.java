@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.safeboxactivitydetails;
 
-import com.dralanor.scratch.core.observable.l;
-import com.dralanor.scratch.core.observable.t;
-import com.dralanor.scratch.core.operation.q;
+import com.dralanor.scratch.core.observable.ParentedHandler;
+import com.dralanor.scratch.core.observable.TaskQueue;
+import com.dralanor.scratch.core.operation.Result;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.errors.ErrorView;

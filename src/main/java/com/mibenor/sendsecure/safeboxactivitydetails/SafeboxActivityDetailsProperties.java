@@ -14,22 +14,22 @@ import java.util.List;
  * getter, its setter and its value type.
  */
 public class SafeboxActivityDetailsProperties
-extends com.dralanor.scratch.c.a.b_2<MutableSafeboxActivityDetailsViewModel>
+extends com.dralanor.scratch.binding.AbstractAttributes<MutableSafeboxActivityDetailsViewModel>
 {
   /**
    * The setter names here must match the methods on MutableSafeboxActivityDetailsViewModel, since
    * they are given only as strings.
    */
-  public static final com.dralanor.scratch.c.b_2<LabelState> title = new com.dralanor.scratch.c.b_2<>("title", "title", "setTitle", LabelState.class);
-  public static final com.dralanor.scratch.c.b_2<Boolean> isLoadingIndicatorVisible = new com.dralanor.scratch.c.b_2<>("isLoadingIndicatorVisible", "isLoadingIndicatorVisible", "setIsLoadingIndicatorVisible", Boolean.class);
-  public static final com.dralanor.scratch.c.b_2<BaseDetailsSectionViewModel> detailsSectionViewModel = new com.dralanor.scratch.c.b_2<>("detailsSectionViewModel", "detailsSectionViewModel", "setDetailsSectionViewModel", BaseDetailsSectionViewModel.class);
-  public static final com.dralanor.scratch.c.b_2<ActivityDetailsViewModelBase> messagesSectionViewModel = new com.dralanor.scratch.c.b_2<>("messagesSectionViewModel", "messagesSectionViewModel", "setMessagesSectionViewModel", ActivityDetailsViewModelBase.class);
-  public static final com.dralanor.scratch.c.b_2<EventHistorySectionViewModelBase> eventHistorySectionViewModel = new com.dralanor.scratch.c.b_2<>("eventHistorySectionViewModel", "eventHistorySectionViewModel", "setEventHistorySectionViewModel", EventHistorySectionViewModelBase.class);
+  public static final com.dralanor.scratch.store.ServiceKey<LabelState> title = new com.dralanor.scratch.store.ServiceKey<>("title", "title", "setTitle", LabelState.class);
+  public static final com.dralanor.scratch.store.ServiceKey<Boolean> isLoadingIndicatorVisible = new com.dralanor.scratch.store.ServiceKey<>("isLoadingIndicatorVisible", "isLoadingIndicatorVisible", "setIsLoadingIndicatorVisible", Boolean.class);
+  public static final com.dralanor.scratch.store.ServiceKey<BaseDetailsSectionViewModel> detailsSectionViewModel = new com.dralanor.scratch.store.ServiceKey<>("detailsSectionViewModel", "detailsSectionViewModel", "setDetailsSectionViewModel", BaseDetailsSectionViewModel.class);
+  public static final com.dralanor.scratch.store.ServiceKey<ActivityDetailsViewModelBase> messagesSectionViewModel = new com.dralanor.scratch.store.ServiceKey<>("messagesSectionViewModel", "messagesSectionViewModel", "setMessagesSectionViewModel", ActivityDetailsViewModelBase.class);
+  public static final com.dralanor.scratch.store.ServiceKey<EventHistorySectionViewModelBase> eventHistorySectionViewModel = new com.dralanor.scratch.store.ServiceKey<>("eventHistorySectionViewModel", "eventHistorySectionViewModel", "setEventHistorySectionViewModel", EventHistorySectionViewModelBase.class);
   /**
    * A descriptor left out of this list is never passed to the base class, so the base class does
    * not know that property.
    */
-  public static final List<? extends com.dralanor.scratch.c.b_2> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.c.b_2[] { title, isLoadingIndicatorVisible, detailsSectionViewModel, messagesSectionViewModel, eventHistorySectionViewModel }));
+  public static final List<? extends com.dralanor.scratch.store.ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.store.ServiceKey[] { title, isLoadingIndicatorVisible, detailsSectionViewModel, messagesSectionViewModel, eventHistorySectionViewModel }));
   
   /**
    * The model constructs this class with enabled true and visible false.

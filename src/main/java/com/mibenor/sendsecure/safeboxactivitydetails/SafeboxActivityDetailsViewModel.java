@@ -2,8 +2,8 @@ package com.mibenor.sendsecure.safeboxactivitydetails;
 
 import android.databinding.f;
 
-import com.dralanor.scratch.store.c_2;
-import com.dralanor.scratch.store.d_2;
+import com.dralanor.scratch.store.SettingsProvider;
+import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.BaseDetailsSectionViewModel;
 import com.mibenor.sendsecure.safebox.activity.history.EventHistorySectionViewModelBase;
 import com.mibenor.sendsecure.activitydetails.viewmodel.ActivityDetailsViewModelBase;

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
-import com.dralanor.scratch.store.b_2;
+import com.dralanor.scratch.store.ServiceKey;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 import com.mibenor.sendsecure.message.viewmodel.DocumentViewModelBase;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Binding descriptors for the message view model. The setter names must match the methods on
  * ActivityMessageViewModel.
  */
-public class ActivityMessageBindings extends com.dralanor.scratch.c.a.b_2<ActivityMessageViewModel> {
+public class ActivityMessageBindings extends com.dralanor.scratch.binding.AbstractAttributes<ActivityMessageViewModel> {
     public static final b_2<LabelState> authorProperty = new b_2<LabelState>("author", "author", "setAuthor", LabelState.class);
     public static final b_2<LabelState> dateProperty = new b_2<LabelState>("date", "date", "setDate", LabelState.class);
     public static final b_2<LabelState> messageProperty = new b_2<LabelState>("message", "message", "setMessage", LabelState.class);

@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
 import com.dralanor.circumflex.Translator;
-import com.dralanor.scratch.core.b_2;
-import com.dralanor.scratch.core.g_2;
+import com.dralanor.scratch.core.CollectionUtils;
+import com.dralanor.scratch.core.StringUtils;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.DeviceInfo;

@@ -1,7 +1,6 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.InstanceBinding;
 import com.dralanor.circumflex.Translator;
 import com.mibenor.sendsecure.model.DeviceInfo;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
@@ -9,17 +8,17 @@ import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 /**
  * Fills the three injected fields of ActivityMessageItemViewModel through the bound container.
  */
-public final class ActivityMessageItemViewModelInjector extends b_2<ActivityMessageItemViewModel> {
+public final class ActivityMessageItemViewModelInjector extends InstanceBinding<ActivityMessageItemViewModel> {
 
-    public ActivityMessageItemViewModelInjector(f boundContainer) {
+    public ActivityMessageItemViewModelInjector(Container boundContainer) {
         super(boundContainer);
     }
 
     @Override
-    public void a(ActivityMessageItemViewModel viewModel) {
+    public void apply(ActivityMessageItemViewModel viewModel) {
         // localizer is injected, but the shown code of the view model never reads it.
-        viewModel.localizer = this.b.b(com.dralanor.b.a.d.a_2.a(AuthenticationManager.class), com.dralanor.b.a.c.a_2.a());
-        viewModel.session = this.b.b(com.dralanor.b.a.d.a_2.a(DeviceInfo.class), com.dralanor.b.a.c.a_2.a());
-        viewModel.resources =  this.b.b(com.dralanor.b.a.d.a_2.a(Translator.class), com.dralanor.b.a.c.a_2.a());
+        viewModel.localizer = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(AuthenticationManager.class), com.dralanor.b.context.annotation.Qualifier.none());
+        viewModel.session = boundContainer.get(com.dralanor.b.context.token.TypeKey.of(DeviceInfo.class), com.dralanor.b.context.annotation.Qualifier.none());
+        viewModel.resources =  boundContainer.get(com.dralanor.b.context.token.TypeKey.of(Translator.class), com.dralanor.b.context.annotation.Qualifier.none());
     }
 }

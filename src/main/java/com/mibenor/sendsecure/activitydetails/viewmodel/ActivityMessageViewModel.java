@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.store.d_2;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.store.Store;
+import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 import com.mibenor.sendsecure.message.viewmodel.DocumentViewModelBase;
 
@@ -22,17 +22,17 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
      * One callback list feeds both the data binding registry and the property bindings.
      */
     private p<d_2.a_2<ActivityMessageViewModelBase>> callbacks = new p<>(false);
-    private transient com.dralanor.scratch.c.a.a_2<ActivityMessageViewModelBase> observableRegistry = new com.dralanor.scratch.c.a.a_2<>(this.callbacks);
+    private transient com.dralanor.scratch.binding.ObservableBinder<ActivityMessageViewModelBase> observableRegistry = new com.dralanor.scratch.binding.ObservableBinder<>(this.callbacks);
     private final ActivityMessageBindings propertyBindings = new ActivityMessageBindings(this, true, false);
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return (this.getPropertyBindings());
     }
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        this.observableRegistry.a(callback);
+        this.observableRegistry.addOnPropertyChangedCallback(callback);
     }
 
     public void setAuthor(LabelState author) {
@@ -44,8 +44,8 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         this.author = author;
         if(settable) {
             // The bindings are updated before listeners hear of the change.
-            this.propertyBindings.d();
-            this.callbacks.a(new com.dralanor.scratch.c.a.c_2(this, ActivityMessageBindings.authorProperty));
+            this.propertyBindings.enable();
+            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.authorProperty));
         }
 
     }
@@ -56,28 +56,28 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         boolean settable = (documents != null ? !documents.equals(this.documents) : this.documents != null);
         this.documents = documents;
         if(settable) {
-            this.propertyBindings.d();
-            this.callbacks.a(new com.dralanor.scratch.c.a.c_2(this, ActivityMessageBindings.documentsProperty));
+            this.propertyBindings.enable();
+            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.documentsProperty));
         }
 
     }
 
     @Override
-    public com.dralanor.scratch.core.f.j<d_2.a_2<ActivityMessageViewModelBase>> b() {
+    public com.dralanor.scratch.core.observable.Observable<d_2.a_2<ActivityMessageViewModelBase>> b() {
         return this.callbacks;
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        this.observableRegistry.b(callback);
+        this.observableRegistry.removeOnPropertyChangedCallback(callback);
     }
 
     public void setDate(LabelState date) {
         boolean settable = (date != null ? !date.equals(this.date) : this.date != null);
         this.date = date;
         if(settable) {
-            this.propertyBindings.d();
-            this.callbacks.a(new com.dralanor.scratch.c.a.c_2(this, ActivityMessageBindings.dateProperty));
+            this.propertyBindings.enable();
+            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.dateProperty));
         }
 
     }
@@ -91,8 +91,8 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         boolean settable = (message != null ? !message.equals(this.message) : this.message != null);
         this.message = message;
         if(settable) {
-            this.propertyBindings.d();
-            this.callbacks.a(new com.dralanor.scratch.c.a.c_2(this, ActivityMessageBindings.messageProperty));
+            this.propertyBindings.enable();
+            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.messageProperty));
         }
 
     }

@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.store.c_2;
-import com.dralanor.scratch.store.d_2;
+import com.dralanor.scratch.store.SettingsProvider;
+import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 import com.mibenor.sendsecure.message.viewmodel.DocumentViewModelBase;
 

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
-import com.dralanor.scratch.store.b_2;
+import com.dralanor.scratch.store.ServiceKey;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 
 import java.util.Arrays;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Binding descriptors for the name, state and color properties of a document download row.
  */
-public class DocumentDownloadBindings extends com.dralanor.scratch.c.a.b_2<DocumentDownloadViewModel> {
+public class DocumentDownloadBindings extends com.dralanor.scratch.binding.AbstractAttributes<DocumentDownloadViewModel> {
     public static final b_2<LabelState> fileNameProperty = new b_2("fileName", "fileName", "setFileName", LabelState.class);
     public static final b_2<LabelState> downloadStateProperty = new b_2("downloadState", "downloadState", "setDownloadState", LabelState.class);
     public static final b_2<String> downloadStateColorProperty = new b_2("downloadStateColor", "downloadStateColor", "setDownloadStateColor", String.class);

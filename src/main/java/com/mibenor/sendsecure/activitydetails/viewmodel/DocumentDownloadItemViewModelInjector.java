@@ -1,19 +1,18 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.InstanceBinding;
 
 /**
  * Empty injector, because DocumentDownloadItemViewModel has no injected fields.
  */
-public final class DocumentDownloadItemViewModelInjector extends b_2<DocumentDownloadItemViewModel> {
+public final class DocumentDownloadItemViewModelInjector extends InstanceBinding<DocumentDownloadItemViewModel> {
 
-    public DocumentDownloadItemViewModelInjector(f boundContainer) {
+    public DocumentDownloadItemViewModelInjector(Container boundContainer) {
         super(boundContainer);
     }
 
     @Override
-    public void a(DocumentDownloadItemViewModel viewModel) {
+    public void apply(DocumentDownloadItemViewModel viewModel) {
 
     }
 }

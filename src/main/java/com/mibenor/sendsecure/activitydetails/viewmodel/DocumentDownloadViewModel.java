@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.store.d_2;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.store.Store;
+import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 
 /**
@@ -17,17 +17,17 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
      * These listeners back both the data binding callbacks and the b() stream.
      */
     private p<d_2.a_2<DocumentDownloadViewModelBase>> listeners = new p<>(false);
-    private transient com.dralanor.scratch.c.a.a_2<DocumentDownloadViewModelBase> changeRegistry = new com.dralanor.scratch.c.a.a_2<>(this.listeners);
+    private transient com.dralanor.scratch.binding.ObservableBinder<DocumentDownloadViewModelBase> changeRegistry = new com.dralanor.scratch.binding.ObservableBinder<>(this.listeners);
     private final DocumentDownloadBindings propertyBindings = new DocumentDownloadBindings(this, true, false);
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return (this.getPropertyBindings());
     }
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        this.changeRegistry.a(callback);
+        this.changeRegistry.addOnPropertyChangedCallback(callback);
     }
 
     public void setFileName(LabelState fileName) {
@@ -37,8 +37,8 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
         this.fileName = fileName;
         if(change) {
             // The bindings are updated first and the listener event follows.
-            this.propertyBindings.d();
-            this.listeners.a(new com.dralanor.scratch.c.a.c_2(this, DocumentDownloadBindings.fileNameProperty));
+            this.propertyBindings.enable();
+            this.listeners.a(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.fileNameProperty));
         }
 
     }
@@ -49,28 +49,28 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
         boolean change = (downloadStateColor != null ? !downloadStateColor.equals(this.downloadStateColor) : this.downloadStateColor != null);
         this.downloadStateColor = downloadStateColor;
         if(change) {
-            this.propertyBindings.d();
-            this.listeners.a(new com.dralanor.scratch.c.a.c_2(this, DocumentDownloadBindings.downloadStateColorProperty));
+            this.propertyBindings.enable();
+            this.listeners.a(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.downloadStateColorProperty));
         }
 
     }
 
     @Override
-    public com.dralanor.scratch.core.f.j<d_2.a_2<DocumentDownloadViewModelBase>> b() {
+    public com.dralanor.scratch.core.observable.Observable<d_2.a_2<DocumentDownloadViewModelBase>> b() {
         return this.listeners;
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        this.changeRegistry.b(callback);
+        this.changeRegistry.removeOnPropertyChangedCallback(callback);
     }
 
     public void setDownloadState(LabelState downloadState) {
         boolean change = (downloadState != null ? !downloadState.equals(this.downloadState) : this.downloadState != null);
         this.downloadState = downloadState;
         if(change) {
-            this.propertyBindings.d();
-            this.listeners.a(new com.dralanor.scratch.c.a.c_2(this, DocumentDownloadBindings.downloadStateProperty));
+            this.propertyBindings.enable();
+            this.listeners.a(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.downloadStateProperty));
         }
 
     }

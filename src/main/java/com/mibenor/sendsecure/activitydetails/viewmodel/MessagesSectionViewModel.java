@@ -25,11 +25,11 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
 
   LabelState fingerprintFootnote;
 
-  private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<ActivityDetailsViewModelBase>> observers =
-      new com.dralanor.scratch.core.f.p<>(false);
+  private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<ActivityDetailsViewModelBase>> observers =
+      new com.dralanor.scratch.core.observable.Subject<>(false);
 
-  private transient com.dralanor.scratch.c.a.a_2<ActivityDetailsViewModelBase> dataBindingHelper =
-      new com.dralanor.scratch.c.a.a_2<>(observers);
+  private transient com.dralanor.scratch.binding.ObservableBinder<ActivityDetailsViewModelBase> dataBindingHelper =
+      new com.dralanor.scratch.binding.ObservableBinder<>(observers);
 
   private final MessagesSectionViewModelProperties properties =
       new MessagesSectionViewModelProperties(this, true, false);
@@ -39,7 +39,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
 
 
   @Override
-  public com.dralanor.scratch.c.a_2 a() {
+  public com.dralanor.scratch.store.Settings getSettings() {
     return getProperties();
   }
 
@@ -54,7 +54,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
       // The properties object is updated before observers hear of the change, so a listener
       // reading it sees the new state.
       getProperties().d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, MessagesSectionViewModelProperties.title));
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.title));
     }
   }
 
@@ -74,7 +74,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
 
     if (hasChanged) {
       getProperties().d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, MessagesSectionViewModelProperties.messages));
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.messages));
     }
   }
 
@@ -85,18 +85,18 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
 
     if (hasChanged) {
       getProperties().d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, MessagesSectionViewModelProperties.isLoadingIndicatorVisible));
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.isLoadingIndicatorVisible));
     }
   }
 
   @Override
-  public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<ActivityDetailsViewModelBase>> b() {
+  public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<ActivityDetailsViewModelBase>> observe() {
     return observers;
   }
 
   @Override
   public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-    dataBindingHelper.a(callback);
+    dataBindingHelper.addOnPropertyChangedCallback(callback);
   }
 
   public void setSubject(LabelState subject) {
@@ -106,7 +106,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
 
     if (hasChanged) {
       getProperties().d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, MessagesSectionViewModelProperties.subject));
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.subject));
     }
   }
 
@@ -117,7 +117,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
 
     if (hasChanged) {
       getProperties().d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, MessagesSectionViewModelProperties.participantsDownloads));
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.participantsDownloads));
     }
   }
 
@@ -128,7 +128,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
 
     if (hasChanged) {
       getProperties().d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, MessagesSectionViewModelProperties.downloadsTitle));
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.downloadsTitle));
     }
   }
 
@@ -143,7 +143,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
 
   @Override
   public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-    dataBindingHelper.b(callback);
+    dataBindingHelper.removeOnPropertyChangedCallback(callback);
   }
 
   @Override
@@ -158,7 +158,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
 
     if (hasChanged) {
       getProperties().d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, MessagesSectionViewModelProperties.fingerprintFootnote));
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.fingerprintFootnote));
     }
   }
 

@@ -3,13 +3,13 @@ package com.mibenor.sendsecure.activitydetails.viewmodel;
 /**
  * Observer for SafeBoxMessagesSectionViewModel; its hook does nothing here.
  */
-public final class MessagesSectionViewModelObserver extends com.dralanor.b.a.b_2<SafeBoxMessagesSectionViewModel> {
+public final class MessagesSectionViewModelObserver extends com.dralanor.inject.InstanceBinding<SafeBoxMessagesSectionViewModel> {
 
-  public MessagesSectionViewModelObserver(com.dralanor.b.a.f container) {
+  public MessagesSectionViewModelObserver(com.dralanor.inject.Container container) {
     super(container);
   }
 
   @Override
-  public void a(SafeBoxMessagesSectionViewModel target) {
+  public void apply(SafeBoxMessagesSectionViewModel target) {
   }
 }

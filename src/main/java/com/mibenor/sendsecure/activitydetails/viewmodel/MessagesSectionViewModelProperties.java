@@ -10,58 +10,58 @@ import java.util.List;
  * Describes each bindable property of the messages section by name, getter and setter names and
  * type.
  */
-public class MessagesSectionViewModelProperties extends com.dralanor.scratch.c.a.b_2<MessagesSectionViewModel> {
+public class MessagesSectionViewModelProperties extends com.dralanor.scratch.binding.AbstractAttributes<MessagesSectionViewModel> {
 
-    public static final com.dralanor.scratch.c.b_2<Boolean> isLoadingIndicatorVisible =
-              new com.dralanor.scratch.c.b_2<>(
+    public static final com.dralanor.scratch.store.ServiceKey<Boolean> isLoadingIndicatorVisible =
+              new com.dralanor.scratch.store.ServiceKey<>(
           "isLoadingIndicatorVisible",
           "isLoadingIndicatorVisible",
           "setIsLoadingIndicatorVisible",
           Boolean.class
       );
 
-    public static final com.dralanor.scratch.c.b_2<LabelState> title =
-              new com.dralanor.scratch.c.b_2<>(
+    public static final com.dralanor.scratch.store.ServiceKey<LabelState> title =
+              new com.dralanor.scratch.store.ServiceKey<>(
           "title",
           "title",
           "setTitle",
           LabelState.class
       );
 
-    public static final com.dralanor.scratch.c.b_2<LabelState> subject =
-              new com.dralanor.scratch.c.b_2<>(
+    public static final com.dralanor.scratch.store.ServiceKey<LabelState> subject =
+              new com.dralanor.scratch.store.ServiceKey<>(
           "subject",
           "subject",
           "setSubject",
           LabelState.class
       );
 
-    public static final com.dralanor.scratch.c.b_2<List> messages =
-              new com.dralanor.scratch.c.b_2<>(
+    public static final com.dralanor.scratch.store.ServiceKey<List> messages =
+              new com.dralanor.scratch.store.ServiceKey<>(
           "messages",
           "messages",
           "setMessages",
           List.class
       );
 
-    public static final com.dralanor.scratch.c.b_2<LabelState> downloadsTitle =
-              new com.dralanor.scratch.c.b_2<>(
+    public static final com.dralanor.scratch.store.ServiceKey<LabelState> downloadsTitle =
+              new com.dralanor.scratch.store.ServiceKey<>(
           "downloadsTitle",
           "downloadsTitle",
           "setDownloadsTitle",
           LabelState.class
       );
 
-    public static final com.dralanor.scratch.c.b_2<List> participantsDownloads =
-              new com.dralanor.scratch.c.b_2<>(
+    public static final com.dralanor.scratch.store.ServiceKey<List> participantsDownloads =
+              new com.dralanor.scratch.store.ServiceKey<>(
           "participantsDownloads",
           "participantsDownloads",
           "setParticipantsDownloads",
           List.class
       );
 
-    public static final com.dralanor.scratch.c.b_2<LabelState> fingerprintFootnote =
-              new com.dralanor.scratch.c.b_2<>(
+    public static final com.dralanor.scratch.store.ServiceKey<LabelState> fingerprintFootnote =
+              new com.dralanor.scratch.store.ServiceKey<>(
           "fingerprintFootnote",
           "fingerprintFootnote",
           "setFingerprintFootnote",
@@ -72,7 +72,7 @@ public class MessagesSectionViewModelProperties extends com.dralanor.scratch.c.a
      * Read-only list of every property, handed to the base class; a new property has to be added
      * here too.
      */
-    public static final List<? extends com.dralanor.scratch.c.b_2> allProperties = Collections.unmodifiableList(Arrays.asList(
+    public static final List<? extends com.dralanor.scratch.store.ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(
       isLoadingIndicatorVisible,
       title,
       subject,

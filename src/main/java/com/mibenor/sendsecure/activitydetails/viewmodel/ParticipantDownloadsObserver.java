@@ -3,13 +3,13 @@ package com.mibenor.sendsecure.activitydetails.viewmodel;
 /**
  * Observer for ParticipantDownloadsSummaryViewModel; its hook does nothing here.
  */
-public final class ParticipantDownloadsObserver extends com.dralanor.b.a.b_2<ParticipantDownloadsSummaryViewModel> {
+public final class ParticipantDownloadsObserver extends com.dralanor.inject.InstanceBinding<ParticipantDownloadsSummaryViewModel> {
 
-  public ParticipantDownloadsObserver(com.dralanor.b.a.f container) {
+  public ParticipantDownloadsObserver(com.dralanor.inject.Container container) {
     super(container);
   }
 
   @Override
-  public void a(ParticipantDownloadsSummaryViewModel target) {
+  public void apply(ParticipantDownloadsSummaryViewModel target) {
   }
 }

@@ -10,26 +10,26 @@ import java.util.List;
  * Describes each bindable property of a participant's downloads by name, getter and setter names
  * and type.
  */
-public class ParticipantDownloadsProperties extends com.dralanor.scratch.c.a.b_2<ParticipantDownloadsViewModel> {
+public class ParticipantDownloadsProperties extends com.dralanor.scratch.binding.AbstractAttributes<ParticipantDownloadsViewModel> {
 
-    public static final com.dralanor.scratch.c.b_2<LabelState> participantName =
-              new com.dralanor.scratch.c.b_2<>(
+    public static final com.dralanor.scratch.store.ServiceKey<LabelState> participantName =
+              new com.dralanor.scratch.store.ServiceKey<>(
           "participantName",
           "participantName",
           "setParticipantName",
           LabelState.class
       );
 
-    public static final com.dralanor.scratch.c.b_2<LabelState> downloadsCompleted =
-              new com.dralanor.scratch.c.b_2<>(
+    public static final com.dralanor.scratch.store.ServiceKey<LabelState> downloadsCompleted =
+              new com.dralanor.scratch.store.ServiceKey<>(
           "downloadsCompleted",
           "downloadsCompleted",
           "setDownloadsCompleted",
           LabelState.class
       );
 
-    public static final com.dralanor.scratch.c.b_2<List> downloads =
-              new com.dralanor.scratch.c.b_2<>(
+    public static final com.dralanor.scratch.store.ServiceKey<List> downloads =
+              new com.dralanor.scratch.store.ServiceKey<>(
           "downloads",
           "downloads",
           "setDownloads",
@@ -40,7 +40,7 @@ public class ParticipantDownloadsProperties extends com.dralanor.scratch.c.a.b_2
      * Read-only list of every property given to the base class; a new property has to be listed
      * here too.
      */
-    public static final List<? extends com.dralanor.scratch.c.b_2> allProperties = Collections.unmodifiableList(Arrays.asList(
+    public static final List<? extends com.dralanor.scratch.store.ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(
       participantName,
       downloadsCompleted,
       downloads

@@ -36,7 +36,7 @@ public class ParticipantDownloadsSummaryViewModel extends ParticipantDownloadsVi
     List<DocumentDownloadViewModelBase> downloads = new ArrayList<>();
     int totalDocuments = 0;
     int downloadedDocuments = 0;
-    if (com.dralanor.scratch.core.b_2.d(participantSummary.getDocuments())) {
+    if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(participantSummary.getDocuments())) {
       totalDocuments = participantSummary.getDocuments().size();
       for (SafeboxDocument participantDocument : participantSummary.getDocuments()) {
         // Each document id is expected in the map; a missing id gives null and the size read

@@ -17,11 +17,11 @@ public class ParticipantDownloadsViewModel extends ParticipantDownloadsViewModel
 
   List<DocumentDownloadViewModelBase> downloads;
 
-  private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<ParticipantDownloadsViewModelBase>> observers =
-      new com.dralanor.scratch.core.f.p<>(false);
+  private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<ParticipantDownloadsViewModelBase>> observers =
+      new com.dralanor.scratch.core.observable.Subject<>(false);
 
-  private transient com.dralanor.scratch.c.a.a_2<ParticipantDownloadsViewModelBase> dataBindingHelper =
-      new com.dralanor.scratch.c.a.a_2<>(observers);
+  private transient com.dralanor.scratch.binding.ObservableBinder<ParticipantDownloadsViewModelBase> dataBindingHelper =
+      new com.dralanor.scratch.binding.ObservableBinder<>(observers);
 
   private final ParticipantDownloadsProperties properties =
       new ParticipantDownloadsProperties(this, true, false);
@@ -31,7 +31,7 @@ public class ParticipantDownloadsViewModel extends ParticipantDownloadsViewModel
 
 
   @Override
-  public com.dralanor.scratch.c.a_2 a() {
+  public com.dralanor.scratch.store.Settings getSettings() {
     return getProperties();
   }
 
@@ -44,7 +44,7 @@ public class ParticipantDownloadsViewModel extends ParticipantDownloadsViewModel
     if (hasChanged) {
       // The properties object is updated before observers are told of the change.
       getProperties().d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantDownloadsProperties.participantName));
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantDownloadsProperties.participantName));
     }
   }
 
@@ -55,23 +55,23 @@ public class ParticipantDownloadsViewModel extends ParticipantDownloadsViewModel
 
     if (hasChanged) {
       getProperties().d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantDownloadsProperties.downloads));
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantDownloadsProperties.downloads));
     }
   }
 
   @Override
-  public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<ParticipantDownloadsViewModelBase>> b() {
+  public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<ParticipantDownloadsViewModelBase>> observe() {
     return observers;
   }
 
   @Override
   public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-    dataBindingHelper.a(callback);
+    dataBindingHelper.addOnPropertyChangedCallback(callback);
   }
 
   @Override
   public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-    dataBindingHelper.b(callback);
+    dataBindingHelper.removeOnPropertyChangedCallback(callback);
   }
 
   public void setDownloadsCompleted(LabelState downloadsCompleted) {
@@ -81,7 +81,7 @@ public class ParticipantDownloadsViewModel extends ParticipantDownloadsViewModel
 
     if (hasChanged) {
       getProperties().d();
-      observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantDownloadsProperties.downloadsCompleted));
+      observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantDownloadsProperties.downloadsCompleted));
     }
   }
 

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Read-only view of one participant's downloads, observable by data binding.
  */
-public abstract class ParticipantDownloadsViewModelBase implements Observable, com.dralanor.scratch.c.c_2,
-    com.dralanor.scratch.c.d_2<ParticipantDownloadsViewModelBase> {
+public abstract class ParticipantDownloadsViewModelBase implements Observable, com.dralanor.scratch.store.SettingsProvider,
+    com.dralanor.scratch.store.Store<ParticipantDownloadsViewModelBase> {
   public abstract LabelState getParticipantName();
 
   public abstract LabelState getDownloadsCompleted();

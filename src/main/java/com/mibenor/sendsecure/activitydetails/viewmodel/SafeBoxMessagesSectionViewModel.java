@@ -42,7 +42,7 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
    */
   private Participant findOwnerParticipant(List<Participant> participants) {
     Participant owner = null;
-    if (com.dralanor.scratch.core.b_2.d(participants)) {
+    if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(participants)) {
       for (Participant participant :
           participants) {
         if (participant.getRole() == Participant.Role.OWNER) {
@@ -75,7 +75,7 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
       emptySubject.setText(safebox.getSubject());
       // Later entries with the same id replace earlier ones in both maps.
       final Map<String, Participant> participantsById = new HashMap<>();
-      if (com.dralanor.scratch.core.b_2.d(safebox.getParticipants())) {
+      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getParticipants())) {
         for (Participant participant :
             safebox.getParticipants()) {
           participantsById.put(participant.getId(), participant);
@@ -84,11 +84,11 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
 
       final Map<String, SafeboxDocument> documentsById = new HashMap<>();
       final List<ActivityMessageViewModelBase> messages = new ArrayList<>();
-      if (com.dralanor.scratch.core.b_2.d(safebox.getMessages())) {
+      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getMessages())) {
         for (SafeboxMessage message :
             safebox.getMessages()) {
           messages.add(ComponentFactory.createActivityMessage(message, MessageHelper.forMessage(safebox, message)));
-          if (com.dralanor.scratch.core.b_2.d(message.getDocuments())) {
+          if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(message.getDocuments())) {
             for (SafeboxDocument document :
                 message.getDocuments()) {
               documentsById.put(document.getId(), document);
@@ -102,10 +102,10 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
       final List<ParticipantDownloadsViewModelBase> participantDownloads = new ArrayList<>();
       final SafeboxParticipants safeboxParticipants = safebox.getSafeboxParticipants();
       if (safeboxParticipants != null) {
-        if (com.dralanor.scratch.core.b_2.d(safeboxParticipants.getParticipants())) {
+        if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safeboxParticipants.getParticipants())) {
           for (SafeboxParticipants.ParticipantDocuments participant :
               safeboxParticipants.getParticipants()) {
-            if (com.dralanor.scratch.core.b_2.d(participant.getDocuments())) {
+            if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(participant.getDocuments())) {
               // A participant with no documents gets no entry in the downloads list.
               participantDownloads.add(ComponentFactory.createParticipantDownloads(participant, documentsById, participantsById.get(String.valueOf(participant.getId()))));
             }
@@ -121,7 +121,7 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
       }
 
       // The downloads title is hidden when no participant has any download entry.
-      downloadsTitle2.setHidden(com.dralanor.scratch.core.b_2.c(participantDownloads));
+      downloadsTitle2.setHidden(com.dralanor.scratch.core.CollectionUtils.isNullOrEmpty(participantDownloads));
       setParticipantsDownloads(participantDownloads);
 
       // Loading ends only after messages and downloads have been set.

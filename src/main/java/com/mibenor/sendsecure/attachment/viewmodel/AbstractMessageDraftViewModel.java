@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.attachment.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.model.ObservableStore;
+import com.dralanor.scratch.store.Store;
 import com.dralanor.scratch.store.SettingsProvider;
 import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
 

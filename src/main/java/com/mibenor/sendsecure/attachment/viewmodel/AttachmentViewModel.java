@@ -5,7 +5,7 @@ import com.dralanor.scratch.core.observable.Subject;
 import com.dralanor.scratch.store.Settings;
 import com.dralanor.scratch.store.Store;
 import com.dralanor.scratch.binding.ObservableBinder;
-import com.dralanor.scratch.model.binding.PropertyChange;
+import com.dralanor.scratch.binding.ModelWithListeners;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelContract;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
@@ -52,8 +52,8 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         if (changed) {
             // Properties are invalidated before the event goes out, so listeners reading settings
             // see the new value.
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, AttachmentViewModelProperties.removeButton));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.removeButton));
         }
     }
 
@@ -61,8 +61,8 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = fileName != null ? !fileName.equals(this.fileName) : this.fileName != null;
         this.fileName = fileName;
         if (changed) {
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, AttachmentViewModelProperties.fileName));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.fileName));
         }
     }
 
@@ -70,8 +70,8 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = uploadProgress != null ? !uploadProgress.equals(this.uploadProgress) : this.uploadProgress != null;
         this.uploadProgress = uploadProgress;
         if (changed) {
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, AttachmentViewModelProperties.uploadProgress));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.uploadProgress));
         }
     }
 
@@ -79,8 +79,8 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = errorImage != null ? !errorImage.equals(this.errorImage) : this.errorImage != null;
         this.errorImage = errorImage;
         if (changed) {
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, AttachmentViewModelProperties.errorImage));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.errorImage));
         }
     }
 
@@ -89,8 +89,8 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = isError != this.isError;
         this.isError = isError;
         if (changed) {
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, AttachmentViewModelProperties.isError));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.isError));
         }
     }
 
@@ -108,8 +108,8 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = cancelButton != null ? !cancelButton.equals(this.cancelButton) : this.cancelButton != null;
         this.cancelButton = cancelButton;
         if (changed) {
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, AttachmentViewModelProperties.cancelButton));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.cancelButton));
         }
     }
 
@@ -117,8 +117,8 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = detailLabel != null ? !detailLabel.equals(this.detailLabel) : this.detailLabel != null;
         this.detailLabel = detailLabel;
         if (changed) {
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, AttachmentViewModelProperties.detailLabel));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.detailLabel));
         }
     }
 

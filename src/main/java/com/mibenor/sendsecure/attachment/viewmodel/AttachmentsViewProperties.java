@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.attachment.viewmodel;
 
 import com.dralanor.scratch.store.ServiceKey;
-import com.dralanor.scratch.model.support.AbstractSettingsState;
+import com.dralanor.scratch.binding.AbstractAttributes;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModelContract;

@@ -5,7 +5,7 @@ import com.dralanor.scratch.core.observable.Subject;
 import com.dralanor.scratch.store.Settings;
 import com.dralanor.scratch.store.Store;
 import com.dralanor.scratch.binding.ObservableBinder;
-import com.dralanor.scratch.model.binding.PropertyChange;
+import com.dralanor.scratch.binding.ModelWithListeners;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModelContract;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
@@ -38,8 +38,8 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         boolean changed = addAttachmentButton != null ? !addAttachmentButton.equals(this.addAttachmentButton) : this.addAttachmentButton != null;
         this.addAttachmentButton = addAttachmentButton;
         if (changed) {
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, ManageAttachmentsViewModelProperties.addAttachmentButton));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, ManageAttachmentsViewModelProperties.addAttachmentButton));
         }
     }
 
@@ -47,8 +47,8 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         boolean changed = title != null ? !title.equals(this.title) : this.title != null;
         this.title = title;
         if (changed) {
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, ManageAttachmentsViewModelProperties.title));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, ManageAttachmentsViewModelProperties.title));
         }
     }
 
@@ -56,8 +56,8 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         boolean changed = emptyPlaceholder != null ? !emptyPlaceholder.equals(this.emptyPlaceholder) : this.emptyPlaceholder != null;
         this.emptyPlaceholder = emptyPlaceholder;
         if (changed) {
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, ManageAttachmentsViewModelProperties.emptyPlaceholder));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, ManageAttachmentsViewModelProperties.emptyPlaceholder));
         }
     }
 
@@ -69,8 +69,8 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         boolean changed = attachments != null ? !attachments.equals(this.attachments) : this.attachments != null;
         this.attachments = attachments;
         if (changed) {
-            properties.invalidate();
-            changeSubject.notifyEvent(new PropertyChange(this, ManageAttachmentsViewModelProperties.attachments));
+            properties.enable();
+            changeSubject.onNext(new PropertyChange(this, ManageAttachmentsViewModelProperties.attachments));
         }
     }
 

@@ -1,10 +1,10 @@
 package com.mibenor.sendsecure.attachment.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.core.event.EventStream;
+import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.Subject;
-import com.dralanor.scratch.model.ObservableStore;
-import com.dralanor.scratch.model.SettingsState;
+import com.dralanor.scratch.store.Store;
+import com.dralanor.scratch.store.Settings;
 import com.dralanor.scratch.binding.ModelWithListeners;
 import com.dralanor.scratch.binding.ObservableBinder;
 import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;

@@ -159,7 +159,7 @@ public class SafeBoxMessageDraftViewModel extends MessageDraftViewModel {
 	public void dispose() {
 		super.dispose();
 		// Runs the teardown tasks so later store events no longer reach this object.
-		disposables.run();
+		disposables.cancel();
 	}
 
 	public Subject<String> getPlaceholderObservable(){

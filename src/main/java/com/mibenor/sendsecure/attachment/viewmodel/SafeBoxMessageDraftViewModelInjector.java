@@ -1,11 +1,11 @@
 package com.mibenor.sendsecure.attachment.viewmodel;
 
-import static com.dralanor.injection.core.key.Key.of;
-import static com.dralanor.injection.core.qualifier.Qualifier.none;
+import static com.dralanor.b.context.token.TypeKey.of;
+import static com.dralanor.b.context.annotation.Qualifier.none;
 
 import com.dralanor.circumflex.Translator;
-import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
 import com.mibenor.sendsecure.draft.DraftStore;
 import com.mibenor.sendsecure.safeboxes.SafeboxRepository;
 import com.mibenor.sendsecure.errors.ErrorView;

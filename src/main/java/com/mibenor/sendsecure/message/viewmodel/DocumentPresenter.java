@@ -105,7 +105,7 @@ public class DocumentPresenter extends DocumentViewModel {
         iconState.setImageResource(downloadIcon);
         // Cancels all pending work, then swaps in a new queue so later downloads can enqueue
         // again.
-        subscriptions.run();
+        subscriptions.cancel();
         subscriptions = new TaskQueue();
     }
 
@@ -191,7 +191,7 @@ public class DocumentPresenter extends DocumentViewModel {
                                 // A reply that arrives after the user cancelled is dropped.
                                 if (!parent.cancelled) {
                                     if (response.isSuccess()) {
-                                        parent.saveDocument(response.result().url());
+                                        parent.saveDocument(response.getResult().url());
                                     } else if (!response.isCancelled()) {
                                         parent.onDownloadFailed();
                                     }
@@ -211,6 +211,6 @@ public class DocumentPresenter extends DocumentViewModel {
     public void onStop() {
         // Cancels pending subscriptions; the download itself keeps running in the repository and
         // can be restored later.
-        subscriptions.run();
+        subscriptions.cancel();
     }
 }

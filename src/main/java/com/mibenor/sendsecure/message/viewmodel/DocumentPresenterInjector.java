@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.message.viewmodel;
 
-import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
-import com.dralanor.inject.core.key.TypeKey;
-import com.dralanor.inject.core.qualifier.Qualifier;
+import com.dralanor.inject.Container;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.b.context.annotation.Qualifier;
 import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.presentation.download.DownloadStateRepository;
 import com.mibenor.sendsecure.files.FileCache;
@@ -15,7 +15,7 @@ public final class DocumentPresenterInjector extends InstanceBinding<DocumentPre
     }
 
     @Override
-    public void inject(DocumentPresenter instance) {
+    public void apply(DocumentPresenter instance) {
 
         // Fills the three service fields; the presenter uses them right after injection, so all
         // must bind.

@@ -200,7 +200,7 @@ public class MessageItemViewModel extends MessageViewModel {
     @Override
     public void onStop() {
         // Runs the queued work before the document view models are stopped.
-        scheduler.run();
+        scheduler.cancel();
         if (CollectionUtils.isNotEmpty(getDocuments())) {
             for (DocumentViewModelBase documentViewModel : getDocuments()) {
                 documentViewModel.onStop();

@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.message.viewmodel;
 
-import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
-import com.dralanor.inject.core.qualifier.Qualifier;
-import com.dralanor.inject.core.key.TypeKey;
+import com.dralanor.inject.Container;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.b.context.token.TypeKey;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 
 /**

@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.moreoptions.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.BasePickerViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.DatePickerState;
@@ -54,22 +54,22 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
   /**
    * Stream of per-property change events; b() returns it for outside subscribers.
    */
-  private p<com.dralanor.scratch.c.d_2.a_2<AbstractMoreOptionsViewModel>> stateProperty;
+  private p<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>> stateProperty;
 
   /**
    * Transient, so it is not kept if this object is serialized; it links data-binding callbacks to
    * stateProperty.
    */
-  private transient com.dralanor.scratch.c.a.a_2<AbstractMoreOptionsViewModel> stateTracker;
+  private transient com.dralanor.scratch.binding.ObservableBinder<AbstractMoreOptionsViewModel> stateTracker;
 
   private final SettingsViewModel dispatcher;
 
   public MoreOptionsViewModel() {
     // The tracker wraps the same stream that the setters write to, so it must be built after
     // stateProperty exists.
-    this.stateProperty = new p<com.dralanor.scratch.c.d_2.a_2<AbstractMoreOptionsViewModel>>(false);
+    this.stateProperty = new p<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>>(false);
 
-    this.stateTracker = new com.dralanor.scratch.c.a.a_2(stateProperty);
+    this.stateTracker = new com.dralanor.scratch.binding.ObservableBinder(stateProperty);
 
     // The dispatcher gets a reference to this object while the constructor is still running, so it
     // must not read fields that are set after this line.
@@ -78,7 +78,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
   // Binding attributes describing this view model's properties
   @Override
-  public com.dralanor.scratch.c.a_2 a() {
+  public com.dralanor.scratch.store.Settings getSettings() {
     return getDispatcher();
   }
 
@@ -87,7 +87,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
       Observable.OnPropertyChangedCallback callback) {
     // Registration goes through stateTracker, so callbacks hear of the same changes the setters
     // push into stateProperty.
-    stateTracker.a(callback);
+    stateTracker.addOnPropertyChangedCallback(callback);
   }
 
   public void setBackButton(BaseViewModel backButton) {
@@ -100,7 +100,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     // the new value. The dispatcher is told before the event goes out.
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.backButton));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.backButton));
     }
   }
 
@@ -110,7 +110,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.titleLabel = titleLabel;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.titleLabel));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.titleLabel));
     }
   }
 
@@ -120,7 +120,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.autoCloseModePicker = autoCloseModePicker;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.autoCloseModePicker));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseModePicker));
     }
   }
 
@@ -130,7 +130,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.participantsCanReplySwitch = participantsCanReplySwitch;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.participantsCanReplySwitch));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.participantsCanReplySwitch));
     }
   }
 
@@ -140,7 +140,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.autoCloseOnPicker = autoCloseOnPicker;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.autoCloseOnPicker));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseOnPicker));
     }
   }
 
@@ -150,7 +150,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.autoCloseAfterPicker = autoCloseAfterPicker;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.autoCloseAfterPicker));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseAfterPicker));
     }
   }
 
@@ -162,20 +162,20 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.visibleFields = visibleFields;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.visibleFields));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.visibleFields));
     }
   }
 
   // Emits a change event each time one of the properties changes
   @Override
-  public j<com.dralanor.scratch.c.d_2.a_2<AbstractMoreOptionsViewModel>> b() {
+  public j<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>> b() {
     return stateProperty;
   }
 
   @Override
   public void removeOnPropertyChangedCallback(
       Observable.OnPropertyChangedCallback callback) {
-    stateTracker.b(callback);
+    stateTracker.removeOnPropertyChangedCallback(callback);
   }
 
   public void setContentRetentionPicker(BasePickerViewModel contentRetentionPicker) {
@@ -184,7 +184,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.contentRetentionPicker = contentRetentionPicker;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.contentRetentionPicker));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.contentRetentionPicker));
     }
   }
 
@@ -195,7 +195,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.participantsCanSeeEachOtherSwitch = participantsCanSeeEachOtherSwitch;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.participantsCanSeeEachOtherSwitch));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.participantsCanSeeEachOtherSwitch));
     }
   }
 
@@ -206,7 +206,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.autoCloseOnContentRetrievalDelayPicker = autoCloseOnContentRetrievalDelayPicker;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.autoCloseOnContentRetrievalDelayPicker));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseOnContentRetrievalDelayPicker));
     }
   }
 
@@ -216,7 +216,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.deliveryMethodsPicker = deliveryMethodsPicker;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.deliveryMethodsPicker));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.deliveryMethodsPicker));
     }
   }
 
@@ -227,7 +227,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.participantsKeepAccessAfterCloseSwitch = participantsKeepAccessAfterCloseSwitch;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.participantsKeepAccessAfterCloseSwitch));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.participantsKeepAccessAfterCloseSwitch));
     }
   }
 
@@ -238,7 +238,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.contentRetentionDurationPicker = contentRetentionDurationPicker;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.contentRetentionDurationPicker));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.contentRetentionDurationPicker));
     }
   }
 
@@ -248,7 +248,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.autoCloseOnContentRetrieval = autoCloseOnContentRetrieval;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.autoCloseOnContentRetrieval));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseOnContentRetrieval));
     }
   }
 
@@ -258,7 +258,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.encryptAttachmentsSwitch = encryptAttachmentsSwitch;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.encryptAttachmentsSwitch));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.encryptAttachmentsSwitch));
     }
   }
 
@@ -268,7 +268,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.encryptMessagesSwitch = encryptMessagesSwitch;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.encryptMessagesSwitch));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.encryptMessagesSwitch));
     }
   }
 
@@ -278,7 +278,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     this.doubleEncryptionSwitch = doubleEncryptionSwitch;
     if (changed) {
       dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.c.a.c_2(this, SettingsViewModel.doubleEncryptionSwitch));
+      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.doubleEncryptionSwitch));
     }
   }
 

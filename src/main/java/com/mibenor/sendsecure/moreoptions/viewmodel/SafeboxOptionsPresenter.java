@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.moreoptions.viewmodel;
 
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.l;
-import com.dralanor.scratch.core.observable.t;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.ParentedHandler;
+import com.dralanor.scratch.core.observable.TaskQueue;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.model.Duration;

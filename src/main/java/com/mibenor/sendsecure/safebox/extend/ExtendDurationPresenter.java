@@ -82,7 +82,7 @@ public class ExtendDurationPresenter extends ExtendDurationViewModel {
         super.onDestroy();
 
         // Running the queue cancels both subscriptions before the picker is disposed.
-        subscriptions.run();
+        subscriptions.cancel();
         durationPickerState.dispose();
     }
 }

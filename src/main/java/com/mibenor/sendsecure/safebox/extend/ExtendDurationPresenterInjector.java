@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.safebox.extend;
 
-import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
 
 /**
  * Injection binding for the presenter; it has no fields to fill, so inject does nothing.
@@ -13,7 +13,7 @@ public final class ExtendDurationPresenterInjector extends InstanceBinding<Exten
     }
 
     @Override
-    public void inject(ExtendDurationPresenter instance) {
+    public void apply(ExtendDurationPresenter instance) {
 
     }
 }

@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.safebox.participants;
 
 import android.databinding.f;
-import com.dralanor.scratch.store.c_2;
-import com.dralanor.scratch.store.d_2;
+import com.dralanor.scratch.store.SettingsProvider;
+import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.model.AutomaticallyAddedParticipant;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.SecurityProfile;

@@ -20,7 +20,7 @@ public class ManageParticipantsDialogViewModel extends ManageParticipantsViewMod
 
 	private final SafeboxParticipantsPresenter participantsViewModel;
 
-	private com.dralanor.scratch.core.f.t applyAction = new com.dralanor.scratch.core.f.t();
+	private com.dralanor.scratch.core.observable.TaskQueue applyAction = new com.dralanor.scratch.core.observable.TaskQueue();
 
 	public ManageParticipantsDialogViewModel(String safeboxId, List<Participant> participants,
                                              SafeboxSecurityOptions securityOptions, ParticipantsView view) {
@@ -47,10 +47,10 @@ public class ManageParticipantsDialogViewModel extends ManageParticipantsViewMod
 	private void observeApplyClicks() {
 		// The handler gets its parent as an argument, so it does not capture this directly;
 		// applyAction is also passed to the subscription.
-		applyButtonViewModel.pressed.b(
-                new com.dralanor.scratch.core.f.l<Boolean, ManageParticipantsDialogViewModel>(applyAction, this) {
+		applyButtonViewModel.pressed.subscribe(
+                new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, ManageParticipantsDialogViewModel>(applyAction, this) {
 					@Override
-					public void a(Boolean value, ManageParticipantsDialogViewModel parent) {
+					protected void deliverTo(Boolean value, ManageParticipantsDialogViewModel parent) {
                         // The view may be null, in which case a click does nothing.
                         if(parent.participantsViewModel.view != null) {
                             parent.participantsViewModel.view.showParticipants(

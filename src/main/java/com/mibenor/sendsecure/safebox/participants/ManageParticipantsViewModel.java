@@ -16,17 +16,17 @@ public class ManageParticipantsViewModel extends ManageParticipantsViewModelBase
 	 * Observers are registered here; the observable delegate wraps this same collection, so both
 	 * registration paths reach the same observers.
 	 */
-	private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<ManageParticipantsViewModelBase>> observers = new com.dralanor.scratch.core.f.p<>(false);
-	private transient com.dralanor.scratch.c.a.a_2<ManageParticipantsViewModelBase> observableDelegate = new com.dralanor.scratch.c.a.a_2<>(observers);
+	private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<ManageParticipantsViewModelBase>> observers = new com.dralanor.scratch.core.observable.Subject<>(false);
+	private transient com.dralanor.scratch.binding.ObservableBinder<ManageParticipantsViewModelBase> observableDelegate = new com.dralanor.scratch.binding.ObservableBinder<>(observers);
 
 	@Override
 	public void a(android.databinding.f.a_2 listener) {
-		observableDelegate.a(listener);
+		observableDelegate.addOnPropertyChangedCallback(listener);
 	}
 
 	@Override
 	public void b(android.databinding.f.a_2 listener) {
-		observableDelegate.b(listener);
+		observableDelegate.removeOnPropertyChangedCallback(listener);
 	}
 
     /**
@@ -35,7 +35,7 @@ public class ManageParticipantsViewModel extends ManageParticipantsViewModelBase
     private final ManageParticipantsProperties properties = new ManageParticipantsProperties(this, true, false);
 
 	@Override
-	public com.dralanor.scratch.c.a_2 a() {
+	public com.dralanor.scratch.store.Settings getSettings() {
 		return getProperties();
 	}
 
@@ -44,7 +44,7 @@ public class ManageParticipantsViewModel extends ManageParticipantsViewModelBase
 	}
 
 	@Override
-	public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<ManageParticipantsViewModelBase>> b() {
+	public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<ManageParticipantsViewModelBase>> observe() {
 		return observers;
 	}
 
@@ -76,8 +76,8 @@ public class ManageParticipantsViewModel extends ManageParticipantsViewModelBase
 		if(hasChanged) {
 			// The properties object is updated before observers run, so a listener that reads the
 			// properties sees the new state.
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ManageParticipantsProperties.title));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ManageParticipantsProperties.title));
 		}
 	}
 
@@ -85,8 +85,8 @@ public class ManageParticipantsViewModel extends ManageParticipantsViewModelBase
 		boolean hasChanged = (applyButton == null) ? (this.applyButton != null) : !applyButton.equals(this.applyButton);
 		this.applyButton = applyButton;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ManageParticipantsProperties.applyButton));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ManageParticipantsProperties.applyButton));
 		}
 	}
 
@@ -94,8 +94,8 @@ public class ManageParticipantsViewModel extends ManageParticipantsViewModelBase
 		boolean hasChanged = (safeboxParticipantsViewModel == null) ? (this.safeboxParticipantsViewModel != null) : !safeboxParticipantsViewModel.equals(this.safeboxParticipantsViewModel);
 		this.safeboxParticipantsViewModel = safeboxParticipantsViewModel;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ManageParticipantsProperties.safeboxParticipantsViewModel));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ManageParticipantsProperties.safeboxParticipantsViewModel));
 		}
 	}
 

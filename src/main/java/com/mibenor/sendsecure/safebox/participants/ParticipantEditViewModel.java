@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.safebox.participants;
 
-import com.dralanor.scratch.core.b_2;
-import com.dralanor.scratch.core.g_2;
-import com.dralanor.scratch.core.observable.l;
-import com.dralanor.scratch.core.observable.t;
+import com.dralanor.scratch.core.CollectionUtils;
+import com.dralanor.scratch.core.StringUtils;
+import com.dralanor.scratch.core.observable.ParentedHandler;
+import com.dralanor.scratch.core.observable.TaskQueue;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.presentation.StringResources;
@@ -322,9 +322,9 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         }, SessionProvider.getSession());
 
         // Keeps the always-promote switch in step whenever the favorite toggle changes.
-        subscriptions.a(favoriteToggle.isOnProperty.a(SessionProvider.getSession()).c(new com.dralanor.scratch.core.f.j.d_2<Boolean, ParticipantEditViewModel>(this) {
+        subscriptions.a(favoriteToggle.isOnProperty.a(SessionProvider.getSession()).subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, ParticipantEditViewModel>(this) {
             @Override
-            protected void a(com.dralanor.scratch.core.f.j.o subscription, Boolean value, ParticipantEditViewModel viewModel) {
+            protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, Boolean value, ParticipantEditViewModel viewModel) {
                 viewModel.updateFavoriteState();
             }
         }));

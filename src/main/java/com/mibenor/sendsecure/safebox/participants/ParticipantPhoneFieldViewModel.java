@@ -19,18 +19,18 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
      * Change stream that every setter pushes to; the callbacks adapter below forwards it to
      * data-binding listeners.
      */
-    private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<PhoneFieldViewModel>> changes = new com.dralanor.scratch.core.f.p<>(false);
+    private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<PhoneFieldViewModel>> changes = new com.dralanor.scratch.core.observable.Subject<>(false);
     /**
      * Marked transient so listener registrations are not serialised along with the view model.
      */
-    private transient com.dralanor.scratch.c.a.a_2<PhoneFieldViewModel> callbacks = new com.dralanor.scratch.c.a.a_2<>(changes);
+    private transient com.dralanor.scratch.binding.ObservableBinder<PhoneFieldViewModel> callbacks = new com.dralanor.scratch.binding.ObservableBinder<>(changes);
     /**
      * The two flags are passed to PhoneFieldBindings as they stand.
      */
     private final PhoneFieldBindings bindings = new PhoneFieldBindings(this, true, false);
 
     @Override
-    public com.dralanor.scratch.c.a_2 a()
+    public com.dralanor.scratch.store.Settings getSettings()
     {
         return getBindings();
     }
@@ -38,7 +38,7 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback)
     {
-        callbacks.a(callback);
+        callbacks.addOnPropertyChangedCallback(callback);
     }
 
     public void setTypePickerButton(BaseViewModel typePickerButton)
@@ -50,8 +50,8 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
         if (changed) {
             // The bindings are notified before the change event goes out, for this setter and the
             // ones below.
-            bindings.d();
-            changes.a(new com.dralanor.scratch.c.a.c_2(this, PhoneFieldBindings.typePickerButton));
+            bindings.enable();
+            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, PhoneFieldBindings.typePickerButton));
         }
     }
 
@@ -60,8 +60,8 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
         boolean changed = typePicker != null ? !typePicker.equals(this.typePicker) : this.typePicker != null;
         this.typePicker = typePicker;
         if (changed) {
-            bindings.d();
-            changes.a(new com.dralanor.scratch.c.a.c_2(this, PhoneFieldBindings.typePicker));
+            bindings.enable();
+            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, PhoneFieldBindings.typePicker));
         }
     }
 
@@ -70,8 +70,8 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
         boolean changed = numberTextField != null ? !numberTextField.equals(this.numberTextField) : this.numberTextField != null;
         this.numberTextField = numberTextField;
         if (changed) {
-            bindings.d();
-            changes.a(new com.dralanor.scratch.c.a.c_2(this, PhoneFieldBindings.numberTextField));
+            bindings.enable();
+            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, PhoneFieldBindings.numberTextField));
         }
     }
 
@@ -80,13 +80,13 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
         boolean changed = id != null ? !id.equals(this.id) : this.id != null;
         this.id = id;
         if (changed) {
-            bindings.d();
-            changes.a(new com.dralanor.scratch.c.a.c_2(this, PhoneFieldBindings.id));
+            bindings.enable();
+            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, PhoneFieldBindings.id));
         }
     }
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<PhoneFieldViewModel>> b()
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<PhoneFieldViewModel>> observe()
     {
         return changes;
     }
@@ -94,7 +94,7 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback)
     {
-        callbacks.b(callback);
+        callbacks.removeOnPropertyChangedCallback(callback);
     }
 
     public void setDeleteButton(BaseViewModel deleteButton)
@@ -102,8 +102,8 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
         boolean changed = deleteButton != null ? !deleteButton.equals(this.deleteButton) : this.deleteButton != null;
         this.deleteButton = deleteButton;
         if (changed) {
-            bindings.d();
-            changes.a(new com.dralanor.scratch.c.a.c_2(this, PhoneFieldBindings.deleteButton));
+            bindings.enable();
+            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, PhoneFieldBindings.deleteButton));
         }
     }
 

@@ -12,22 +12,22 @@ import java.util.List;
  * Property table for ParticipantPhoneFieldViewModel: each entry gives a property name twice and
  * the setter name by which it is set, along with its value type.
  */
-public class ParticipantPhoneProperties extends com.dralanor.scratch.c.a.b_2<ParticipantPhoneFieldViewModel>
+public class ParticipantPhoneProperties extends com.dralanor.scratch.binding.AbstractAttributes<ParticipantPhoneFieldViewModel>
 {
-	public static final com.dralanor.scratch.c.b_2<Integer> idProperty = new com.dralanor.scratch.c.b_2<Integer>("id","id","setId",Integer.class);
-	public static final com.dralanor.scratch.c.b_2<BasePickerViewModel> typePickerProperty = new com.dralanor.scratch.c.b_2<BasePickerViewModel>("typePicker","typePicker","setTypePicker",BasePickerViewModel.class);
-	public static final com.dralanor.scratch.c.b_2<BaseViewModel> typePickerButtonProperty = new com.dralanor.scratch.c.b_2<BaseViewModel>("typePickerButton","typePickerButton","setTypePickerButton",BaseViewModel.class);
+	public static final com.dralanor.scratch.store.ServiceKey<Integer> idProperty = new com.dralanor.scratch.store.ServiceKey<Integer>("id","id","setId",Integer.class);
+	public static final com.dralanor.scratch.store.ServiceKey<BasePickerViewModel> typePickerProperty = new com.dralanor.scratch.store.ServiceKey<BasePickerViewModel>("typePicker","typePicker","setTypePicker",BasePickerViewModel.class);
+	public static final com.dralanor.scratch.store.ServiceKey<BaseViewModel> typePickerButtonProperty = new com.dralanor.scratch.store.ServiceKey<BaseViewModel>("typePickerButton","typePickerButton","setTypePickerButton",BaseViewModel.class);
 	/**
 	 * The setter named here is setNumberTextField, while ParticipantPhoneViewModel calls
 	 * setNumberField; the string has to match the real setter on the model class.
 	 */
-	public static final com.dralanor.scratch.c.b_2<TextFieldViewModel> numberTextFieldProperty = new com.dralanor.scratch.c.b_2<TextFieldViewModel>("numberTextField","numberTextField","setNumberTextField",TextFieldViewModel.class);
-	public static final com.dralanor.scratch.c.b_2<BaseViewModel> deleteButtonProperty = new com.dralanor.scratch.c.b_2<BaseViewModel>("deleteButton","deleteButton","setDeleteButton",BaseViewModel.class);
+	public static final com.dralanor.scratch.store.ServiceKey<TextFieldViewModel> numberTextFieldProperty = new com.dralanor.scratch.store.ServiceKey<TextFieldViewModel>("numberTextField","numberTextField","setNumberTextField",TextFieldViewModel.class);
+	public static final com.dralanor.scratch.store.ServiceKey<BaseViewModel> deleteButtonProperty = new com.dralanor.scratch.store.ServiceKey<BaseViewModel>("deleteButton","deleteButton","setDeleteButton",BaseViewModel.class);
 	/**
 	 * Passed to the superclass as the full list of properties it handles; any property added above
 	 * must also be listed here.
 	 */
-	public static final List<? extends com.dralanor.scratch.c.b_2> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.c.b_2[]{idProperty,typePickerProperty,typePickerButtonProperty,numberTextFieldProperty,deleteButtonProperty}));
+	public static final List<? extends com.dralanor.scratch.store.ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.store.ServiceKey[]{idProperty,typePickerProperty,typePickerButtonProperty,numberTextFieldProperty,deleteButtonProperty}));
 
 	public ParticipantPhoneProperties(ParticipantPhoneFieldViewModel _model, boolean _enable, boolean _update)
 	{

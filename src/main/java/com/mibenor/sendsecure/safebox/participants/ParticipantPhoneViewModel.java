@@ -25,7 +25,7 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
      * Owns the subscriptions made in bindListeners, so the handlers live only as long as this
      * holder.
      */
-    private final com.dralanor.scratch.core.f.t subscriptions;
+    private final com.dralanor.scratch.core.observable.TaskQueue subscriptions;
 
     private SelectablePickerViewModel phoneTypePicker;
     private final ObservableButtonViewModel deleteButton2;
@@ -36,7 +36,7 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
 
     public ParticipantPhoneViewModel(ContactMethod participant, PhoneFieldListener listener)
     {
-        this.subscriptions = new com.dralanor.scratch.core.f.t();
+        this.subscriptions = new com.dralanor.scratch.core.observable.TaskQueue();
         this.deleteButton2 = ViewModelFactory.createButton(Icon.REMOVE_ROW_ICON);
         this.numberValue = ViewModelFactory.createTextButton("");
         this.listener = listener;
@@ -101,17 +101,17 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
     {
         // Each handler gets the view model as parent instead of capturing it, and a null listener
         // makes presses do nothing.
-        deleteButton2.pressed.b(new com.dralanor.scratch.core.f.l<Boolean, ParticipantPhoneViewModel>(subscriptions, this) {
+        deleteButton2.pressed.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, ParticipantPhoneViewModel>(subscriptions, this) {
             @Override
-            public void a(final Boolean aBoolean, final ParticipantPhoneViewModel parent) {
+            protected void deliverTo(final Boolean aBoolean, final ParticipantPhoneViewModel parent) {
                 if(parent.listener != null)
                     parent.listener.onPhoneRemoved(parent);
             }
         }, SessionProvider.getSession());
 
-        numberValue.pressed.b(new com.dralanor.scratch.core.f.l<Boolean, ParticipantPhoneViewModel>(subscriptions, this) {
+        numberValue.pressed.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, ParticipantPhoneViewModel>(subscriptions, this) {
             @Override
-            public void a(final Boolean aBoolean, final ParticipantPhoneViewModel parent) {
+            protected void deliverTo(final Boolean aBoolean, final ParticipantPhoneViewModel parent) {
                 if(parent.listener != null)
                     parent.listener.onPhoneTypeRequested(parent);
             }
@@ -119,9 +119,9 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
 
         // Keeps the type button's text in step with later picker selections; the initial text was
         // set in setupParticipant.
-        phoneTypePicker.selectionEvents.b(new com.dralanor.scratch.core.f.l<PickerItem, ParticipantPhoneViewModel>(subscriptions, this) {
+        phoneTypePicker.selectionEvents.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<PickerItem, ParticipantPhoneViewModel>(subscriptions, this) {
             @Override
-            public void a(final PickerItem item, final ParticipantPhoneViewModel parent) {
+            protected void deliverTo(final PickerItem item, final ParticipantPhoneViewModel parent) {
                 parent.numberValue.setText(item.getDisplayText());
             }
         }, SessionProvider.getSession());

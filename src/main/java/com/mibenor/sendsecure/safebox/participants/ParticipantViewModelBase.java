@@ -8,7 +8,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
  * Contract for a participant row: labels, action buttons and state flags; implementations notify
  * listeners on change.
  */
-public abstract class ParticipantViewModelBase implements Observable, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<ParticipantViewModelBase> {
+public abstract class ParticipantViewModelBase implements Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<ParticipantViewModelBase> {
 	public abstract BaseViewModel getFavoriteButton();
 	public abstract LabelState getTitleLabel();
 	public abstract LabelState getSubtitleLabel();

@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.safebox.participants;
 
-import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
-import com.dralanor.inject.runtime.key.TypeKey;
-import com.dralanor.inject.runtime.qualifier.Qualifier;
+import com.dralanor.inject.Container;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.b.context.annotation.Qualifier;
 import com.mibenor.sendsecure.safebox.presentation.account.AccountSource;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 

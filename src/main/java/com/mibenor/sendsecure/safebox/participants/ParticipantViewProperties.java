@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.safebox.participants;
 
-import com.dralanor.scratch.store.b_2;
+import com.dralanor.scratch.store.ServiceKey;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * same name twice plus its setter name, so renaming a setter in the model means renaming it here
  * too.
  */
-public class ParticipantViewProperties extends com.dralanor.scratch.c.a.b_2<SafeboxParticipantViewModel> {
+public class ParticipantViewProperties extends com.dralanor.scratch.binding.AbstractAttributes<SafeboxParticipantViewModel> {
 
     public static final b_2<BaseViewModel> favoriteButtonProperty = new b_2<>("favoriteButton", "favoriteButton", "setFavoriteButton", BaseViewModel.class);
 

@@ -35,20 +35,20 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
      * Listeners for whole-model changes; each setter sends them one event naming the changed
      * property.
      */
-    private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<BaseParticipantsViewModel>> listeners = new com.dralanor.scratch.core.f.p<>(false);
+    private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<BaseParticipantsViewModel>> listeners = new com.dralanor.scratch.core.observable.Subject<>(false);
     /**
      * Transient, so the callback wiring is left out if this object is serialized.
      */
-    private transient com.dralanor.scratch.c.a.a_2<BaseParticipantsViewModel> changeNotifier = new com.dralanor.scratch.c.a.a_2<>(this.listeners);
+    private transient com.dralanor.scratch.binding.ObservableBinder<BaseParticipantsViewModel> changeNotifier = new com.dralanor.scratch.binding.ObservableBinder<>(this.listeners);
 
     @Override
     public void a(android.databinding.f.a_2 onPropertyChangedCallback) {
-        this.changeNotifier.a(onPropertyChangedCallback);
+        this.changeNotifier.addOnPropertyChangedCallback(onPropertyChangedCallback);
     }
 
     @Override
     public void b(android.databinding.f.a_2 onPropertyChangedCallback) {
-        this.changeNotifier.b(onPropertyChangedCallback);
+        this.changeNotifier.removeOnPropertyChangedCallback(onPropertyChangedCallback);
     }
 
     // Model Observer
@@ -59,12 +59,12 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
     }
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getObserver();
     }
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<BaseParticipantsViewModel>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<BaseParticipantsViewModel>> observe() {
         return listeners;
     }
 
@@ -77,8 +77,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         if (shouldNotify) {
             // The observer is told before the listeners, so listeners see the observer already
             // updated.
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.addButton));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.addButton));
         }
     }
 
@@ -86,8 +86,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = header != null ? !header.equals(this.header) : this.header != null;
         this.header = header;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.header));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.header));
         }
     }
 
@@ -95,8 +95,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = createButton != null ? !createButton.equals(this.createButton) : this.createButton != null;
         this.createButton = createButton;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.createButton));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.createButton));
         }
     }
 
@@ -104,8 +104,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = currentParticipantsSectionHeader != null ? !currentParticipantsSectionHeader.equals(this.currentParticipantsSectionHeader) : this.currentParticipantsSectionHeader != null;
         this.currentParticipantsSectionHeader = currentParticipantsSectionHeader;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.currentParticipantsSectionHeader));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.currentParticipantsSectionHeader));
         }
     }
 
@@ -113,8 +113,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = pendingParticipantsSectionHeader != null ? !pendingParticipantsSectionHeader.equals(this.pendingParticipantsSectionHeader) : this.pendingParticipantsSectionHeader != null;
         this.pendingParticipantsSectionHeader = pendingParticipantsSectionHeader;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.pendingParticipantsSectionHeader));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.pendingParticipantsSectionHeader));
         }
     }
 
@@ -126,8 +126,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = currentParticipantViewModels != null ? !currentParticipantViewModels.equals(this.currentParticipantViewModels) : this.currentParticipantViewModels != null;
         this.currentParticipantViewModels = currentParticipantViewModels;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.currentParticipantViewModels));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.currentParticipantViewModels));
         }
     }
 
@@ -135,8 +135,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = pendingParticipantViewModels != null ? !pendingParticipantViewModels.equals(this.pendingParticipantViewModels) : this.pendingParticipantViewModels != null;
         this.pendingParticipantViewModels = pendingParticipantViewModels;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.pendingParticipantViewModels));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.pendingParticipantViewModels));
         }
     }
 
@@ -144,8 +144,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = chooseParticipantButton != null ? !chooseParticipantButton.equals(this.chooseParticipantButton) : this.chooseParticipantButton != null;
         this.chooseParticipantButton = chooseParticipantButton;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.chooseParticipantButton));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.chooseParticipantButton));
         }
     }
 
@@ -153,8 +153,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = participantViewModels != null ? !participantViewModels.equals(this.participantViewModels) : this.participantViewModels != null;
         this.participantViewModels = participantViewModels;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.participantViewModels));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.participantViewModels));
         }
     }
 
@@ -162,8 +162,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = participantEmailTextField != null ? !participantEmailTextField.equals(this.participantEmailTextField) : this.participantEmailTextField != null;
         this.participantEmailTextField = participantEmailTextField;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.participantEmailTextField));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.participantEmailTextField));
         }
     }
 
@@ -171,8 +171,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = participantEmailSuggestions != null ? !participantEmailSuggestions.equals(this.participantEmailSuggestions) : this.participantEmailSuggestions != null;
         this.participantEmailSuggestions = participantEmailSuggestions;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.participantEmailSuggestions));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.participantEmailSuggestions));
         }
     }
 
@@ -180,8 +180,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = participantPhoneTextField != null ? !participantPhoneTextField.equals(this.participantPhoneTextField) : this.participantPhoneTextField != null;
         this.participantPhoneTextField = participantPhoneTextField;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.participantPhoneTextField));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.participantPhoneTextField));
         }
     }
 
@@ -189,8 +189,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = addParticipantButton != null ? !addParticipantButton.equals(this.addParticipantButton) : this.addParticipantButton != null;
         this.addParticipantButton = addParticipantButton;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.addParticipantButton));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.addParticipantButton));
         }
     }
 
@@ -198,8 +198,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = automaticallyAddedParticipants != null ? !automaticallyAddedParticipants.equals(this.automaticallyAddedParticipants) : this.automaticallyAddedParticipants != null;
         this.automaticallyAddedParticipants = automaticallyAddedParticipants;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.automaticallyAddedParticipants));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.automaticallyAddedParticipants));
         }
     }
 
@@ -211,8 +211,8 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
         boolean shouldNotify = uneditableParticipantViewModels != null ? !uneditableParticipantViewModels.equals(this.uneditableParticipantViewModels) : this.uneditableParticipantViewModels != null;
         this.uneditableParticipantViewModels = uneditableParticipantViewModels;
         if (shouldNotify) {
-            observer.d();
-            listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantsViewProperties.uneditableParticipantViewModels));
+            observer.enable();
+            listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantsViewProperties.uneditableParticipantViewModels));
         }
     }
 

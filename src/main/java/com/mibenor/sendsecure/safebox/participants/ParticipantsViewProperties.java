@@ -15,74 +15,74 @@ import java.util.List;
  * Property descriptors for the participants view. Each holds a property name, a second name, the
  * setter name on the model and the value type.
  */
-public class ParticipantsViewProperties extends com.dralanor.scratch.c.a.b_2<ParticipantsViewModel> {
+public class ParticipantsViewProperties extends com.dralanor.scratch.binding.AbstractAttributes<ParticipantsViewModel> {
 
 	/**
 	 * The setter name must match a real public setter on the model, since the descriptor refers to
 	 * it only by string.
 	 */
-	public static final com.dralanor.scratch.c.b_2<LabelState> header = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<LabelState> header = new com.dralanor.scratch.store.ServiceKey(
 			"header", "header", "setHeader", LabelState.class);
 
-	public static final com.dralanor.scratch.c.b_2<BaseViewModel> addButton = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<BaseViewModel> addButton = new com.dralanor.scratch.store.ServiceKey(
 			"addButton", "addButton", "setAddButton",
 			BaseViewModel.class);
 
-	public static final com.dralanor.scratch.c.b_2<BaseViewModel> createButton = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<BaseViewModel> createButton = new com.dralanor.scratch.store.ServiceKey(
 			"createButton", "createButton", "setCreateButton",
 			BaseViewModel.class);
 
-	public static final com.dralanor.scratch.c.b_2<LabelState> currentParticipantsSectionHeader = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<LabelState> currentParticipantsSectionHeader = new com.dralanor.scratch.store.ServiceKey(
 			"currentParticipantsSectionHeader", "currentParticipantsSectionHeader", "setCurrentParticipantsSectionHeader", LabelState.class);
 
-	public static final com.dralanor.scratch.c.b_2<LabelState> pendingParticipantsSectionHeader = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<LabelState> pendingParticipantsSectionHeader = new com.dralanor.scratch.store.ServiceKey(
 			"pendingParticipantsSectionHeader", "pendingParticipantsSectionHeader", "setPendingParticipantsSectionHeader", LabelState.class);
 
 	/**
 	 * List-valued properties pass the raw List.class, so the element type is not checked at run
 	 * time.
 	 */
-	public static final com.dralanor.scratch.c.b_2<List<ParticipantViewModelBase>> currentParticipantViewModels = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<List<ParticipantViewModelBase>> currentParticipantViewModels = new com.dralanor.scratch.store.ServiceKey(
 			"currentParticipantViewModels", "currentParticipantViewModels",
             "setCurrentParticipantViewModels", List.class);
 
-	public static final com.dralanor.scratch.c.b_2<List<ParticipantViewModelBase>> pendingParticipantViewModels = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<List<ParticipantViewModelBase>> pendingParticipantViewModels = new com.dralanor.scratch.store.ServiceKey(
 			"pendingParticipantViewModels", "pendingParticipantViewModels",
             "setPendingParticipantViewModels", List.class);
 
-	public static final com.dralanor.scratch.c.b_2<BaseViewModel> chooseParticipantButton = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<BaseViewModel> chooseParticipantButton = new com.dralanor.scratch.store.ServiceKey(
 			"chooseParticipantButton", "chooseParticipantButton", "setChooseParticipantButton",
 			BaseViewModel.class);
 
-	public static final com.dralanor.scratch.c.b_2<List<ParticipantViewModelBase>> participantViewModels = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<List<ParticipantViewModelBase>> participantViewModels = new com.dralanor.scratch.store.ServiceKey(
 			"participantViewModels", "participantViewModels",
             "setParticipantViewModels", List.class);
 
-	public static final com.dralanor.scratch.c.b_2<TextFieldViewModel> participantEmailTextField = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<TextFieldViewModel> participantEmailTextField = new com.dralanor.scratch.store.ServiceKey(
 			"participantEmailTextField", "participantEmailTextField", "setParticipantEmailTextField",
             TextFieldViewModel.class);
 
-	public static final com.dralanor.scratch.c.b_2<List<ParticipantSuggestionBase>> participantEmailSuggestions = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<List<ParticipantSuggestionBase>> participantEmailSuggestions = new com.dralanor.scratch.store.ServiceKey(
 			"participantEmailSuggestions", "participantEmailSuggestions", "setParticipantEmailSuggestions",
             List.class);
 
-	public static final com.dralanor.scratch.c.b_2<TextFieldViewModel> participantPhoneTextField = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<TextFieldViewModel> participantPhoneTextField = new com.dralanor.scratch.store.ServiceKey(
 			"participantPhoneTextField", "participantPhoneTextField", "setParticipantPhoneTextField",
             TextFieldViewModel.class);
 
-	public static final com.dralanor.scratch.c.b_2<BaseViewModel> addParticipantButton = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<BaseViewModel> addParticipantButton = new com.dralanor.scratch.store.ServiceKey(
 			"addParticipantButton", "addParticipantButton", "setAddParticipantButton",
 			BaseViewModel.class);
 
-	public static final com.dralanor.scratch.c.b_2<List<AutomaticallyAddedParticipant>> automaticallyAddedParticipants = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<List<AutomaticallyAddedParticipant>> automaticallyAddedParticipants = new com.dralanor.scratch.store.ServiceKey(
 			"automaticallyAddedParticipants", "automaticallyAddedParticipants",
             "setAutomaticallyAddedParticipants", List.class);
 
-	public static final com.dralanor.scratch.c.b_2<List<Participant>> duplicateParticipants = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<List<Participant>> duplicateParticipants = new com.dralanor.scratch.store.ServiceKey(
 			"duplicateParticipants", "duplicateParticipants", "setDuplicateParticipants",
             List.class);
 
-	public static final com.dralanor.scratch.c.b_2<List<ParticipantViewModelBase>> uneditableParticipantViewModels = new com.dralanor.scratch.c.b_2(
+	public static final com.dralanor.scratch.store.ServiceKey<List<ParticipantViewModelBase>> uneditableParticipantViewModels = new com.dralanor.scratch.store.ServiceKey(
 			"uneditableParticipantViewModels", "uneditableParticipantViewModels",
             "setUneditableParticipantViewModels", List.class);
 
@@ -90,7 +90,7 @@ public class ParticipantsViewProperties extends com.dralanor.scratch.c.a.b_2<Par
 	 * Every descriptor must be listed here to be handed to the base class; one declared above but
 	 * left out of this list is not passed to it.
 	 */
-	public static final List<? extends com.dralanor.scratch.c.b_2> allProperties = Collections.unmodifiableList(Arrays.asList(
+	public static final List<? extends com.dralanor.scratch.store.ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(
 			header
 			, addButton
 			, createButton

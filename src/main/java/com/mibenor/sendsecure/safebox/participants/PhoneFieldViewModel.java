@@ -9,7 +9,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
 /**
  * Presents a phone number field in a safebox participant view.
  */
-public abstract class PhoneFieldViewModel implements Observable, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<PhoneFieldViewModel>
+public abstract class PhoneFieldViewModel implements Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<PhoneFieldViewModel>
 {
     public abstract Integer getId();
 

@@ -20,17 +20,17 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 	/**
 	 * Both registration paths reach this single observer collection.
 	 */
-	private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<SafeboxParticipantDetailViewModelBase>> observers = new com.dralanor.scratch.core.f.p<>(false);
-	private transient com.dralanor.scratch.c.a.a_2<SafeboxParticipantDetailViewModelBase> observableDelegate = new com.dralanor.scratch.c.a.a_2<>(observers);
+	private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<SafeboxParticipantDetailViewModelBase>> observers = new com.dralanor.scratch.core.observable.Subject<>(false);
+	private transient com.dralanor.scratch.binding.ObservableBinder<SafeboxParticipantDetailViewModelBase> observableDelegate = new com.dralanor.scratch.binding.ObservableBinder<>(observers);
 
 	@Override
 	public void a(android.databinding.f.a_2 listener) {
-		observableDelegate.a(listener);
+		observableDelegate.addOnPropertyChangedCallback(listener);
 	}
 
 	@Override
 	public void b(android.databinding.f.a_2 listener) {
-		observableDelegate.b(listener);
+		observableDelegate.removeOnPropertyChangedCallback(listener);
 	}
 
     /**
@@ -39,7 +39,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
     private final ParticipantEditBindings properties = new ParticipantEditBindings(this, true, false);
 
 	@Override
-	public com.dralanor.scratch.c.a_2 a() {
+	public com.dralanor.scratch.store.Settings getSettings() {
 		return getProperties();
 	}
 
@@ -48,7 +48,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 	}
 
 	@Override
-	public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<SafeboxParticipantDetailViewModelBase>> b() {
+	public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<SafeboxParticipantDetailViewModelBase>> observe() {
 		return observers;
 	}
 
@@ -152,10 +152,10 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.title = title;
 		if(hasChanged) {
 			// Properties are updated before observers are told, so listeners read current state.
-			properties.d();
+			properties.enable();
 			// Each setter must send its own matching descriptor; a wrong constant would notify the
 			// wrong binding.
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.titleProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.titleProperty));
 		}
 	}
 
@@ -163,8 +163,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (saveButton == null) ? (this.saveButton != null) : !saveButton.equals(this.saveButton);
 		this.saveButton = saveButton;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.saveButtonProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.saveButtonProperty));
 		}
 	}
 
@@ -172,8 +172,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (firstNameLabel == null) ? (this.firstNameLabel != null) : !firstNameLabel.equals(this.firstNameLabel);
 		this.firstNameLabel = firstNameLabel;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.firstNameLabelProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.firstNameLabelProperty));
 		}
 	}
 
@@ -181,8 +181,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (firstNameTextField == null) ? (this.firstNameTextField != null) : !firstNameTextField.equals(this.firstNameTextField);
 		this.firstNameTextField = firstNameTextField;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.firstNameFieldProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.firstNameFieldProperty));
 		}
 	}
 
@@ -190,8 +190,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (lastNameLabel == null) ? (this.lastNameLabel != null) : !lastNameLabel.equals(this.lastNameLabel);
 		this.lastNameLabel = lastNameLabel;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.lastNameLabelProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.lastNameLabelProperty));
 		}
 	}
 
@@ -199,8 +199,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (lastNameTextField == null) ? (this.lastNameTextField != null) : !lastNameTextField.equals(this.lastNameTextField);
 		this.lastNameTextField = lastNameTextField;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.lastNameFieldProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.lastNameFieldProperty));
 		}
 	}
 
@@ -208,8 +208,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (emailLabel == null) ? (this.emailLabel != null) : !emailLabel.equals(this.emailLabel);
 		this.emailLabel = emailLabel;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.emailLabelProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.emailLabelProperty));
 		}
 	}
 
@@ -217,8 +217,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (emailTextField == null) ? (this.emailTextField != null) : !emailTextField.equals(this.emailTextField);
 		this.emailTextField = emailTextField;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.emailFieldProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.emailFieldProperty));
 		}
 	}
 
@@ -226,8 +226,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (companyLabel == null) ? (this.companyLabel != null) : !companyLabel.equals(this.companyLabel);
 		this.companyLabel = companyLabel;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.companyLabelProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.companyLabelProperty));
 		}
 	}
 
@@ -235,8 +235,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (companyTextField == null) ? (this.companyTextField != null) : !companyTextField.equals(this.companyTextField);
 		this.companyTextField = companyTextField;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.companyFieldProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.companyFieldProperty));
 		}
 	}
 
@@ -246,8 +246,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (phoneFields == null) ? (this.phoneFields != null) : !phoneFields.equals(this.phoneFields);
 		this.phoneFields = phoneFields;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.phoneFieldsProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.phoneFieldsProperty));
 		}
 	}
 
@@ -255,8 +255,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (addPhoneButton == null) ? (this.addPhoneButton != null) : !addPhoneButton.equals(this.addPhoneButton);
 		this.addPhoneButton = addPhoneButton;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.addPhoneButtonProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.addPhoneButtonProperty));
 		}
 	}
 
@@ -264,8 +264,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (favoriteSwitch == null) ? (this.favoriteSwitch != null) : !favoriteSwitch.equals(this.favoriteSwitch);
 		this.favoriteSwitch = favoriteSwitch;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.favoriteSwitchProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.favoriteSwitchProperty));
 		}
 	}
 
@@ -273,8 +273,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = (alwaysPromoteUserSwitch == null) ? (this.alwaysPromoteUserSwitch != null) : !alwaysPromoteUserSwitch.equals(this.alwaysPromoteUserSwitch);
 		this.alwaysPromoteUserSwitch = alwaysPromoteUserSwitch;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.alwaysPromoteSwitchProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.alwaysPromoteSwitchProperty));
 		}
 	}
 
@@ -283,8 +283,8 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		boolean hasChanged = shouldPerformSaveOnBack != this.shouldPerformSaveOnBack;
 		this.shouldPerformSaveOnBack = shouldPerformSaveOnBack;
 		if(hasChanged) {
-			properties.d();
-			observers.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantEditBindings.shouldSaveOnBackProperty));
+			properties.enable();
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.shouldSaveOnBackProperty));
 		}
 	}
 

@@ -31,26 +31,26 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 	boolean isEnabledFlag;
 	boolean isDuplicateFlag;
 
-	private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<ParticipantViewModelBase>> listeners;
-	private transient com.dralanor.scratch.c.a.a_2<ParticipantViewModelBase> observerSupport;
+	private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<ParticipantViewModelBase>> listeners;
+	private transient com.dralanor.scratch.binding.ObservableBinder<ParticipantViewModelBase> observerSupport;
 	private final ParticipantViewProperties properties;
 	{
 		// The false argument is passed as is to the listener collection constructor.
-		listeners = new com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<ParticipantViewModelBase>>(false);
-		observerSupport = new com.dralanor.scratch.c.a.a_2<ParticipantViewModelBase>(listeners);
+		listeners = new com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<ParticipantViewModelBase>>(false);
+		observerSupport = new com.dralanor.scratch.binding.ObservableBinder<ParticipantViewModelBase>(listeners);
 		// Created in the instance initializer so setters can be used from any constructor.
 		properties = new ParticipantViewProperties(this, true, false);
 	}
 
 	@Override
-	public com.dralanor.scratch.c.a_2 a() {
+	public com.dralanor.scratch.store.Settings getSettings() {
 		return getProperties();
 	}
 
 	@Override
 	public void a(Observable.OnPropertyChangedCallback listener)
 	{
-		observerSupport.a(listener);
+		observerSupport.addOnPropertyChangedCallback(listener);
 	}
 
 
@@ -65,8 +65,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 		{
 			// properties is updated before listeners are told, so a listener reading through
 			// properties sees the new value.
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.favoriteButtonProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.favoriteButtonProperty));
 		}
 	}
 
@@ -78,8 +78,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.titleLabelProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.titleLabelProperty));
 		}
 	}
 
@@ -92,16 +92,16 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
+			properties.enable();
 			// Each event names its property, so a listener can tell the flags apart without
 			// comparing values.
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.isRevokedProperty));
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.isRevokedProperty));
 		}
 	}
 
 
 	@Override
-	public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<ParticipantViewModelBase>> b()
+	public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<ParticipantViewModelBase>> observe()
 	{
 		return listeners;
 	}
@@ -109,7 +109,7 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 	@Override
 	public void b(Observable.OnPropertyChangedCallback listener)
 	{
-		observerSupport.b(listener);
+		observerSupport.removeOnPropertyChangedCallback(listener);
 	}
 
 
@@ -120,8 +120,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.swipeActionButtonProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.swipeActionButtonProperty));
 		}
 	}
 
@@ -133,8 +133,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.subtitleLabelProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.subtitleLabelProperty));
 		}
 	}
 
@@ -146,8 +146,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.isInErrorProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.isInErrorProperty));
 		}
 	}
 
@@ -159,8 +159,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.isSendSecureUserButtonProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.isSendSecureUserButtonProperty));
 		}
 	}
 
@@ -172,8 +172,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.errorLabelProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.errorLabelProperty));
 		}
 	}
 
@@ -185,8 +185,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.isPendingProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.isPendingProperty));
 		}
 	}
 
@@ -198,8 +198,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.resendParticipantInviteButtonProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.resendParticipantInviteButtonProperty));
 		}
 	}
 
@@ -211,8 +211,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.isFavoritedProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.isFavoritedProperty));
 		}
 	}
 
@@ -224,8 +224,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.isPrivilegedUserButtonProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.isPrivilegedUserButtonProperty));
 		}
 	}
 
@@ -237,8 +237,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.isSendSecureUserProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.isSendSecureUserProperty));
 		}
 	}
 
@@ -250,8 +250,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.isPrivilegedUserProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.isPrivilegedUserProperty));
 		}
 	}
 
@@ -263,8 +263,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.isEnabledProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.isEnabledProperty));
 		}
 	}
 
@@ -276,8 +276,8 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 
 		if(changed)
 		{
-			properties.d();
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, ParticipantViewProperties.isDuplicateProperty));
+			properties.enable();
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantViewProperties.isDuplicateProperty));
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.safebox.participants;
 
-import com.dralanor.scratch.core.g_2;
+import com.dralanor.scratch.core.StringUtils;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.common.SessionProvider;
@@ -74,11 +74,11 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     private final LabelViewModelCopy pendingSectionHeader = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_PARTICIPANTS_PENDING_SECTION_HEADER));
     private final List<Participant> resendQueue = new ArrayList<>();
 
-    private com.dralanor.scratch.core.f.t subscriptions = new com.dralanor.scratch.core.f.t();
+    private com.dralanor.scratch.core.observable.TaskQueue subscriptions = new com.dralanor.scratch.core.observable.TaskQueue();
     private List<Participant> contacts = new ArrayList<>();
     private List<Participant> remoteMatches = new ArrayList<>();
-    private com.dralanor.scratch.core.f.j.o pendingLoad;
-    private Map<String, com.dralanor.scratch.core.f.j.o> pendingLoads = new HashMap<>();
+    private com.dralanor.scratch.core.observable.Observable.Subscription pendingLoad;
+    private Map<String, com.dralanor.scratch.core.observable.Observable.Subscription> pendingLoads = new HashMap<>();
     private List<Participant> suggestedParticipants = new ArrayList<>();
     private List<FavoriteParticipant> unmodifiableParticipants = new ArrayList<>();
     private Map<String, Boolean> checkedStates = new HashMap<>();
@@ -148,7 +148,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         for (final FavoriteParticipant participant : pendingParticipants) {
             pendingParticipantViews.add(ComponentFactory.createParticipantViewModel(participant, false, options.getAllowParticipantEdits(), editable, view, this));
         }
-        pendingSectionHeader.setHidden(com.dralanor.scratch.core.b_2.c(pendingParticipants));
+        pendingSectionHeader.setHidden(com.dralanor.scratch.core.CollectionUtils.isNullOrEmpty(pendingParticipants));
         setPendingParticipantViewModels(pendingParticipantViews);
 
         List<ParticipantViewModelBase> unmodifiableParticipantViews = new ArrayList<>();
@@ -163,30 +163,30 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     }
 
     private void subscribeToStreams() {
-        participantIcon.pressed.b(new com.dralanor.scratch.core.f.l<Boolean, SafeboxParticipantsPresenter>(subscriptions, this) {
+        participantIcon.pressed.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, SafeboxParticipantsPresenter>(subscriptions, this) {
             @Override
-            public void a(Boolean value, SafeboxParticipantsPresenter presenter) {
+            protected void deliverTo(Boolean value, SafeboxParticipantsPresenter presenter) {
                 if(presenter.view != null) {
                     presenter.view.clear();
                 }
             }
         }, SessionProvider.getSession());
-        emailInput.textChanges.b(new com.dralanor.scratch.core.f.l<String, SafeboxParticipantsPresenter>(subscriptions, this) {
+        emailInput.textChanges.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<String, SafeboxParticipantsPresenter>(subscriptions, this) {
             @Override
-            public void a(String text, SafeboxParticipantsPresenter presenter) {
+            protected void deliverTo(String text, SafeboxParticipantsPresenter presenter) {
                 presenter.updateAddButtonState();
                 presenter.searchParticipants();
             }
         }, SessionProvider.getSession());
-        addButton2.pressed.b(new com.dralanor.scratch.core.f.l<Boolean, SafeboxParticipantsPresenter>(subscriptions, this) {
+        addButton2.pressed.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, SafeboxParticipantsPresenter>(subscriptions, this) {
             @Override
-            public void a(Boolean press, SafeboxParticipantsPresenter presenter) {
+            protected void deliverTo(Boolean press, SafeboxParticipantsPresenter presenter) {
                 presenter.addParticipantFromInput();
             }
         }, SessionProvider.getSession());
-        contactsService.loadContacts().b(new com.dralanor.scratch.core.f.l<List<Participant>, SafeboxParticipantsPresenter>(subscriptions, this) {
+        contactsService.loadContacts().subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<List<Participant>, SafeboxParticipantsPresenter>(subscriptions, this) {
             @Override
-            public void a(List<Participant> cachedContacts, SafeboxParticipantsPresenter presenter) {
+            protected void deliverTo(List<Participant> cachedContacts, SafeboxParticipantsPresenter presenter) {
                 presenter.contacts = cachedContacts;
                 presenter.refreshSuggestions();
             }
@@ -194,11 +194,11 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         // init() is called before getFavorites() is subscribed, so the favorites stream is not
         // read from a service that has not been initialised.
         participantsRepository.init();
-        subscriptions.a(participantsRepository.getFavorites()
+        subscriptions.enqueue(participantsRepository.getFavorites()
                 .a(SessionProvider.getSession())
-                .c(new com.dralanor.scratch.core.f.j.d_2<List<Contact>, SafeboxParticipantsPresenter>(this) {
+                .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<List<Contact>, SafeboxParticipantsPresenter>(this) {
                     @Override
-                    protected void a(com.dralanor.scratch.core.f.j.o subscription, final List<Contact> participants, SafeboxParticipantsPresenter presenter) {
+                    protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, final List<Contact> participants, SafeboxParticipantsPresenter presenter) {
                         presenter.suggestedParticipants = com.a.a.d_2.a(participants)
                                 .a(new com.a.a.a.a_2<Contact, Participant>() {
                                     @Override
@@ -262,18 +262,18 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         }
         // Any earlier search that has not finished is cancelled, so a slow reply for old text
         // cannot overwrite the results for new text.
-        if (pendingLoad != null && !pendingLoad.b()) {
-            pendingLoad.a();
+        if (pendingLoad != null && !pendingLoad.getPriority()) {
+            pendingLoad.cancel();
         }
 
         if (g_2.a(searchPut)) {
-            pendingLoad = participantSearchService.getDetails(searchPut).a(new com.dralanor.scratch.core.f.l<com.dralanor.scratch.core.k.q<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
+            pendingLoad = participantSearchService.getDetails(searchPut).a(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
                 @Override
-                public void a(com.dralanor.scratch.core.k.q<ParticipantSuggestionsResponse> result, SafeboxParticipantsPresenter presenter) {
+                protected void deliverTo(com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse> result, SafeboxParticipantsPresenter presenter) {
                     // If the request fails, the previous remote matches are kept, but suggestions
                     // are still refreshed so the local contact filtering follows the new text.
-                    if (result.a()) {
-                        presenter.remoteMatches = result.d().getResults();
+                    if (result.isSuccess()) {
+                        presenter.remoteMatches = result.getResult().getResults();
                     }
                     presenter.refreshSuggestions();
                 }
@@ -403,7 +403,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             participantViewModel.setHighlighted(true);
         }
 
-        if (com.a.a.d_2.a(com.dralanor.scratch.core.b_2.e(automaticallyAddedParticipants))
+        if (com.a.a.d_2.a(com.dralanor.scratch.core.CollectionUtils.emptyIfNull(automaticallyAddedParticipants))
                 .a(new com.a.a.a.b_2<AutomaticallyAddedParticipant>() {
                     @Override
                     public boolean a(int i, AutomaticallyAddedParticipant participant2) {
@@ -422,21 +422,21 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         final String key = g_2.c(email);
         // Any earlier lookup for the same key is handed to the helper before a new one starts, so
         // at most one lookup per key is tracked.
-        com.dralanor.scratch.core.f.d_2.a(pendingLoads.get(key));
-        com.dralanor.scratch.core.f.j.o matchOperation = participantSearchService.getDetails(key)
+        com.dralanor.scratch.core.observable.Actions.a(pendingLoads.get(key));
+        com.dralanor.scratch.core.observable.Observable.Subscription matchOperation = participantSearchService.getDetails(key)
                 .a(SessionProvider.getSession())
                 .f()
-                .c(new com.dralanor.scratch.core.f.j.d_2<com.dralanor.scratch.core.k.q<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(this) {
+                .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(this) {
                     @Override
-                    protected void a(com.dralanor.scratch.core.f.j.o subscription, com.dralanor.scratch.core.k.q<ParticipantSuggestionsResponse> result, SafeboxParticipantsPresenter presenter) {
+                    protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse> result, SafeboxParticipantsPresenter presenter) {
                         // The entry is removed before the failure check, so a failed lookup does
                         // not leave a stale entry in the map.
                         presenter.pendingLoads.remove(key);
-                        if (!result.a()) {
+                        if (!result.isSuccess()) {
                             return;
                         }
                         Participant matchingParticipant = null;
-                        List<Participant> results = result.d().getResults();
+                        List<Participant> results = result.getResult().getResults();
                         for (Participant participant : results) {
                             if (g_2.c(participant.getEmail()).equals(key)) {
                                 matchingParticipant = participant;
@@ -464,7 +464,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
 
     private List<String> getPendingEmails() {
         List<String> emails = new ArrayList<>();
-        if (com.dralanor.scratch.core.b_2.d(pendingParticipants)) {
+        if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(pendingParticipants)) {
             for (Participant participant : pendingParticipants) {
                 emails.add(participant.getEmail());
             }
@@ -520,7 +520,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
      * apply.
      */
     private boolean hasSelectedItem(List<ParticipantViewModelBase> viewModels) {
-        if (com.dralanor.scratch.core.b_2.d(viewModels)) {
+        if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(viewModels)) {
             for (ParticipantViewModelBase viewModel : viewModels) {
                 if (viewModel.isInError())
                     return true;
@@ -530,7 +530,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     }
 
     private void releaseItems(List<ParticipantViewModelBase> viewModels) {
-        if (com.dralanor.scratch.core.b_2.d(viewModels)) {
+        if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(viewModels)) {
             for (ParticipantViewModelBase viewModel : viewModels) {
                 viewModel.onHide();
             }
@@ -538,7 +538,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     }
 
     private void refreshPendingHeader() {
-        pendingSectionHeader.setHidden(com.dralanor.scratch.core.b_2.c(pendingParticipants));
+        pendingSectionHeader.setHidden(com.dralanor.scratch.core.CollectionUtils.isNullOrEmpty(pendingParticipants));
         setPendingParticipantsSectionHeader(pendingSectionHeader);
     }
 
@@ -653,12 +653,12 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     @Override
     public void onParticipantResendRequested(Participant participant) {
         participantInviteService.updateMessage(safeboxId, participant.getId())
-                .b(new com.dralanor.scratch.core.f.l<com.dralanor.scratch.core.k.q<SafeboxActionResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
+                .subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<SafeboxActionResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
                     @Override
-                    public void a(com.dralanor.scratch.core.k.q<SafeboxActionResponse> result, SafeboxParticipantsPresenter presenter) {
+                    protected void deliverTo(com.dralanor.scratch.core.operation.Result<SafeboxActionResponse> result, SafeboxParticipantsPresenter presenter) {
                         // When the view is gone, the result is dropped silently in both the
                         // success and the error branch.
-                        if (result.a()) {
+                        if (result.isSuccess()) {
                             if (presenter.view == null) {
                                 return;
                             }
@@ -779,7 +779,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         releaseItems(pendingParticipantViewModels);
         // The subscriptions are cleared, along with every in-flight lookup. Callbacks from before
         // this point will not update the presenter.
-        subscriptions.a();
+        subscriptions.cancel();
         for (ParticipantViewModelBase participantViewModelBase : getParticipantViewModels()) {
             participantViewModelBase.onHide();
         }

@@ -10,29 +10,29 @@ public class SendSecureUserInfoPopupViewModel extends SendSecureUserInfoPopupVie
 	 */
 	LabelState sendSecureUserLabel;
 
-	private com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<SendSecureUserInfoPopupViewModelBase>> listeners;
+	private com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<SendSecureUserInfoPopupViewModelBase>> listeners;
 	/**
 	 * Bridges Android data-binding callbacks onto the listeners collection.
 	 */
-	private transient com.dralanor.scratch.c.a.a_2<SendSecureUserInfoPopupViewModelBase> observerSupport;
+	private transient com.dralanor.scratch.binding.ObservableBinder<SendSecureUserInfoPopupViewModelBase> observerSupport;
 	private final SendSecureUserInfoPopupViewModelProperties properties;
 	{
-		listeners = new com.dralanor.scratch.core.f.p<com.dralanor.scratch.c.d_2.a_2<SendSecureUserInfoPopupViewModelBase>>(false);
-		observerSupport = new com.dralanor.scratch.c.a.a_2<SendSecureUserInfoPopupViewModelBase>(listeners);
+		listeners = new com.dralanor.scratch.core.observable.Subject<com.dralanor.scratch.store.Store.Snapshot<SendSecureUserInfoPopupViewModelBase>>(false);
+		observerSupport = new com.dralanor.scratch.binding.ObservableBinder<SendSecureUserInfoPopupViewModelBase>(listeners);
 		// Built in the instance initializer, so properties exist before any constructor body calls
 		// a setter.
 		properties = new SendSecureUserInfoPopupViewModelProperties(this, true, false);
 	}
 
 	@Override
-	public com.dralanor.scratch.c.a_2 a() {
+	public com.dralanor.scratch.store.Settings getSettings() {
 		return getProperties();
 	}
 
 	@Override
 	public void a(Observable.OnPropertyChangedCallback listener)
 	{
-		observerSupport.a(listener);
+		observerSupport.addOnPropertyChangedCallback(listener);
 	}
 
 
@@ -47,16 +47,16 @@ public class SendSecureUserInfoPopupViewModel extends SendSecureUserInfoPopupVie
 		{
 			// Notification happens only after the new value is stored, so listeners read the
 			// updated label.
-			properties.d();
+			properties.enable();
 			// The event names the property by the key in
 			// SendSecureUserInfoPopupViewModelProperties, so that table must list this label.
-			listeners.a(new com.dralanor.scratch.c.a.c_2(this, SendSecureUserInfoPopupViewModelProperties.sendSecureUserLabelProperty));
+			listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SendSecureUserInfoPopupViewModelProperties.sendSecureUserLabelProperty));
 		}
 	}
 
 
 	@Override
-	public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<SendSecureUserInfoPopupViewModelBase>> b()
+	public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<SendSecureUserInfoPopupViewModelBase>> observe()
 	{
 		return listeners;
 	}
@@ -64,7 +64,7 @@ public class SendSecureUserInfoPopupViewModel extends SendSecureUserInfoPopupVie
 	@Override
 	public void b(Observable.OnPropertyChangedCallback listener)
 	{
-		observerSupport.b(listener);
+		observerSupport.removeOnPropertyChangedCallback(listener);
 	}
 
 

@@ -9,7 +9,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
  * Contract for one row of the contact list; the row carries the participant it shows in the public
  * contact field, which subclasses set before use.
  */
-public abstract class BaseContactViewModel implements Observable, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<BaseContactViewModel> {
+public abstract class BaseContactViewModel implements Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<BaseContactViewModel> {
 
     abstract public void setIsSelected(Boolean newIsSelected);
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Contract for the contact picker screen: title, source picker, search field, empty-list view and
  * rows.
  */
-public abstract class BaseContactsViewModel implements Observable, com.dralanor.scratch.c.c_2, com.dralanor.scratch.c.d_2<BaseContactsViewModel> {
+public abstract class BaseContactsViewModel implements Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<BaseContactsViewModel> {
 
     public void onDestroy() {}
 

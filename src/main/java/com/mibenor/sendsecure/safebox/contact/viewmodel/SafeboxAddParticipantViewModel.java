@@ -1,10 +1,10 @@
 package com.mibenor.sendsecure.safebox.contact.viewmodel;
 
-import com.dralanor.scratch.core.b_2;
-import com.dralanor.scratch.core.g_2;
-import com.dralanor.scratch.core.observable.l;
-import com.dralanor.scratch.core.observable.n;
-import com.dralanor.scratch.core.observable.t;
+import com.dralanor.scratch.core.CollectionUtils;
+import com.dralanor.scratch.core.StringUtils;
+import com.dralanor.scratch.core.observable.ParentedHandler;
+import com.dralanor.scratch.core.observable.PairObservable;
+import com.dralanor.scratch.core.observable.TaskQueue;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.safebox.text.Participants;

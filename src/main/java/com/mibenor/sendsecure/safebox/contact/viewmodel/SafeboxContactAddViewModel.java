@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.safebox.contact.viewmodel;
 
-import com.dralanor.scratch.core.observable.t;
+import com.dralanor.scratch.core.observable.TaskQueue;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.icon.Icon;
 import com.mibenor.sendsecure.b.k.viewmodel.ObservableButtonViewModel;

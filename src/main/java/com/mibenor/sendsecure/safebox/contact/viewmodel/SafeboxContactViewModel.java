@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.safebox.contact.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 
@@ -16,31 +16,31 @@ public class SafeboxContactViewModel extends BaseContactViewModel {
     /**
      * Stream of property changes that both data binding callbacks and other observers listen to.
      */
-    private p<com.dralanor.scratch.c.d_2.a_2<BaseContactViewModel>> propertyChanges = new p<>(false);
+    private p<com.dralanor.scratch.store.Store.Snapshot<BaseContactViewModel>> propertyChanges = new p<>(false);
     /**
      * Bridges Android data binding callbacks onto the change stream, so adding or removing a
      * callback goes through this registry.
      */
-    private transient com.dralanor.scratch.c.a.a_2<BaseContactViewModel> callbackRegistry = new com.dralanor.scratch.c.a.a_2<>(propertyChanges);
+    private transient com.dralanor.scratch.binding.ObservableBinder<BaseContactViewModel> callbackRegistry = new com.dralanor.scratch.binding.ObservableBinder<>(propertyChanges);
     private final SafeboxContactAttributes attributes = new SafeboxContactAttributes(this, true, false);
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getAttributes();
     }
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        callbackRegistry.a(callback);
+        callbackRegistry.addOnPropertyChangedCallback(callback);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        callbackRegistry.b(callback);
+        callbackRegistry.removeOnPropertyChangedCallback(callback);
     }
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<BaseContactViewModel>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<BaseContactViewModel>> observe() {
         return propertyChanges;
     }
 
@@ -52,8 +52,8 @@ public class SafeboxContactViewModel extends BaseContactViewModel {
         if (changed) {
             // The attributes are updated before the change event goes out, so listeners see
             // current state when they react.
-            attributes.d();
-            propertyChanges.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxContactAttributes.TITLE_LABEL));
+            attributes.enable();
+            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.TITLE_LABEL));
         }
     }
 
@@ -61,8 +61,8 @@ public class SafeboxContactViewModel extends BaseContactViewModel {
         boolean changed = newSubtitleLabel != null ? !newSubtitleLabel.equals(subtitleLabel) : subtitleLabel != null;
         subtitleLabel = newSubtitleLabel;
         if (changed) {
-            attributes.d();
-            propertyChanges.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxContactAttributes.SUBTITLE_LABEL));
+            attributes.enable();
+            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.SUBTITLE_LABEL));
         }
     }
 
@@ -70,8 +70,8 @@ public class SafeboxContactViewModel extends BaseContactViewModel {
         boolean changed = newSelectionButton != null ? !newSelectionButton.equals(selectionButton) : selectionButton != null;
         selectionButton = newSelectionButton;
         if (changed) {
-            attributes.d();
-            propertyChanges.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxContactAttributes.SELECTION_BUTTON));
+            attributes.enable();
+            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.SELECTION_BUTTON));
         }
     }
 
@@ -82,8 +82,8 @@ public class SafeboxContactViewModel extends BaseContactViewModel {
         boolean changed = newIsSelected != null ? !newIsSelected.equals(isSelected) : isSelected != null;
         isSelected = newIsSelected;
         if (changed) {
-            attributes.d();
-            propertyChanges.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxContactAttributes.IS_SELECTED));
+            attributes.enable();
+            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.IS_SELECTED));
         }
     }
 

@@ -10,14 +10,14 @@ import java.util.Collections;
 import java.util.List;
 
 // Bindable properties of SafeboxContactsViewModel with their setter names
-public class SafeboxContactsAttributes extends com.dralanor.scratch.c.a.b_2<SafeboxContactsViewModel> {
-    public final static com.dralanor.scratch.c.b_2<LabelState> TITLE = new com.dralanor.scratch.c.b_2<>("title", "title", "setTitle", LabelState.class);
-    public final static com.dralanor.scratch.c.b_2<BasePickerViewModel> MODE_PICKER = new com.dralanor.scratch.c.b_2<>("modePicker", "modePicker", "setModePicker", BasePickerViewModel.class);
-    public final static com.dralanor.scratch.c.b_2<Boolean> IS_LOADING_INDICATOR_VISIBLE = new com.dralanor.scratch.c.b_2<>("isLoadingIndicatorVisible", "isLoadingIndicatorVisible", "setIsLoadingIndicatorVisible", Boolean.class);
-    public final static com.dralanor.scratch.c.b_2<TextFieldViewModel> SEARCH_TEXT_FIELD = new com.dralanor.scratch.c.b_2<>("searchTextField", "searchTextField", "setSearchTextField", TextFieldViewModel.class);
-    public final static com.dralanor.scratch.c.b_2<EmptyListViewModelContract> EMPTY_LIST_VIEW_MODEL = new com.dralanor.scratch.c.b_2<>("emptyListViewModel", "emptyListViewModel", "setEmptyListViewModel", EmptyListViewModelContract.class);
-    public final static com.dralanor.scratch.c.b_2<List<BaseContactViewModel>> CONTACT_VIEW_MODELS = new com.dralanor.scratch.c.b_2<>("contactViewModels", "contactViewModels", "setContactViewModels", List.class);
-    final public static List<? extends com.dralanor.scratch.c.b_2> ATTRIBUTES = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.c.b_2[]{
+public class SafeboxContactsAttributes extends com.dralanor.scratch.binding.AbstractAttributes<SafeboxContactsViewModel> {
+    public final static com.dralanor.scratch.store.ServiceKey<LabelState> TITLE = new com.dralanor.scratch.store.ServiceKey<>("title", "title", "setTitle", LabelState.class);
+    public final static com.dralanor.scratch.store.ServiceKey<BasePickerViewModel> MODE_PICKER = new com.dralanor.scratch.store.ServiceKey<>("modePicker", "modePicker", "setModePicker", BasePickerViewModel.class);
+    public final static com.dralanor.scratch.store.ServiceKey<Boolean> IS_LOADING_INDICATOR_VISIBLE = new com.dralanor.scratch.store.ServiceKey<>("isLoadingIndicatorVisible", "isLoadingIndicatorVisible", "setIsLoadingIndicatorVisible", Boolean.class);
+    public final static com.dralanor.scratch.store.ServiceKey<TextFieldViewModel> SEARCH_TEXT_FIELD = new com.dralanor.scratch.store.ServiceKey<>("searchTextField", "searchTextField", "setSearchTextField", TextFieldViewModel.class);
+    public final static com.dralanor.scratch.store.ServiceKey<EmptyListViewModelContract> EMPTY_LIST_VIEW_MODEL = new com.dralanor.scratch.store.ServiceKey<>("emptyListViewModel", "emptyListViewModel", "setEmptyListViewModel", EmptyListViewModelContract.class);
+    public final static com.dralanor.scratch.store.ServiceKey<List<BaseContactViewModel>> CONTACT_VIEW_MODELS = new com.dralanor.scratch.store.ServiceKey<>("contactViewModels", "contactViewModels", "setContactViewModels", List.class);
+    final public static List<? extends com.dralanor.scratch.store.ServiceKey> ATTRIBUTES = Collections.unmodifiableList(Arrays.asList(new com.dralanor.scratch.store.ServiceKey[]{
             SafeboxContactsAttributes.TITLE,
             SafeboxContactsAttributes.MODE_PICKER,
             SafeboxContactsAttributes.IS_LOADING_INDICATOR_VISIBLE,

@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.safebox.contact.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.core.observable.p;
+import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.BasePickerViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModelContract;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
@@ -20,27 +20,27 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
     TextFieldViewModel searchTextField;
     EmptyListViewModelContract emptyListViewModel;
     List<BaseContactViewModel> contactViewModels;
-    private p<com.dralanor.scratch.c.d_2.a_2<BaseContactsViewModel>> propertyChanges = new p<>(false);
-    private transient com.dralanor.scratch.c.a.a_2<BaseContactsViewModel> callbackRegistry = new com.dralanor.scratch.c.a.a_2<>(propertyChanges);
+    private p<com.dralanor.scratch.store.Store.Snapshot<BaseContactsViewModel>> propertyChanges = new p<>(false);
+    private transient com.dralanor.scratch.binding.ObservableBinder<BaseContactsViewModel> callbackRegistry = new com.dralanor.scratch.binding.ObservableBinder<>(propertyChanges);
     private final SafeboxContactsAttributes attributes = new SafeboxContactsAttributes(this, true, false);
 
     @Override
-    public com.dralanor.scratch.c.a_2 a() {
+    public com.dralanor.scratch.store.Settings getSettings() {
         return getAttributes();
     }
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        callbackRegistry.a(callback);
+        callbackRegistry.addOnPropertyChangedCallback(callback);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        callbackRegistry.b(callback);
+        callbackRegistry.removeOnPropertyChangedCallback(callback);
     }
 
     @Override
-    public com.dralanor.scratch.core.f.j<com.dralanor.scratch.c.d_2.a_2<BaseContactsViewModel>> b() {
+    public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<BaseContactsViewModel>> observe() {
         return propertyChanges;
     }
 
@@ -48,8 +48,8 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         boolean changed = newTitle != null ? !newTitle.equals(title) : title != null;
         title = newTitle;
         if (changed) {
-            attributes.d();
-            propertyChanges.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxContactsAttributes.TITLE));
+            attributes.enable();
+            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.TITLE));
         }
     }
 
@@ -57,8 +57,8 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         boolean changed = newModePicker != null ? !newModePicker.equals(modePicker) : modePicker != null;
         modePicker = newModePicker;
         if (changed) {
-            attributes.d();
-            propertyChanges.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxContactsAttributes.MODE_PICKER));
+            attributes.enable();
+            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.MODE_PICKER));
         }
     }
 
@@ -67,8 +67,8 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         boolean changed = newIsLoadingIndicatorVisible != isLoadingIndicatorVisible;
         isLoadingIndicatorVisible = newIsLoadingIndicatorVisible;
         if (changed) {
-            attributes.d();
-            propertyChanges.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxContactsAttributes.IS_LOADING_INDICATOR_VISIBLE));
+            attributes.enable();
+            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.IS_LOADING_INDICATOR_VISIBLE));
         }
     }
 
@@ -76,8 +76,8 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         boolean changed = newSearchTextField != null ? !newSearchTextField.equals(searchTextField) : searchTextField != null;
         searchTextField = newSearchTextField;
         if (changed) {
-            attributes.d();
-            propertyChanges.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxContactsAttributes.SEARCH_TEXT_FIELD));
+            attributes.enable();
+            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.SEARCH_TEXT_FIELD));
         }
     }
 
@@ -85,8 +85,8 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         boolean changed = newEmptyListViewModel != null ? !newEmptyListViewModel.equals(emptyListViewModel) : emptyListViewModel != null;
         emptyListViewModel = newEmptyListViewModel;
         if (changed) {
-            attributes.d();
-            propertyChanges.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxContactsAttributes.EMPTY_LIST_VIEW_MODEL));
+            attributes.enable();
+            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.EMPTY_LIST_VIEW_MODEL));
         }
     }
 
@@ -96,8 +96,8 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         boolean changed = newContactViewModels != null ? !newContactViewModels.equals(contactViewModels) : contactViewModels != null;
         contactViewModels = newContactViewModels;
         if (changed) {
-            attributes.d();
-            propertyChanges.a(new com.dralanor.scratch.c.a.c_2(this, SafeboxContactsAttributes.CONTACT_VIEW_MODELS));
+            attributes.enable();
+            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.CONTACT_VIEW_MODELS));
         }
     }
 
