@@ -75,7 +75,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     com.dralanor.circumflex.Translator strings;
 
     private CreateSafeboxListener listener;
-    private t disposables = new t();
+    private TaskQueue disposables = new TaskQueue();
 
     private String safeboxId;
     private String ownerEmail;
@@ -146,7 +146,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     }
 
     private void bindActions() {
-        closeButton2.pressed.b(new l<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        closeButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             public void a(Boolean element, CreateSafeboxPresenter parent) {
                 parent.listener.onClose(false);
@@ -155,7 +155,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
         // Changing the security profile recomputes the hint, the auto-added participants and the
         // placeholders, and discards options chosen under the previous profile.
-        securityOptionsList.selectionEvents.b(new l<PickerItem, CreateSafeboxPresenter>(disposables, this) {
+        securityOptionsList.selectionEvents.b(new ParentedHandler<PickerItem, CreateSafeboxPresenter>(disposables, this) {
             @Override
             public void a(PickerItem element, CreateSafeboxPresenter parent) {
                 parent.updateSelectedParticipant();
@@ -163,14 +163,14 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             }
         }, SessionProvider.getSession());
 
-        moreOptionsButton2.pressed.b(new l<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        moreOptionsButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             public void a(Boolean element, CreateSafeboxPresenter parent) {
                 parent.listener.onMoreOptions(parent.selectedParticipant(), parent.buildSafeboxRequest(true));
             }
         }, SessionProvider.getSession());
 
-        messagePlaceholder.textChanges.b(new l<String, CreateSafeboxPresenter>(disposables, this) {
+        messagePlaceholder.textChanges.b(new ParentedHandler<String, CreateSafeboxPresenter>(disposables, this) {
             @Override
             public void a(String element, CreateSafeboxPresenter parent) {
                 parent.refresh();
@@ -179,7 +179,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
         // Favorites are created from the resend queue straight after the send call, not after the
         // server confirms the send.
-        sendButton2.pressed.b(new l<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        sendButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             public void a(Boolean element, CreateSafeboxPresenter parent) {
                 parent.sendSafebox();
@@ -187,7 +187,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             }
         }, SessionProvider.getSession());
 
-        addAttachmentButton2.pressed.b(new l<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        addAttachmentButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             public void a(Boolean element, CreateSafeboxPresenter parent) {
                 parent.listener.onAddAttachment();
@@ -203,7 +203,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         MessageDraft draft = loadAttachments();
 
         List<BaseAttachmentViewModel> viewModels = new ArrayList<>();
-        if (b_2.d(draft.getAttachments())) {
+        if (CollectionUtils.d(draft.getAttachments())) {
             for (MessageDraft.Attachment attachment: draft.getAttachments()) {
                 viewModels.add(ComponentFactory.createAttachmentViewModel(safeboxId, attachment, this));
             }
@@ -238,7 +238,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
         // The hint text uses the profile description first. If there is none, it says a phone is
         // required when email is not allowed, and otherwise shows a generic hint.
-        if (!g_2.d(participant.getDescription())) {
+        if (!StringUtils.d(participant.getDescription())) {
             securityHintField.setText(participant.getDescription());
         } else if (!participant.getAllowEmail().getValue()) {
             securityHintField.setText(StringResources.getString(StringKey.CREATE_SAFEBOX_SECURITY_OPTIONS_PHONE_REQUIRED_PLACEHOLDER));
@@ -252,9 +252,9 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             disposables.a(contactService.getSafeboxItems(participant.getId())
                     .a(SessionProvider.getSession())
                     .f()
-                    .c(new d_2<q<List<AutomaticallyAddedParticipant>>, CreateSafeboxPresenter>(this) {
+                    .c(new SafeConsumer<Result<List<AutomaticallyAddedParticipant>>, CreateSafeboxPresenter>(this) {
                         @Override
-                        protected void a(o subscription, q<List<AutomaticallyAddedParticipant>> result, CreateSafeboxPresenter parent) {
+                        protected void a(Subscription subscription, Result<List<AutomaticallyAddedParticipant>> result, CreateSafeboxPresenter parent) {
                             if(result.a()) {
                                 parent.attachmentsView.setParticipants(result.d());
                                 parent.recipientsView.setAutomaticallyAddedParticipants(result.d());
@@ -284,9 +284,9 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private void loadSafebox() {
         setGlobalLoadingIndicatorVisible(true);
 
-        safeboxService.getUserInfo().a(new l<q<NewSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
+        safeboxService.getUserInfo().a(new ParentedHandler<Result<NewSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(q<NewSafeboxResponse> result, CreateSafeboxPresenter parent) {
+            public void a(Result<NewSafeboxResponse> result, CreateSafeboxPresenter parent) {
                 parent.setGlobalLoadingIndicatorVisible(false);
 
                 if (result.a()) {
@@ -294,8 +294,8 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
                     parent.safeboxId = resp.getGuid();
                     parent.ownerEmail = resp.getPublicEncryptionKey();
 
-                    // The key is stored only when g_2.a accepts the returned value.
-                    if (g_2.a(parent.ownerEmail)) {
+                    // The key is stored only when StringUtils.a accepts the returned value.
+                    if (StringUtils.a(parent.ownerEmail)) {
                         sessionStore.saveKey(parent.safeboxId, parent.ownerEmail);
                     }
 
@@ -317,16 +317,16 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
      * loadSafebox then calls back here.
      */
     private void sendSafebox() {
-        if (g_2.a(safeboxId)) {
+        if (StringUtils.a(safeboxId)) {
             // Send is disabled while the request runs, so repeated presses cannot create
             // duplicates; it is re-enabled only on failure.
             sendButton2.setEnabled(false);
             setSendLoadingIndicatorVisible(true);
 
             CreateSafeboxBodyImpl data = CreateSafeboxBodyImpl.builder().setSafebox(buildSafeboxRequest(false)).build();
-            safeboxService.createSafebox(data).a(new l<q<CreateSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
+            safeboxService.createSafebox(data).a(new ParentedHandler<Result<CreateSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
                 @Override
-                public void a(q<CreateSafeboxResponse> result, CreateSafeboxPresenter parent) {
+                public void a(Result<CreateSafeboxResponse> result, CreateSafeboxPresenter parent) {
                     parent.setSendLoadingIndicatorVisible(false);
 
                     if (result.a()) {
@@ -361,8 +361,8 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         if (resp != null) {
             String safeboxId = resp.getGuid();
             String creatorEmail = resp.getEncryptionKey();
-            // The key is saved only when both the GUID and the key pass g_2.e.
-            if (g_2.e(safeboxId) && g_2.e(creatorEmail)) {
+            // The key is saved only when both the GUID and the key pass StringUtils.e.
+            if (StringUtils.e(safeboxId) && StringUtils.e(creatorEmail)) {
                 sessionStore.saveKey(safeboxId, creatorEmail);
             }
         }
@@ -375,7 +375,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private NewSafebox buildSafeboxRequest(boolean includeExpirationDate) {
         MessageDraft draft = loadAttachments();
         List<String> attachmentIds = new ArrayList<>();
-        if (draft != null && b_2.d(draft.getAttachments())) {
+        if (draft != null && CollectionUtils.d(draft.getAttachments())) {
             for (MessageDraft.Attachment attachment: draft.getAttachments()) {
                 attachmentIds.add(attachment.getDocumentGuid());
             }
@@ -454,7 +454,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private void onSafeboxCreated() {
         // While uploads are pending, setHasAttachmentsUploading changes the visibility used by
         // refresh to keep Send disabled.
-        draftStore.hasPendingAttachments(safeboxId).b(new l<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        draftStore.hasPendingAttachments(safeboxId).b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void a(Boolean value, CreateSafeboxPresenter parent) {
                 parent.setHasAttachmentsUploading(value);
@@ -490,9 +490,9 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             EntryListEditor.appendEntry(draftStore, file, safeboxId);
             refreshAttachments();
 
-            draftStore.send(file, safeboxId).a(new l<q<AttachmentUploadHandle>, CreateSafeboxPresenter>(disposables, this) {
+            draftStore.send(file, safeboxId).a(new ParentedHandler<Result<AttachmentUploadHandle>, CreateSafeboxPresenter>(disposables, this) {
                 @Override
-                protected void a(q<AttachmentUploadHandle> element, CreateSafeboxPresenter parent) {
+                protected void a(Result<AttachmentUploadHandle> element, CreateSafeboxPresenter parent) {
                     if (!element.a()) {
                         parent.errorHandler.showError(parent.listener, element.c(), StringKey.ERROR_UPLOAD_FAILED, file);
                         refreshAttachments();
@@ -569,7 +569,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         MessageDraft draft = loadAttachments();
 
         boolean shouldContainParticipants = true;
-        boolean shouldContainContent =  g_2.e(messagePlaceholder.getText()) || b_2.d(draft.getAttachments());
+        boolean shouldContainContent =  StringUtils.e(messagePlaceholder.getText()) || CollectionUtils.d(draft.getAttachments());
         boolean participantIsValid = selectedParticipant().getId() != -1;
         boolean participantsIsValid =  (recipientsView.getPendingParticipantViewModels().size() > 0 && recipientsView.getDuplicateParticipants().isEmpty()) || attachmentsView.visible;
         for (ParticipantViewModelBase pendingParticipantViewModel : recipientsView.getPendingParticipantViewModels()) {

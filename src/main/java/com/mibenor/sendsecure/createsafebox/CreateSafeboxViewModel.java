@@ -87,7 +87,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
             this.changeNotifier.enable();
             // The snapshot carries this instance plus the binding id for the field that changed.
             // Subscribers can therefore tell which property moved without diffing the whole model.
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.closeButton));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.closeButton));
         }
     }
 
@@ -96,7 +96,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.titleLabel = titleLabel;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.titleLabel));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.titleLabel));
         }
     }
 
@@ -105,7 +105,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.securityOptionsPicker = securityOptionsPicker;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.securityOptionsPicker));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.securityOptionsPicker));
         }
     }
 
@@ -114,7 +114,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.subjectTextField = subjectTextField;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.subjectTextField));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.subjectTextField));
         }
     }
 
@@ -123,7 +123,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.automaticallyAddedParticipantsViewModel = automaticallyAddedParticipantsViewModel;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.automaticallyAddedParticipantsViewModel));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.automaticallyAddedParticipantsViewModel));
         }
     }
 
@@ -132,7 +132,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.safeboxParticipantsViewModel = safeboxParticipantsViewModel;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.safeboxParticipantsViewModel));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.safeboxParticipantsViewModel));
         }
     }
 
@@ -143,7 +143,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.attachments = attachments;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.attachments));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.attachments));
         }
     }
 
@@ -154,7 +154,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.isGlobalLoadingIndicatorVisible = globalLoadingIndicatorVisible;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.globalLoadingIndicatorVisible));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.globalLoadingIndicatorVisible));
         }
     }
 
@@ -176,7 +176,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.addAttachmentButton = addAttachmentButton;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.addAttachmentButton));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.addAttachmentButton));
         }
     }
 
@@ -185,7 +185,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.participantsHeader = participantsHeader;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.participantsHeader));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.participantsHeader));
         }
     }
 
@@ -194,7 +194,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.languagePicker = languagePicker;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.languagePicker));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.languagePicker));
         }
     }
 
@@ -203,7 +203,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.messageTextField = messageTextField;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.messageTextField));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.messageTextField));
         }
     }
 
@@ -213,7 +213,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.isSendLoadingIndicatorVisible = sendLoadingIndicatorVisible;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.sendLoadingIndicatorVisible));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.sendLoadingIndicatorVisible));
         }
     }
 
@@ -222,7 +222,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.moreOptionsButton = moreOptionsButton;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.moreOptionsButton));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.moreOptionsButton));
         }
     }
 
@@ -231,7 +231,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.securityOptionsDescriptionLabel = securityOptionsDescriptionLabel;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.securityOptionsDescriptionLabel));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.securityOptionsDescriptionLabel));
         }
     }
 
@@ -241,7 +241,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.hasAttachmentsUploading = hasAttachmentsUploading;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.hasAttachmentsUploading));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.hasAttachmentsUploading));
         }
     }
 
@@ -259,7 +259,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         this.sendButton = sendButton;
         if(changed) {
             this.changeNotifier.enable();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.sendButton));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.sendButton));
         }
     }
 

@@ -22,33 +22,33 @@ public class MoreOptionsViewBindings extends com.dralanor.scratch.binding.Abstra
      * the view model accessor must be mirrored in these strings, since they are plain text and the
      * compiler cannot check them.
      */
-    public static final b_2<Boolean> globalLoadingIndicatorVisible = new b_2<Boolean>("isGlobalLoadingIndicatorVisible", "isGlobalLoadingIndicatorVisible", "setIsGlobalLoadingIndicatorVisible", Boolean.class);
-    public static final b_2<Boolean> sendLoadingIndicatorVisible = new b_2<Boolean>("isSendLoadingIndicatorVisible", "isSendLoadingIndicatorVisible", "setIsSendLoadingIndicatorVisible", Boolean.class);
-    public static final b_2<LabelState> titleLabel = new b_2<LabelState>("titleLabel", "titleLabel", "setTitleLabel", LabelState.class);
-    public static final b_2<BaseViewModel> closeButton = new b_2<BaseViewModel>("closeButton", "closeButton", "setCloseButton", BaseViewModel.class);
-    public static final b_2<LabelState> participantsHeader = new b_2<LabelState>("participantsHeader", "participantsHeader", "setParticipantsHeader", LabelState.class);
-    public static final b_2<BaseViewModel> addAttachmentButton = new b_2<BaseViewModel>("addAttachmentButton", "addAttachmentButton", "setAddAttachmentButton", BaseViewModel.class);
+    public static final ServiceKey<Boolean> globalLoadingIndicatorVisible = new ServiceKey<Boolean>("isGlobalLoadingIndicatorVisible", "isGlobalLoadingIndicatorVisible", "setIsGlobalLoadingIndicatorVisible", Boolean.class);
+    public static final ServiceKey<Boolean> sendLoadingIndicatorVisible = new ServiceKey<Boolean>("isSendLoadingIndicatorVisible", "isSendLoadingIndicatorVisible", "setIsSendLoadingIndicatorVisible", Boolean.class);
+    public static final ServiceKey<LabelState> titleLabel = new ServiceKey<LabelState>("titleLabel", "titleLabel", "setTitleLabel", LabelState.class);
+    public static final ServiceKey<BaseViewModel> closeButton = new ServiceKey<BaseViewModel>("closeButton", "closeButton", "setCloseButton", BaseViewModel.class);
+    public static final ServiceKey<LabelState> participantsHeader = new ServiceKey<LabelState>("participantsHeader", "participantsHeader", "setParticipantsHeader", LabelState.class);
+    public static final ServiceKey<BaseViewModel> addAttachmentButton = new ServiceKey<BaseViewModel>("addAttachmentButton", "addAttachmentButton", "setAddAttachmentButton", BaseViewModel.class);
     /**
      * The raw List.class is the only class literal available for a generic list, so the element
      * type is not checked when the value is read through this descriptor.
      */
-    public static final b_2<List<BaseAttachmentViewModel>> attachments = new b_2<List<BaseAttachmentViewModel>>("attachments", "attachments", "setAttachments", List.class);
-    public static final b_2<TextFieldViewModel> subjectTextField = new b_2<TextFieldViewModel>("subjectTextField", "subjectTextField", "setSubjectTextField", TextFieldViewModel.class);
-    public static final b_2<TextFieldViewModel> messageTextField = new b_2<TextFieldViewModel>("messageTextField", "messageTextField", "setMessageTextField", TextFieldViewModel.class);
-    public static final b_2<BasePickerViewModel> securityOptionsPicker = new b_2<BasePickerViewModel>("securityOptionsPicker", "securityOptionsPicker", "setSecurityOptionsPicker", BasePickerViewModel.class);
-    public static final b_2<LabelState> securityOptionsDescriptionLabel = new b_2<LabelState>("securityOptionsDescriptionLabel", "securityOptionsDescriptionLabel", "setSecurityOptionsDescriptionLabel", LabelState.class);
-    public static final b_2<BaseViewModel> moreOptionsButton = new b_2<BaseViewModel>("moreOptionsButton", "moreOptionsButton", "setMoreOptionsButton", BaseViewModel.class);
-    public static final b_2<BasePickerViewModel> languagePicker = new b_2<BasePickerViewModel>("languagePicker", "languagePicker", "setLanguagePicker", BasePickerViewModel.class);
-    public static final b_2<BaseViewModel> sendButton = new b_2<BaseViewModel>("sendButton", "sendButton", "setSendButton", BaseViewModel.class);
-    public static final b_2<BaseParticipantsViewModel> safeboxParticipantsViewModel = new b_2<BaseParticipantsViewModel>("safeboxParticipantsViewModel", "safeboxParticipantsViewModel", "setSafeboxParticipantsViewModel", BaseParticipantsViewModel.class);
-    public static final b_2<AutomaticallyAddedParticipantsViewModelBase> automaticallyAddedParticipantsViewModel = new b_2<AutomaticallyAddedParticipantsViewModelBase>("automaticallyAddedParticipantsViewModel", "automaticallyAddedParticipantsViewModel", "setAutomaticallyAddedParticipantsViewModel", AutomaticallyAddedParticipantsViewModelBase.class);
-    public static final b_2<Boolean> hasAttachmentsUploading = new b_2<Boolean>("hasAttachmentsUploading", "hasAttachmentsUploading", "setHasAttachmentsUploading", Boolean.class);
+    public static final ServiceKey<List<BaseAttachmentViewModel>> attachments = new ServiceKey<List<BaseAttachmentViewModel>>("attachments", "attachments", "setAttachments", List.class);
+    public static final ServiceKey<TextFieldViewModel> subjectTextField = new ServiceKey<TextFieldViewModel>("subjectTextField", "subjectTextField", "setSubjectTextField", TextFieldViewModel.class);
+    public static final ServiceKey<TextFieldViewModel> messageTextField = new ServiceKey<TextFieldViewModel>("messageTextField", "messageTextField", "setMessageTextField", TextFieldViewModel.class);
+    public static final ServiceKey<BasePickerViewModel> securityOptionsPicker = new ServiceKey<BasePickerViewModel>("securityOptionsPicker", "securityOptionsPicker", "setSecurityOptionsPicker", BasePickerViewModel.class);
+    public static final ServiceKey<LabelState> securityOptionsDescriptionLabel = new ServiceKey<LabelState>("securityOptionsDescriptionLabel", "securityOptionsDescriptionLabel", "setSecurityOptionsDescriptionLabel", LabelState.class);
+    public static final ServiceKey<BaseViewModel> moreOptionsButton = new ServiceKey<BaseViewModel>("moreOptionsButton", "moreOptionsButton", "setMoreOptionsButton", BaseViewModel.class);
+    public static final ServiceKey<BasePickerViewModel> languagePicker = new ServiceKey<BasePickerViewModel>("languagePicker", "languagePicker", "setLanguagePicker", BasePickerViewModel.class);
+    public static final ServiceKey<BaseViewModel> sendButton = new ServiceKey<BaseViewModel>("sendButton", "sendButton", "setSendButton", BaseViewModel.class);
+    public static final ServiceKey<BaseParticipantsViewModel> safeboxParticipantsViewModel = new ServiceKey<BaseParticipantsViewModel>("safeboxParticipantsViewModel", "safeboxParticipantsViewModel", "setSafeboxParticipantsViewModel", BaseParticipantsViewModel.class);
+    public static final ServiceKey<AutomaticallyAddedParticipantsViewModelBase> automaticallyAddedParticipantsViewModel = new ServiceKey<AutomaticallyAddedParticipantsViewModelBase>("automaticallyAddedParticipantsViewModel", "automaticallyAddedParticipantsViewModel", "setAutomaticallyAddedParticipantsViewModel", AutomaticallyAddedParticipantsViewModelBase.class);
+    public static final ServiceKey<Boolean> hasAttachmentsUploading = new ServiceKey<Boolean>("hasAttachmentsUploading", "hasAttachmentsUploading", "setHasAttachmentsUploading", Boolean.class);
 
     /**
      * Every descriptor declared above must appear here, or the base class never sees that
      * property. The list is unmodifiable, so adding to it at runtime throws.
      */
-    public static final List<? extends b_2> allProperties = Collections.unmodifiableList(Arrays.asList(globalLoadingIndicatorVisible,
+    public static final List<? extends ServiceKey> allProperties = Collections.unmodifiableList(Arrays.asList(globalLoadingIndicatorVisible,
         sendLoadingIndicatorVisible,
         titleLabel,
         closeButton,

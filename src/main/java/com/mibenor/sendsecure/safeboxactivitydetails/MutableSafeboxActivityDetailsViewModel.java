@@ -33,8 +33,8 @@ extends SafeboxActivityDetailsViewModel
    * Every property change goes through this observable, which observableHelper also feeds to
    * registered callbacks.
    */
-  private p<d_2.a_2<SafeboxActivityDetailsViewModel>>
-      observableValue = new p<>(false);
+  private Subject<Store.a_2<SafeboxActivityDetailsViewModel>>
+      observableValue = new Subject<>(false);
   /**
    * transient keeps the helper out of Java serialization, so a deserialized copy would not have
    * it.
@@ -119,7 +119,7 @@ extends SafeboxActivityDetailsViewModel
   }
 
   @Override
-  public j<d_2.a_2<SafeboxActivityDetailsViewModel>> b()
+  public Observable<Store.a_2<SafeboxActivityDetailsViewModel>> b()
   {
     return observableValue;
   }

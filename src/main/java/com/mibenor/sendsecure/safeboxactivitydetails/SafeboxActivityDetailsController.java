@@ -29,7 +29,7 @@ extends MutableSafeboxActivityDetailsViewModel
   SendSecureService safeboxApi;
   ErrorView errorPresenter;
 
-  private t cancellables = new t();
+  private TaskQueue cancellables = new TaskQueue();
 
   private final LabelViewModelCopy title2 = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_ACTIVITY_DETAILS_TITLE));
   private SafeBoxMessagesSectionViewModel messagesSectionController = ComponentFactory.createMessagesSection();
@@ -81,11 +81,11 @@ extends MutableSafeboxActivityDetailsViewModel
     
     // The handler receives the controller as target and is cancelled with the other pending requests
     safeboxApi.getPackage(
-        safeboxId).a(new l<q<LinkResult>, SafeboxActivityDetailsController>(
+        safeboxId).a(new ParentedHandler<Result<LinkResult>, SafeboxActivityDetailsController>(
         cancellables, this)
       {
         @Override
-        public void a(q<LinkResult> res, SafeboxActivityDetailsController target)
+        public void a(Result<LinkResult> res, SafeboxActivityDetailsController target)
         {
           target.setIsLoadingIndicatorVisible(false);
           // On failure the error is shown through the navigator; nothing retries.

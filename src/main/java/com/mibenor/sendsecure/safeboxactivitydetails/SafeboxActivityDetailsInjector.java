@@ -1,5 +1,6 @@
 package com.mibenor.sendsecure.safeboxactivitydetails;
 
+import com.dralanor.inject.Container;
 import com.mibenor.sendsecure.errors.ErrorView;
 import com.mibenor.sendsecure.api.service.SendSecureService;
 

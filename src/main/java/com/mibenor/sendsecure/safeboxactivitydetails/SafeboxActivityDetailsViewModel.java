@@ -14,7 +14,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
  * view models.
  */
 public abstract class SafeboxActivityDetailsViewModel
-implements f, c_2, d_2<SafeboxActivityDetailsViewModel>{
+implements f, SettingsProvider, Store<SafeboxActivityDetailsViewModel>{
   public abstract LabelState getTitle();
   public abstract boolean isLoadingIndicatorVisible();
 

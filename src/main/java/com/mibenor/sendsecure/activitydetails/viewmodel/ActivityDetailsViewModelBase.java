@@ -11,7 +11,7 @@ import java.util.List;
  * Contract for the activity details screen: a visibility flag, the date and details labels, the
  * messages, and the per-participant download items.
  */
-public abstract class ActivityDetailsViewModelBase implements Observable, c_2, d_2<ActivityDetailsViewModelBase> {
+public abstract class ActivityDetailsViewModelBase implements Observable, SettingsProvider, Store<ActivityDetailsViewModelBase> {
 
     public abstract boolean isDetailsVisible();
     public abstract LabelState getDateLabel();

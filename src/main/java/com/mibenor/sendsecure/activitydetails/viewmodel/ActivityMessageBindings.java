@@ -13,15 +13,15 @@ import java.util.List;
  * ActivityMessageViewModel.
  */
 public class ActivityMessageBindings extends com.dralanor.scratch.binding.AbstractAttributes<ActivityMessageViewModel> {
-    public static final b_2<LabelState> authorProperty = new b_2<LabelState>("author", "author", "setAuthor", LabelState.class);
-    public static final b_2<LabelState> dateProperty = new b_2<LabelState>("date", "date", "setDate", LabelState.class);
-    public static final b_2<LabelState> messageProperty = new b_2<LabelState>("message", "message", "setMessage", LabelState.class);
+    public static final ServiceKey<LabelState> authorProperty = new ServiceKey<LabelState>("author", "author", "setAuthor", LabelState.class);
+    public static final ServiceKey<LabelState> dateProperty = new ServiceKey<LabelState>("date", "date", "setDate", LabelState.class);
+    public static final ServiceKey<LabelState> messageProperty = new ServiceKey<LabelState>("message", "message", "setMessage", LabelState.class);
     /**
      * A raw Class cast is used because a List class literal cannot carry its generic element type.
      */
-    public static final b_2<List<DocumentViewModelBase>> documentsProperty = new b_2<List<DocumentViewModelBase>>("documents", "documents", "setDocuments", (Class)List.class);
+    public static final ServiceKey<List<DocumentViewModelBase>> documentsProperty = new ServiceKey<List<DocumentViewModelBase>>("documents", "documents", "setDocuments", (Class)List.class);
 
-    public static final List<? extends b_2> properties = Collections.unmodifiableList(Arrays.asList(authorProperty, dateProperty, messageProperty, documentsProperty));
+    public static final List<? extends ServiceKey> properties = Collections.unmodifiableList(Arrays.asList(authorProperty, dateProperty, messageProperty, documentsProperty));
 
     public ActivityMessageBindings(ActivityMessageViewModel instance, boolean notify, boolean enabled) {
         super(instance, notify, enabled, properties);

@@ -49,14 +49,14 @@ public class ActivityMessageItemViewModel extends ActivityMessageViewModel{
 
 
     private void populate(){
-        // With no participant, or with neither name nor email passing the g_2.a check, the author
+        // With no participant, or with neither name nor email passing the StringUtils.a check, the author
         // label is never set and stays null.
         if (messageContent != null){
             // The display name is preferred, and the email is used only when the name fails the
             // check.
-            if (g_2.a(messageContent.getName(true))){
+            if (StringUtils.a(messageContent.getName(true))){
                 setAuthor(ViewModelFactory.createLabel(messageContent.getName(true)));
-            } else if (g_2.a(messageContent.getEmail())){
+            } else if (StringUtils.a(messageContent.getEmail())){
                 setAuthor(ViewModelFactory.createLabel(messageContent.getEmail()));
             }
         }
@@ -72,13 +72,13 @@ public class ActivityMessageItemViewModel extends ActivityMessageViewModel{
     }
 
     /**
-     * Always sets a list, which is empty when the message has no documents that pass b_2.d, so the
+     * Always sets a list, which is empty when the message has no documents that pass CollectionUtils.d, so the
      * list is never null.
      */
     private void populateDocuments() {
         List<DocumentViewModelBase> downloadViewModels = new ArrayList<>();
 
-        if (b_2.d(activityMessage.getDocuments())) {
+        if (CollectionUtils.d(activityMessage.getDocuments())) {
             for (SafeboxDocument document : activityMessage.getDocuments()) {
                 downloadViewModels.add(ComponentFactory.createDocumentViewModel(document));
             }

@@ -1,6 +1,7 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
 import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
 import com.dralanor.circumflex.Translator;
 import com.mibenor.sendsecure.model.DeviceInfo;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;

@@ -12,7 +12,7 @@ import java.util.List;
  * Contract for one message in activity details: the author, date and note labels plus the
  * message's document rows.
  */
-public abstract class ActivityMessageViewModelBase implements Observable, c_2, d_2<ActivityMessageViewModelBase> {
+public abstract class ActivityMessageViewModelBase implements Observable, SettingsProvider, Store<ActivityMessageViewModelBase> {
 
     public abstract LabelState getAuthor();
     public abstract LabelState getDate();

@@ -11,14 +11,14 @@ import java.util.List;
  * Binding descriptors for the name, state and color properties of a document download row.
  */
 public class DocumentDownloadBindings extends com.dralanor.scratch.binding.AbstractAttributes<DocumentDownloadViewModel> {
-    public static final b_2<LabelState> fileNameProperty = new b_2("fileName", "fileName", "setFileName", LabelState.class);
-    public static final b_2<LabelState> downloadStateProperty = new b_2("downloadState", "downloadState", "setDownloadState", LabelState.class);
-    public static final b_2<String> downloadStateColorProperty = new b_2("downloadStateColor", "downloadStateColor", "setDownloadStateColor", String.class);
+    public static final ServiceKey<LabelState> fileNameProperty = new ServiceKey("fileName", "fileName", "setFileName", LabelState.class);
+    public static final ServiceKey<LabelState> downloadStateProperty = new ServiceKey("downloadState", "downloadState", "setDownloadState", LabelState.class);
+    public static final ServiceKey<String> downloadStateColorProperty = new ServiceKey("downloadStateColor", "downloadStateColor", "setDownloadStateColor", String.class);
 
     /**
      * Fixed, unmodifiable list of the properties the base bindings class tracks.
      */
-    public static final List<? extends b_2> properties = Collections.unmodifiableList(Arrays.asList(fileNameProperty, downloadStateProperty, downloadStateColorProperty));
+    public static final List<? extends ServiceKey> properties = Collections.unmodifiableList(Arrays.asList(fileNameProperty, downloadStateProperty, downloadStateColorProperty));
 
     public DocumentDownloadBindings(DocumentDownloadViewModel instance, boolean notify, boolean enabled) {
         super(instance, notify, enabled, properties);

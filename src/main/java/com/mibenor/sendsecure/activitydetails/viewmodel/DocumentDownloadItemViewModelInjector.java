@@ -1,6 +1,7 @@
 package com.mibenor.sendsecure.activitydetails.viewmodel;
 
 import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
 
 /**
  * Empty injector, because DocumentDownloadItemViewModel has no injected fields.

@@ -9,7 +9,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
  * Contract for one document row: the file name label, the download state label and the state color
  * as a hex string.
  */
-public abstract class DocumentDownloadViewModelBase implements Observable, c_2, d_2<DocumentDownloadViewModelBase> {
+public abstract class DocumentDownloadViewModelBase implements Observable, SettingsProvider, Store<DocumentDownloadViewModelBase> {
 
     public abstract LabelState getFileName();
     public abstract LabelState getDownloadState();

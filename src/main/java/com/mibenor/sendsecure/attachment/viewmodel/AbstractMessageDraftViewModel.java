@@ -9,7 +9,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
  * Holds the draft fields a compose view binds to, and publishes changes both as data-binding
  * callbacks and as snapshots.
  */
-public abstract class AbstractMessageDraftViewModel implements Observable, ObservableStore<AbstractMessageDraftViewModel>, SettingsProvider {
+public abstract class AbstractMessageDraftViewModel implements Observable, Store<AbstractMessageDraftViewModel>, SettingsProvider {
 	public abstract TextFieldViewModel getComposeTextField();
 	
 	/**

@@ -20,7 +20,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
     BaseViewModel cancelButton;
     ProgressState uploadProgress;
     /**
-     * Every setter publishes a PropertyChange here, and the binder forwards those events to
+     * Every setter publishes a ModelWithListeners here, and the binder forwards those events to
      * data-binding callbacks.
      */
     private Subject<Store.Change<BaseAttachmentViewModel>> changeSubject = new Subject<>(false);
@@ -53,7 +53,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
             // Properties are invalidated before the event goes out, so listeners reading settings
             // see the new value.
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.removeButton));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.removeButton));
         }
     }
 
@@ -62,7 +62,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         this.fileName = fileName;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.fileName));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.fileName));
         }
     }
 
@@ -71,7 +71,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         this.uploadProgress = uploadProgress;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.uploadProgress));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.uploadProgress));
         }
     }
 
@@ -80,7 +80,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         this.errorImage = errorImage;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.errorImage));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.errorImage));
         }
     }
 
@@ -90,7 +90,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         this.isError = isError;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.isError));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.isError));
         }
     }
 
@@ -109,7 +109,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         this.cancelButton = cancelButton;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.cancelButton));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.cancelButton));
         }
     }
 
@@ -118,7 +118,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         this.detailLabel = detailLabel;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, AttachmentViewModelProperties.detailLabel));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.detailLabel));
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Properties: attachments, addAttachmentButton, title, emptyPlaceholder
  **/
-public class AttachmentsViewProperties extends AbstractSettingsState<ManageAttachmentsViewModel> {
+public class AttachmentsViewProperties extends AbstractAttributes<ManageAttachmentsViewModel> {
     /**
      * Each key pairs a property name with its setter name and value type; the raw List.class loses
      * the element type.

@@ -39,7 +39,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.addAttachmentButton = addAttachmentButton;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, ManageAttachmentsViewModelProperties.addAttachmentButton));
+            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.addAttachmentButton));
         }
     }
 
@@ -48,7 +48,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.title = title;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, ManageAttachmentsViewModelProperties.title));
+            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.title));
         }
     }
 
@@ -57,7 +57,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.emptyPlaceholder = emptyPlaceholder;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, ManageAttachmentsViewModelProperties.emptyPlaceholder));
+            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.emptyPlaceholder));
         }
     }
 
@@ -70,7 +70,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.attachments = attachments;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new PropertyChange(this, ManageAttachmentsViewModelProperties.attachments));
+            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.attachments));
         }
     }
 

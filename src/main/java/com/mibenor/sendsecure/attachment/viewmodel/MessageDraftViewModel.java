@@ -15,7 +15,7 @@ public class MessageDraftViewModel extends AbstractMessageDraftViewModel {
 	 * Every setter pushes its change into this subject; both observe() and the binder read from
 	 * it.
 	 */
-	private Subject<ObservableStore.Snapshot<AbstractMessageDraftViewModel>> changes = new Subject<ObservableStore.Snapshot<AbstractMessageDraftViewModel>>(false);
+	private Subject<Store.Snapshot<AbstractMessageDraftViewModel>> changes = new Subject<Store.Snapshot<AbstractMessageDraftViewModel>>(false);
 
 	/**
 	 * Transient so the binder and its listeners are left out if the object is serialized.
@@ -36,7 +36,7 @@ public class MessageDraftViewModel extends AbstractMessageDraftViewModel {
 	 * Settings, for SettingsProvider
 	 */
 	@Override
-	public SettingsState getSettings() {
+	public Settings getSettings() {
 		return properties;
 	}
 
@@ -90,7 +90,7 @@ public class MessageDraftViewModel extends AbstractMessageDraftViewModel {
 	 * Listeners get the same stream that every setter writes to.
 	 */
 	@Override
-	public EventStream<ObservableStore.Snapshot<AbstractMessageDraftViewModel>> observe() {
+	public Observable<Store.Snapshot<AbstractMessageDraftViewModel>> observe() {
 		return this.changes;
 	}
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Properties: composeTextField, attachmentsCount, attachmentsIncludingFailedCount, hasAttachmentsUploading
  **/
-public class MessageDraftViewModelProperties extends AbstractSettingsState<MessageDraftViewModel> {
+public class MessageDraftViewModelProperties extends AbstractAttributes<MessageDraftViewModel> {
     /**
      * Each key pairs the property name with the setter named on the view model; renaming a setter
      * needs the string changed too.

@@ -17,7 +17,7 @@ import java.util.List;
  * Contract for the more-options screen state: one getter per control plus the list of visible
  * rows. Concrete classes also supply data-binding callbacks and the change stream.
  */
-public abstract class AbstractMoreOptionsViewModel implements Observable, c_2, d_2<AbstractMoreOptionsViewModel> {
+public abstract class AbstractMoreOptionsViewModel implements Observable, SettingsProvider, Store<AbstractMoreOptionsViewModel> {
     public abstract BaseViewModel getBackButton();
     public abstract LabelState getTitleLabel();
     /**

@@ -54,7 +54,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
   /**
    * Stream of per-property change events; b() returns it for outside subscribers.
    */
-  private p<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>> stateProperty;
+  private Subject<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>> stateProperty;
 
   /**
    * Transient, so it is not kept if this object is serialized; it links data-binding callbacks to
@@ -67,7 +67,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
   public MoreOptionsViewModel() {
     // The tracker wraps the same stream that the setters write to, so it must be built after
     // stateProperty exists.
-    this.stateProperty = new p<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>>(false);
+    this.stateProperty = new Subject<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>>(false);
 
     this.stateTracker = new com.dralanor.scratch.binding.ObservableBinder(stateProperty);
 
@@ -168,7 +168,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
   // Emits a change event each time one of the properties changes
   @Override
-  public j<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>> b() {
+  public Observable<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>> b() {
     return stateProperty;
   }
 

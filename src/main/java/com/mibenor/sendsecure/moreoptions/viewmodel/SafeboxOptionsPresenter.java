@@ -36,7 +36,7 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
     /**
      * Holds the subscriptions made in bindListeners. They are released in onChanged.
      */
-    private t disposables = new t();
+    private TaskQueue disposables = new TaskQueue();
     private final ObservableButtonViewModel backIcon = ViewModelFactory.createButton(Icon.BACK_BAR_BUTTON_ICON);
 
     private final ToggleSwitchViewModel canReply = ViewModelFactory.createToggle(
@@ -93,7 +93,7 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
     }
 
     private void bindListeners() {
-        autoClose.selectionEvents.b(new l<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
+        autoClose.selectionEvents.b(new ParentedHandler<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
             @Override
             public void a(PickerItem event, SafeboxOptionsPresenter parent) {
                 parent.updateRows();
@@ -102,15 +102,15 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
 
         // The delay's enabled state is updated before the rows are rebuilt, so the delay row
         // reflects the new toggle value.
-        disposables.a(autoCloseAfterDownload.isOnProperty.a(SessionProvider.getSession()).c(new j.d_2<Boolean, SafeboxOptionsPresenter>(this) {
+        disposables.a(autoCloseAfterDownload.isOnProperty.a(SessionProvider.getSession()).c(new Observable.d_2<Boolean, SafeboxOptionsPresenter>(this) {
             @Override
-            protected void a(j.o subscription, Boolean event, SafeboxOptionsPresenter parent) {
+            protected void a(Observable.o subscription, Boolean event, SafeboxOptionsPresenter parent) {
                 parent.updateDownloadDelay();
                 parent.updateRows();
             }
         }));
 
-        contentRetention.selectionEvents.b(new l<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
+        contentRetention.selectionEvents.b(new ParentedHandler<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
             @Override
             public void a(PickerItem event, SafeboxOptionsPresenter parent) {
                 parent.updateRows();
@@ -118,7 +118,7 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
         }, SessionProvider.getSession());
 
         // Pressing back hands the pending settings to the listener.
-        backIcon.pressed.b(new l<Boolean, SafeboxOptionsPresenter>(disposables, this) {
+        backIcon.pressed.b(new ParentedHandler<Boolean, SafeboxOptionsPresenter>(disposables, this) {
             @Override
             public void a(Boolean event, SafeboxOptionsPresenter parent) {
                 parent.view.onEvent(parent.getPendingEvent());

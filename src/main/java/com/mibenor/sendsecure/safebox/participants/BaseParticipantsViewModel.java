@@ -17,7 +17,7 @@ import java.util.List;
  * Default state for the participants screen; subclasses supply every getter, while the event hooks
  * below do nothing unless overridden.
  */
-public abstract class BaseParticipantsViewModel implements f, c_2, d_2<BaseParticipantsViewModel> {
+public abstract class BaseParticipantsViewModel implements f, SettingsProvider, Store<BaseParticipantsViewModel> {
 
     public abstract LabelState getHeader();
 

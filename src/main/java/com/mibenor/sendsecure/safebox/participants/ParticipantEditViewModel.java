@@ -48,12 +48,12 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
      * Holds the button, email and favorite subscriptions for the whole life of the view model;
      * onInitialized cancels them.
      */
-    private t subscriptions = new t();
+    private TaskQueue subscriptions = new TaskQueue();
     /**
      * Holds only the field-chaining subscriptions; rebindFields cancels and replaces it each time
      * the phone list changes.
      */
-    private t phoneSubscriptions = new t();
+    private TaskQueue phoneSubscriptions = new TaskQueue();
     private Pattern emailPattern = Pattern.compile("^.+@.+\\..+$"); // ^.+@.+\..+$
 
     /**
@@ -142,7 +142,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         {
             // Only phone fields that pass this check on their number text are sent. Others are
             // dropped without a destroy entry.
-            if(g_2.e(phoneFieldViewModel.getNumberField().getText())) {
+            if(StringUtils.e(phoneFieldViewModel.getNumberField().getText())) {
                 contactMethods.add(ContactMethodImpl.builder()
                         .setId(phoneFieldViewModel.getId())
                         .setDestination(phoneFieldViewModel.getNumberField().getText())
@@ -211,7 +211,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         emailField.setText(participant != null ? participant.getEmail() : null);
         // The email becomes read-only for an existing participant, depending on the check applied
         // to its user id.
-        emailField.setDisabled(participant != null && g_2.a(participant.getUserId()));
+        emailField.setDisabled(participant != null && StringUtils.a(participant.getUserId()));
         setEmailTextField(emailField);
 
         companyField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_COMPANY), participant != null ? participant.getCompany() : null, ReturnKeyType.NEXT);
@@ -223,7 +223,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         {
             // A favorite's contact methods take priority over the participant's own list.
             List<ContactMethod> methods = (participant.getFavorite() != null ? participant.getFavorite().getContactMethods() : participant.getContactMethods());
-            if(b_2.d(methods))
+            if(CollectionUtils.d(methods))
             {
                 for(ContactMethod contactMethod : methods)
                 {
@@ -276,7 +276,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
     {
         //Clear existing bindings
         phoneSubscriptions.a();
-        phoneSubscriptions = new t();
+        phoneSubscriptions = new TaskQueue();
 
         //Bind again
         List<ObservableTextFieldViewModel> textFieldViewModels = new ArrayList<>();
@@ -293,7 +293,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
 
     private void bindEvents()
     {
-        addButton.pressed.b(new l<Boolean, ParticipantEditViewModel>(subscriptions, this)
+        addButton.pressed.b(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
         {
             @Override
             public void a(Boolean value, ParticipantEditViewModel viewModel)
@@ -302,7 +302,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
             }
         }, SessionProvider.getSession());
 
-        addPhoneButton2.pressed.b(new l<Boolean, ParticipantEditViewModel>(subscriptions, this)
+        addPhoneButton2.pressed.b(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
         {
             @Override
             public void a(Boolean value, ParticipantEditViewModel viewModel)
@@ -311,7 +311,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
             }
         }, SessionProvider.getSession());
 
-        emailField.textChanges.b(new l<String, ParticipantEditViewModel>(subscriptions, this) {
+        emailField.textChanges.b(new ParentedHandler<String, ParticipantEditViewModel>(subscriptions, this) {
             @Override
             public void a(String value, ParticipantEditViewModel viewModel)
             {

@@ -37,7 +37,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         this.listener = listener;
         // Uses favoritesProvider, so injection in the instance initializer must already have run;
         // field initializers run before this constructor body.
-        this.contactSourceProperty = new n<>(favoritesProvider.isLoading(), contactSourcePicker.selectionEvents);
+        this.contactSourceProperty = new PairObservable<>(favoritesProvider.isLoading(), contactSourcePicker.selectionEvents);
         // Views and observers are set up before loading, so results that come back at once are
         // already shown in bound views.
         setUpViews();
@@ -51,9 +51,9 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     private final ObservableTextFieldViewModel searchField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOXES_SEARCH_PLACEHOLDER));
     private final EmptyListViewModel emptyResultView = ViewModelFactory.createIconItem(StringResources.getString(StringKey.SAFEBOXES_EMPTY_SEARCH_TEXT), Icon.SEARCH_RESULT_EMPTY_PLACEHOLDER);
     private final SelectablePickerViewModel contactSourcePicker = ViewModelFactory.createSelectionList(createContactSources(), "");
-    private final t subscriptions = new t();
+    private final TaskQueue subscriptions = new TaskQueue();
 
-    private n<Boolean, PickerItem> contactSourceProperty;
+    private PairObservable<Boolean, PickerItem> contactSourceProperty;
     private List<BaseContactViewModel> localContacts = new ArrayList<>();
     private List<BaseContactViewModel> favoriteContacts = new ArrayList<>();
     private final ContactSelectionListener listener;
@@ -70,7 +70,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
      * ClassCastException here.
      */
     private void subscribeToSelection(final BaseContactViewModel contactViewModel) {
-        ((ObservableButtonViewModel) contactViewModel.getSelectionButton()).pressed.b(new l<Boolean, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        ((ObservableButtonViewModel) contactViewModel.getSelectionButton()).pressed.b(new ParentedHandler<Boolean, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             protected void a(Boolean value, SafeboxAddParticipantViewModel parent) {
                 // The row is marked selected before the listener hears of it, so its icon has
@@ -119,7 +119,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         final String text = searchText != null ? searchText.toLowerCase() : "";
         // Only filters when the check on the text passes; otherwise the same list instance is
         // returned without copying.
-        if (g_2.a(text)) {
+        if (StringUtils.a(text)) {
             List<BaseContactViewModel> filtered = new ArrayList<>();
             for (BaseContactViewModel contactViewModel : contacts) {
                 if (contactViewModel.contact.getDisplayName(true).toLowerCase().contains(text)) {
@@ -140,14 +140,14 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     }
 
     private void bindObservers() {
-        searchField.textChanges.b(new l<String, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        searchField.textChanges.b(new ParentedHandler<String, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             public void a(String s, SafeboxAddParticipantViewModel parent) {
                 parent.refreshContacts();
             }
         }, SessionProvider.getSession());
 
-        contactSourcePicker.selectionEvents.b(new l<PickerItem, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        contactSourcePicker.selectionEvents.b(new ParentedHandler<PickerItem, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             public void a(PickerItem pickerItem, SafeboxAddParticipantViewModel parent) {
                 parent.refreshContacts();
@@ -155,7 +155,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         }, SessionProvider.getSession());
 
         // Each new favorites list fully replaces the previous mapped rows.
-        favoritesProvider.getFavorites().c(new l<List<Contact>, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        favoritesProvider.getFavorites().c(new ParentedHandler<List<Contact>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             protected void a(List<Contact> favorites, SafeboxAddParticipantViewModel parent) {
                 parent.onFavoritesLoaded(favorites);
@@ -163,9 +163,9 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         });
 
         // The loading indicator is only shown while favorites load and the favorites source is selected
-        contactSourceProperty.c(new l<n.a_2<Boolean, PickerItem>, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        contactSourceProperty.c(new ParentedHandler<PairObservable.a_2<Boolean, PickerItem>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            protected void a(n.a_2<Boolean, PickerItem> newValue, SafeboxAddParticipantViewModel parent) {
+            protected void a(PairObservable.a_2<Boolean, PickerItem> newValue, SafeboxAddParticipantViewModel parent) {
                 // The picker value must be a ContactSource name, or valueOf throws.
                 ContactSource source = ContactSource.valueOf(newValue.b().getValue());
                 parent.setIsLoadingIndicatorVisible(newValue.a().booleanValue() && source == ContactSource.FAVORITES);
@@ -174,7 +174,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     }
 
     private void loadContacts() {
-        localContactsProvider.loadContacts().a(new l<List<Participant>, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        localContactsProvider.loadContacts().a(new ParentedHandler<List<Participant>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             protected void a(List<Participant> participants, SafeboxAddParticipantViewModel parent) {
                 parent.onLocalContactsLoaded(participants);
@@ -203,7 +203,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         setContactViewModels(filteredContacts);
         // Whether the empty-result view is hidden follows the check on the filtered list, after
         // the rows are set.
-        emptyResultView.setHidden(b_2.d(filteredContacts));
+        emptyResultView.setHidden(CollectionUtils.d(filteredContacts));
     }
 
     /**

@@ -14,7 +14,7 @@ public class SafeboxContactAddViewModel extends SafeboxContactViewModel {
 
     private final ObservableButtonViewModel addRowIcon = ViewModelFactory.createButton(Icon.ADD_ROW_ICON);
 
-    private final t subscriptions = new t();
+    private final TaskQueue subscriptions = new TaskQueue();
 
     public SafeboxContactAddViewModel(Participant contact) {
         this.contact = contact;

@@ -16,7 +16,7 @@ public class SafeboxContactViewModel extends BaseContactViewModel {
     /**
      * Stream of property changes that both data binding callbacks and other observers listen to.
      */
-    private p<com.dralanor.scratch.store.Store.Snapshot<BaseContactViewModel>> propertyChanges = new p<>(false);
+    private Subject<com.dralanor.scratch.store.Store.Snapshot<BaseContactViewModel>> propertyChanges = new Subject<>(false);
     /**
      * Bridges Android data binding callbacks onto the change stream, so adding or removing a
      * callback goes through this registry.

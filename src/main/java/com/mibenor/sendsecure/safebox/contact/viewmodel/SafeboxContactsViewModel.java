@@ -20,7 +20,7 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
     TextFieldViewModel searchTextField;
     EmptyListViewModelContract emptyListViewModel;
     List<BaseContactViewModel> contactViewModels;
-    private p<com.dralanor.scratch.store.Store.Snapshot<BaseContactsViewModel>> propertyChanges = new p<>(false);
+    private Subject<com.dralanor.scratch.store.Store.Snapshot<BaseContactsViewModel>> propertyChanges = new Subject<>(false);
     private transient com.dralanor.scratch.binding.ObservableBinder<BaseContactsViewModel> callbackRegistry = new com.dralanor.scratch.binding.ObservableBinder<>(propertyChanges);
     private final SafeboxContactsAttributes attributes = new SafeboxContactsAttributes(this, true, false);
 
