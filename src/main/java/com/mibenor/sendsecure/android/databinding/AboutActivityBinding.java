@@ -93,12 +93,21 @@ public class AboutActivityBinding extends ToolbarBinding {
     }
 
     @Override
-    public void setViewModel(AboutState ViewModel) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setModel((AboutState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setModel(AboutState ViewModel) {
         // Watches the new view model under local id 2, which onFieldChange sends to
         // onChangeViewModel. Passing null leaves nothing being watched.
         updateRegistration(2, ViewModel);
 
-        this.model = ViewModel;
+        this.mModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,7 +143,7 @@ public class AboutActivityBinding extends ToolbarBinding {
         }
         LabelState titleViewModel = null;
         LabelState subtitleViewModel = null;
-        AboutState viewModel = this.model;
+        AboutState viewModel = this.mModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
                 if ((dirtyFlags & 0xdL) != 0) {

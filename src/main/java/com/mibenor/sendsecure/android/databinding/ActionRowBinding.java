@@ -27,7 +27,7 @@ public abstract class ActionRowBinding extends ViewDataBinding {
      */
     protected ActivityViewModel mViewModel;
 
-    protected ActionRowBinding(android.databinding.d_2 bindingComponent, View root, int localFieldCount
+    protected ActionRowBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout actionContainer
         , TextView actionTitle
         , TextView actionSubtitle

@@ -17,7 +17,7 @@ import com.mibenor.sendsecure.ui.common.BindingAdapters;
  */
 public class ActionRowBindingImpl extends ActionRowBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
     private long mDirtyFlags = -1L;
     private final android.support.constraint.ConstraintLayout mRootView;
 
-    public ActionRowBindingImpl(android.databinding.d_2 bindingComponent, View root) {
+    public ActionRowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the bindings array size: the root, five bound views and one ID-only view.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActionRowBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ActionRowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[4]
@@ -48,21 +48,21 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
         this.actionStatus.setTag(null);
         this.actionIcon.setTag(null);
         this.actionButton.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x40 is part of every mask in c(), so this forces every view to be reapplied.
+                // 0x40 is part of every mask in executeBindings(), so this forces every view to be reapplied.
                 mDirtyFlags = 0x40L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -72,7 +72,7 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
     }
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeRoleIcon((ImageViewModel) variable, fieldId);
@@ -145,19 +145,28 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setViewModel((ActivityViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ActivityViewModel viewModel) {
-        a(4, viewModel);
+        updateRegistration(4, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         // 5 is the id of the viewModel variable being notified.
-        a(5);
-        super.h();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Reading and clearing the flags under the lock keeps a concurrent change from being
@@ -186,7 +195,7 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
                     else {
                         viewModelRoleIcon = null;
                     }
-                    a(0, viewModelRoleIcon);
+                    updateRegistration(0, viewModelRoleIcon);
 
                     boolean hidden = false;
                     if (viewModelRoleIcon != null) {
@@ -218,7 +227,7 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
                     else {
                         viewModelDownloadedDocuments = null;
                     }
-                    a(1, viewModelDownloadedDocuments);
+                    updateRegistration(1, viewModelDownloadedDocuments);
             }
             else {
                 viewModelDownloadedDocuments = null;
@@ -234,7 +243,7 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
                     else {
                         viewModelStatusButton = null;
                     }
-                    a(2, viewModelStatusButton);
+                    updateRegistration(2, viewModelStatusButton);
 
                     boolean enabled = false;
                     if (viewModelStatusButton != null) {
@@ -263,7 +272,7 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
                     else {
                         viewModelName = null;
                     }
-                    a(3, viewModelName);
+                    updateRegistration(3, viewModelName);
             }
             else {
                 viewModelName = null;
@@ -276,7 +285,7 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
                     else {
                         viewModelUnreadMessages = null;
                     }
-                    a(5, viewModelUnreadMessages);
+                    updateRegistration(5, viewModelUnreadMessages);
             }
             else {
                 viewModelUnreadMessages = null;

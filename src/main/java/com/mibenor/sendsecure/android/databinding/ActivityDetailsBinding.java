@@ -77,6 +77,15 @@ public class ActivityDetailsBinding extends DetailsBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 28) {
+            setViewModel((ActivityDetailsViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ActivityDetailsViewModelBase viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;

@@ -79,6 +79,15 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 24) {
+      setModel((SafeboxActivityDetailsViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setModel(SafeboxActivityDetailsViewModel Model) {
     updateRegistration(0, Model);
     this.mModel = Model;

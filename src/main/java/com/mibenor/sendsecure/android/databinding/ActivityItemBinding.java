@@ -56,6 +56,15 @@ public class ActivityItemBinding extends ContactRowBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 31) {
+            setViewModel((com.mibenor.sendsecure.activitydetails.viewmodel.DocumentDownloadViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(com.mibenor.sendsecure.activitydetails.viewmodel.DocumentDownloadViewModelBase ViewModel) {
         // Local field 2 tracks the view model itself, so its property changes arrive through
         // onChangeActivity and set the same bit as this setter.

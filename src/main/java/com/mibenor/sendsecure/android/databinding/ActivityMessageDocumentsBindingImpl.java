@@ -136,6 +136,15 @@ public class ActivityMessageDocumentsBindingImpl extends ActivityMessageBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 12) {
+            setAttachment((ActivityMessageViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setAttachment(@Nullable ActivityMessageViewModelBase Attachment) {
         // Swaps the listener to the new attachment before storing it; null detaches.
         updateRegistration(0, Attachment);

@@ -89,6 +89,15 @@ public class AttachmentsBindingImpl extends AttachmentsBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 20) {
+      setModel((BaseManageAttachmentsViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setModel(BaseManageAttachmentsViewModel Model) {
     // The model is in slot 1, not 0, because slot 0 is kept for the placeholder it provides.
     updateRegistration(1, Model);

@@ -112,6 +112,15 @@ public class AutomaticallyAddedParticipantBindingImpl extends AutomaticallyAdded
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setParticipant((ParticipantViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setParticipant(@Nullable ParticipantViewModel Participant) {
         // Participant uses slot 2 and bit 0x4; registering first moves the listener off the old
         // participant.

@@ -19,7 +19,7 @@ public abstract class ContactRowBinding extends ViewDataBinding {
      */
     protected DocumentDownloadViewModelBase mViewModel;
 
-    protected ContactRowBinding(android.databinding.d_2 bindingComponent, View root, int localFieldCount
+    protected ContactRowBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , TextView contactName
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -22,7 +22,7 @@ public abstract class ContactsBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final ViewContactsSearchBinding searchBinding;
+  public final SearchBarBinding searchBinding;
 
   public final TabLayout tabLayout;
 
@@ -36,7 +36,7 @@ public abstract class ContactsBinding extends ViewDataBinding {
    */
   protected ContactsBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, TextView title, RecyclerView recyclerView,
-      ViewContactsSearchBinding searchBinding, TabLayout tabLayout, Toolbar toolbar) {
+      SearchBarBinding searchBinding, TabLayout tabLayout, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.title = title;

@@ -57,7 +57,7 @@ public class ContactsBindingImpl extends ContactsBinding {
     // The title field receives index 7, which is the view with the missing-permission id; the
     // empty text at index 2 is kept privately here.
     super(bindingComponent, _root, 3
-        , (android.support.design.widget.AppBarLayout) _bindings[1], (android.widget.TextView) _bindings[7], (android.support.v7.widget.RecyclerView) _bindings[6], (ViewContactsSearchBinding) _bindings[3], (android.support.design.widget.TabLayout) _bindings[5], (android.support.v7.widget.Toolbar) _bindings[4]
+        , (android.support.design.widget.AppBarLayout) _bindings[1], (android.widget.TextView) _bindings[7], (android.support.v7.widget.RecyclerView) _bindings[6], (SearchBarBinding) _bindings[3], (android.support.design.widget.TabLayout) _bindings[5], (android.support.v7.widget.Toolbar) _bindings[4]
         );
     this.appBar.setTag(null);
     this.rootLayout = (android.support.design.widget.CoordinatorLayout) _bindings[0];
@@ -72,7 +72,7 @@ public class ContactsBindingImpl extends ContactsBinding {
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeSearchBinding((ViewContactsSearchBinding) variable, fieldId);
+        return onChangeSearchBinding((SearchBarBinding) variable, fieldId);
       case 1 :
         return onChangeModel((BaseContactsViewModel) variable, fieldId);
       case 2 :
@@ -81,7 +81,7 @@ public class ContactsBindingImpl extends ContactsBinding {
     return false;
   }
 
-  private boolean onChangeSearchBinding(ViewContactsSearchBinding SearchBinding, int fieldId) {
+  private boolean onChangeSearchBinding(SearchBarBinding SearchBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -104,6 +104,15 @@ public class ContactsBindingImpl extends ContactsBinding {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 14) {
+      setModel((BaseContactsViewModel) variable);
       return true;
     }
     return false;

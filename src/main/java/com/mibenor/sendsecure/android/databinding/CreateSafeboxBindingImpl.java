@@ -153,6 +153,15 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setViewModel((ParticipantsViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ParticipantsViewModelBase ViewModel) {
         // Local field 7 is the view model itself. Registering it makes its property changes set
         // flag 0x80, which every sub-block mask includes.

@@ -80,6 +80,15 @@ public class DocumentDownloadBinding extends MessageDocumentBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 33) {
+            setViewModel((com.mibenor.sendsecure.message.viewmodel.DocumentViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(com.mibenor.sendsecure.message.viewmodel.DocumentViewModelBase ViewModel) {
         // Slot 3 must match case 3 in onFieldChange, so a property change on the new view model
         // lands in onChangeViewModel.

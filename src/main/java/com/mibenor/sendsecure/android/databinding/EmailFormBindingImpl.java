@@ -182,6 +182,15 @@ public class EmailFormBindingImpl extends EmailFormBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 6) {
+      setModel((LoginViewModelBase) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setModel(LoginViewModelBase Model) {
     // The old observable is unregistered and the new one registered in slot 3 before the field is
     // replaced, so change events from the previous model stop.

@@ -79,6 +79,15 @@ public class EventsHistoryBinding extends ItemListBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setItems((EventHistorySectionViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setItems(EventHistorySectionViewModelBase items) {
         // Registering slot 1 lets later property changes on the items model mark bit 0x2 through
         // onPresenterChanged.

@@ -84,6 +84,15 @@ public class FavoritesBinding extends FavoritesBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setViewModel((FavoritesViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(FavoritesViewModelBase ViewModel) {
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;

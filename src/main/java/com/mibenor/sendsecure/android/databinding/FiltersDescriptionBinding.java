@@ -61,6 +61,15 @@ public class FiltersDescriptionBinding extends FiltersLayoutBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((com.mibenor.sendsecure.safebox.list.SafeboxListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(com.mibenor.sendsecure.safebox.list.SafeboxListViewModel ViewModel) {
         // The view model uses slot 2, not 0, because slots 0 and 1 are already taken by the nested
         // objects.

@@ -86,6 +86,15 @@ public class ItemCreateSafeboxParticipantBindingImpl extends ItemCreateSafeboxPa
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setParticipant((ParticipantViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setParticipant(ParticipantViewModelBase Participant) {
         // Slot 5 watches the participant, so its changes and this setter both set 0x20.
         updateRegistration(5, Participant);

@@ -60,6 +60,15 @@ public class ItemEventHistoryBindingImpl extends ItemEventHistoryBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setEvent((EventHistoryViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setEvent(EventHistoryViewModelBase Event) {
         // Slot 0 watches the event, so the setter and onChangeEvent both set 0x1.
         updateRegistration(0, Event);

@@ -133,6 +133,15 @@ public class ItemSafeboxHeaderBinding extends SafeboxHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setViewModel((SafeboxDetailHeaderBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(SafeboxDetailHeaderBase ViewModel) {
         // Local id 5 is routed to onChangeViewModel, which sets bit 0x20. Every group mask
         // includes 0x20, so a new view model refreshes every view.

@@ -93,6 +93,15 @@ public class ItemSafeboxMessageBindingImpl extends ItemSafeboxMessageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 12) {
+            setViewModel((DocumentListViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(DocumentListViewModelBase ViewModel) {
         // Local id 0 must match case 0 in onFieldChange. A null model clears the registration, and
         // the texts are then set to null.

@@ -66,11 +66,20 @@ public class ItemSummaryBindingImpl extends ContactItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 21) {
+            setContact((BaseContactViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setContact(BaseContactViewModel Contact) {
         // Slot 3 watches the contact itself, so a change to the whole contact sets the same bit
         // 0x8 that this setter sets.
         updateRegistration(3, Contact);
-        this.mContact = Contact;
+        this.contact = Contact;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,7 +156,7 @@ public class ItemSummaryBindingImpl extends ContactItemBinding  {
         int contactSummaryNameVisibility = 0;
         Icon participantInfoButtonData = null;
         LabelState contactSummaryName = null;
-        BaseContactViewModel contact = mContact;
+        BaseContactViewModel contact = this.contact;
         LabelState contactParticipantEmail = null;
         BaseViewModel contactParticipantInfo = null;
 

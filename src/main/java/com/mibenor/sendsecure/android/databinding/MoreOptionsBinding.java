@@ -401,11 +401,20 @@ public class MoreOptionsBinding extends SafeboxOptionsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((AbstractMoreOptionsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(AbstractMoreOptionsViewModel ViewModel) {
         // Registration comes before the field is stored, so later changes on the new view model
         // are tracked and the old one's listener is dropped.
         updateRegistration(4, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is the view model bit, and every mask in executeBindings includes it, so a new
             // view model refreshes all bound views.
@@ -426,7 +435,7 @@ public class MoreOptionsBinding extends SafeboxOptionsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AbstractMoreOptionsViewModel viewModel = this.viewModel;
+        AbstractMoreOptionsViewModel viewModel = this.mViewModel;
         DatePickerState autoCloseOnPicker = null;
         String autoCloseOnPickerFormattedDate = null;
         String autoCloseOnPickerTitle = null;

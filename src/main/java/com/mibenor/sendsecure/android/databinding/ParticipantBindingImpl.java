@@ -106,6 +106,15 @@ public class ParticipantBindingImpl extends ParticipantBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setViewModel((SafeboxParticipantDetailViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(SafeboxParticipantDetailViewModelBase ViewModel) {
         // Slot 7 corresponds to dirty bit 0x80, which every per-field mask includes, so swapping
         // the model refreshes all children.

@@ -30,14 +30,14 @@ public abstract class ParticipantDownloadsBinding extends ViewDataBinding {
     public static ParticipantDownloadsBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // Uses the default binding component registered with DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ParticipantDownloadsBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
         // Casts because DataBindingUtil hands back the binding generated for
         // item_participant_downloads.
-        return (ParticipantDownloadsBinding)DataBindingUtil.a(inflater, R.layout.item_participant_downloads, root,
+        return (ParticipantDownloadsBinding)DataBindingUtil.inflate(inflater, R.layout.item_participant_downloads, root,
                 attachToRoot, bindingComponent);
     }
 }

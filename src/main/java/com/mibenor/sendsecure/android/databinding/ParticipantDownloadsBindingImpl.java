@@ -31,7 +31,7 @@ public class ParticipantDownloadsBindingImpl extends ParticipantDownloadsBinding
     private final TextView sizeView;
 
     public ParticipantDownloadsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ParticipantDownloadsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: downloadsCompleted (0), participantName (1) and the participant
@@ -45,21 +45,21 @@ public class ParticipantDownloadsBindingImpl extends ParticipantDownloadsBinding
         this.fileNameView.setTag(null);
         this.sizeView = (android.widget.TextView) bindings[2];
         this.sizeView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 lies above all field bits and matches both rebind masks, so the first pass
                 // sets every view.
                 dirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero bit, the initial one included, means a rebind is still owed.
             if (dirtyFlags != 0) {
@@ -70,7 +70,7 @@ public class ParticipantDownloadsBindingImpl extends ParticipantDownloadsBinding
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeParticipantLabel((LabelState) variable, fieldId);
@@ -113,20 +113,29 @@ public class ParticipantDownloadsBindingImpl extends ParticipantDownloadsBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setParticipant((ParticipantDownloadsViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setParticipant(ParticipantDownloadsViewModelBase Participant) {
         // Hooks the new participant as field 2 before the fields are read, so its later change
         // events set 0x4.
-        a(2, Participant);
+        updateRegistration(2, Participant);
         this.mParticipant = Participant;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -152,7 +161,7 @@ public class ParticipantDownloadsBindingImpl extends ParticipantDownloadsBinding
                     }
                     // Called even when the state is null, so any listener on the previous state is
                     // removed.
-                    a(0, downloadsCompleted);
+                    updateRegistration(0, downloadsCompleted);
 
 
                 // A null participant or state leaves the text null and the view shows empty.
@@ -167,7 +176,7 @@ public class ParticipantDownloadsBindingImpl extends ParticipantDownloadsBinding
                         // read participant.participantName
                         participantName = participant.getParticipantName();
                     }
-                    a(1, participantName);
+                    updateRegistration(1, participantName);
 
 
                 if (participantName != null) {
@@ -178,13 +187,13 @@ public class ParticipantDownloadsBindingImpl extends ParticipantDownloadsBinding
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.fileNameView, participantNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameView, participantNameText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.sizeView, downloadsCompletedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, downloadsCompletedText);
         }
     }
-    // pending-change bits, one per observed field; d() sets the bit that forces a full rebind
+    // pending-change bits, one per observed field; invalidateAll() sets the bit that forces a full rebind
     private  long dirtyFlags = 0xffffffffffffffffL;
 }

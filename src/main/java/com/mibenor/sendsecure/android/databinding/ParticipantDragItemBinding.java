@@ -34,7 +34,7 @@ public class ParticipantDragItemBinding extends ItemFavoriteBinding {
     public ParticipantDragItemBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 7 slots: root, title, subtitle, and the four id-only views placed at slots
         // 3 to 6.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ParticipantDragItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of observed fields: subtitle label (0), title label (1) and the view
@@ -53,21 +53,21 @@ public class ParticipantDragItemBinding extends ItemFavoriteBinding {
         this.root2.setTag(null);
         this.subtitle.setTag(null);
         this.title.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the bit above the three field bits, so it matches every mask in c() and
+                // 0x8 is the bit above the three field bits, so it matches every mask in executeBindings() and
                 // forces one full rebind.
                 dirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any change is pending, including the initial full-rebind bit.
             if (dirtyFlags != 0) {
@@ -78,7 +78,7 @@ public class ParticipantDragItemBinding extends ItemFavoriteBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeParticipantLabel((LabelState) variable, fieldId);
@@ -124,22 +124,31 @@ public class ParticipantDragItemBinding extends ItemFavoriteBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setParticipant((ParticipantViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setParticipant(ParticipantViewModelBase Participant) {
         // Registering the new view model before storing it means later property changes on it
-        // reach a() as field 2.
-        a(2, Participant);
+        // reach onFieldChange() as field 2.
+        updateRegistration(2, Participant);
         this.mParticipant = Participant;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
         // Notifies listeners that this binding's variable changed, and super.h() schedules the
         // rebind.
-        a(11);
-        super.h();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -163,14 +172,14 @@ public class ParticipantDragItemBinding extends ItemFavoriteBinding {
                     }
                     // Runs even with a null view model, so the listener on the old label is
                     // dropped and the subtitle is bound to null.
-                    a(0, participantLabel);
+                    updateRegistration(0, participantLabel);
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
                         participantThumb = viewModel.getTitleLabel();
                     }
-                    a(1, participantThumb);
+                    updateRegistration(1, participantThumb);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -182,6 +191,6 @@ public class ParticipantDragItemBinding extends ItemFavoriteBinding {
             BindingAdapters.bindLabelViewModel(this.title, participantThumb);
         }
     }
-    // pending-change bits, one per observed field; d() sets the bit that forces a full rebind
+    // pending-change bits, one per observed field; invalidateAll() sets the bit that forces a full rebind
     private  long dirtyFlags = 0xffffffffffffffffL;
 }

@@ -251,11 +251,20 @@ public class ParticipantItemBinding extends SafeboxItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 22) {
+      setItem((AbstractSafeboxViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setItem(AbstractSafeboxViewModel Item) {
     // Registering slot 6 makes changes on the new item set 0x40; the previous item's listener is
     // replaced.
     updateRegistration(6, Item);
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       // Every item-dependent guard includes 0x40, so a new item refreshes all item-derived views.
       mDirtyFlags |= 0x40L;
@@ -275,7 +284,7 @@ public class ParticipantItemBinding extends SafeboxItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AbstractSafeboxViewModel item = this.item;
+    AbstractSafeboxViewModel item = this.mItem;
     ImageViewModelContract roleImage = null;
     boolean roleImageHidden = false;
     int roleImageVisibility = 0;
@@ -559,11 +568,11 @@ public class ParticipantItemBinding extends SafeboxItemBinding {
     }
     if ((dirtyFlags & 0xc40L) != 0) {
 
-        android.databinding.a.b_2.a(this.sizeView, latestActivityDateText);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, latestActivityDateText);
     }
     if ((dirtyFlags & 0x842L) != 0) {
 
-        android.databinding.a.b_2.a(this.dateView, participantsText);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, participantsText);
     }
     if ((dirtyFlags & 0x8c0L) != 0) {
 
@@ -571,13 +580,13 @@ public class ParticipantItemBinding extends SafeboxItemBinding {
     }
     if ((dirtyFlags & 0x940L) != 0) {
 
-        android.databinding.a.b_2.a(this.statusView, subjectText);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, subjectText);
     }
     if ((dirtyFlags & 0xa40L) != 0) {
 
         // Text and visibility both come from unreadCount and share mask 0xa40, so they always
         // update together.
-        android.databinding.a.b_2.a(this.actionView, unreadCountText);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, unreadCountText);
         this.actionView.setVisibility(unreadCountVisibility);
     }
   }

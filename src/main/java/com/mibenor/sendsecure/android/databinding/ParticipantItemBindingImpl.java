@@ -18,7 +18,7 @@ import com.mibenor.sendsecure.ui.common.BindingAdapters;
  */
 public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -35,12 +35,12 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
     private long mDirtyFlags = -1L;
     private final FrameLayout mRootView;
 
-    public ParticipantItemBindingImpl(android.databinding.d_2 bindingComponent, View root) {
+    public ParticipantItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the size of the bindings array: the root, seven bound views and four ID-only
         // views.
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ParticipantItemBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ParticipantItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the local field count and must match the number of cases handled in a(int, Object,
         // int).
         super(bindingComponent, root, 8
@@ -60,29 +60,29 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
         // Clears the tags left by the layout on the bound views, so those tags are not mistaken
         // for binding markers later.
         this.mRootView.setTag(null);
-        this.emailText.setTag(null);
-        this.avatarImage.setTag(null);
-        this.roleText.setTag(null);
+        this.safeboxParticipantEmail.setTag(null);
+        this.safeboxParticipantInitials.setTag(null);
+        this.safeboxParticipantRole.setTag(null);
         this.statusIcon.setTag(null);
-        this.removeIcon.setTag(null);
+        this.statusRemoveIcon.setTag(null);
         this.statusText.setTag(null);
-        this.menuIcon.setTag(null);
-        a(root);
-        d();
+        this.statusTextIcon.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces all pending bits with 0x100. Every mask used in c() includes 0x100, so
+                // Replaces all pending bits with 0x100. Every mask used in executeBindings() includes 0x100, so
                 // the next pass rebinds every view.
                 mDirtyFlags = 0x100L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -92,8 +92,8 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
     }
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
-        // localFieldId is the slot index passed to a(slot, observable) in c() and setViewModel.
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        // localFieldId is the slot index passed to updateRegistration(slot, observable) in executeBindings() and setViewModel.
         // Each case sets the dirty bit 1 << localFieldId.
         switch (localFieldId) {
         case 0 :
@@ -191,21 +191,30 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setViewModel((ParticipantViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ParticipantViewModelBase viewModel) {
         // Registers the new view model as observed field 6 before storing it, so its changes set
         // bit 0x40.
-        a(6, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(6, viewModel);
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         // 11 is the id of the viewModel variable that is being notified.
-        a(11);
-        super.h();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Takes and clears the flags under the lock, so a change arriving during the pass sets new
         // bits and schedules a new pass instead of being lost.
@@ -213,7 +222,7 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ParticipantViewModelBase viewModel = this.viewModel;
+        ParticipantViewModelBase viewModel = this.mViewModel;
         float viewModelFavoriteButtonAlpha = 0.0F;
         Icon viewModelIsPrivilegedUserButtonAction;
         float viewModelIsPrivilegedUserButtonAlpha;
@@ -243,7 +252,7 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
                     }
                     // Re-points observed slot 0 at the current button, so changes on an old button
                     // object stop dirtying this row.
-                    a(0, viewModelIsPrivilegedUserButton);
+                    updateRegistration(0, viewModelIsPrivilegedUserButton);
 
                     boolean hidden;
                     boolean enabled;
@@ -297,7 +306,7 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
                     if (viewModel != null) {
                         viewModelFavoriteButton = viewModel.getFavoriteButton();
                     }
-                    a(1, viewModelFavoriteButton);
+                    updateRegistration(1, viewModelFavoriteButton);
 
                     boolean hidden;
                     boolean enabled;
@@ -348,7 +357,7 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
                     else {
                         viewModelResendParticipantInviteButton = null;
                     }
-                    a(2, viewModelResendParticipantInviteButton);
+                    updateRegistration(2, viewModelResendParticipantInviteButton);
 
                     boolean enabled;
                     if (viewModelResendParticipantInviteButton != null) {
@@ -385,7 +394,7 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
                     else {
                         viewModelSubtitleLabel = null;
                     }
-                    a(3, viewModelSubtitleLabel);
+                    updateRegistration(3, viewModelSubtitleLabel);
             }
             else {
                 viewModelSubtitleLabel = null;
@@ -398,7 +407,7 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
                     else {
                         viewModelTitleLabel = null;
                     }
-                    a(4, viewModelTitleLabel);
+                    updateRegistration(4, viewModelTitleLabel);
             }
             else {
                 viewModelTitleLabel = null;
@@ -412,7 +421,7 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
                     if (viewModel != null) {
                         viewModelIsSendSecureUserButton = viewModel.getIsSendSecureUserButton();
                     }
-                    a(5, viewModelIsSendSecureUserButton);
+                    updateRegistration(5, viewModelIsSendSecureUserButton);
 
                     boolean enabled = false;
                     if (viewModelIsSendSecureUserButton != null) {
@@ -444,7 +453,7 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
                     else {
                         viewModelErrorLabel = null;
                     }
-                    a(7, viewModelErrorLabel);
+                    updateRegistration(7, viewModelErrorLabel);
             }
             else {
                 viewModelErrorLabel = null;
@@ -468,38 +477,38 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
         // The writes to the views happen only after every value is computed, and each one uses the
         // same mask that guarded its computation.
         if ((dirtyFlags & 0x148L) != 0L) {
-            BindingAdapters.bindLabelViewModel(this.emailText, viewModelSubtitleLabel);
+            BindingAdapters.bindLabelViewModel(this.safeboxParticipantEmail, viewModelSubtitleLabel);
         }
         if ((dirtyFlags & 0x142L) != 0L) {
             // setAlpha is only available from API 11
-            if (a() >= 11) {
-                this.avatarImage.setAlpha(viewModelFavoriteButtonAlpha);
+            if (getBuildSdkInt() >= 11) {
+                this.safeboxParticipantInitials.setAlpha(viewModelFavoriteButtonAlpha);
             }
-            this.avatarImage.setVisibility(viewModelFavoriteButtonVisibility);
-            BindingAdapters.bindImageResource(this.avatarImage, viewModelFavoriteButtonAction);
+            this.safeboxParticipantInitials.setVisibility(viewModelFavoriteButtonVisibility);
+            BindingAdapters.bindImageResource(this.safeboxParticipantInitials, viewModelFavoriteButtonAction);
         }
         if ((dirtyFlags & 0x150L) != 0L) {
-            BindingAdapters.bindLabelViewModel(this.roleText, viewModelTitleLabel);
+            BindingAdapters.bindLabelViewModel(this.safeboxParticipantRole, viewModelTitleLabel);
         }
         if ((dirtyFlags & 0x141L) != 0L) {
-            if (a() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.statusIcon.setAlpha(viewModelIsPrivilegedUserButtonAlpha);
             }
             this.statusIcon.setVisibility(viewModelIsPrivilegedUserButtonVisibility);
             BindingAdapters.bindImageResource(this.statusIcon, viewModelIsPrivilegedUserButtonAction);
         }
         if ((dirtyFlags & 0x144L) != 0L) {
-            BindingAdapters.bindImageResource(this.removeIcon, viewModelResendParticipantInviteButtonAction);
+            BindingAdapters.bindImageResource(this.statusRemoveIcon, viewModelResendParticipantInviteButtonAction);
             // removeIcon receives the image, then the button state, then the visibility, in that
             // order.
-            BindingAdapters.bindButtonViewModel(this.removeIcon, viewModelResendParticipantInviteButton);
-            this.removeIcon.setVisibility(viewModelResendParticipantInviteButtonVisibility);
+            BindingAdapters.bindButtonViewModel(this.statusRemoveIcon, viewModelResendParticipantInviteButton);
+            this.statusRemoveIcon.setVisibility(viewModelResendParticipantInviteButtonVisibility);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
             BindingAdapters.bindLabelViewModel(this.statusText, viewModelErrorLabel);
         }
         if ((dirtyFlags & 0x160L) != 0L) {
-            this.menuIcon.setVisibility(viewModelIsSendSecureUserButtonVisibility);
+            this.statusTextIcon.setVisibility(viewModelIsSendSecureUserButtonVisibility);
         }
     }
 }

@@ -35,14 +35,14 @@ public abstract class ParticipantSuggestionBinding extends ViewDataBinding {
     public static ParticipantSuggestionBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // The overload without a component uses DataBindingUtil's default component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ParticipantSuggestionBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
         // Inflates item_participant_suggestion; the cast holds because that layout yields this
         // binding type.
-        return (ParticipantSuggestionBinding)DataBindingUtil.a(inflater, R.layout.item_participant_suggestion, root,
+        return (ParticipantSuggestionBinding)DataBindingUtil.inflate(inflater, R.layout.item_participant_suggestion, root,
                 attachToRoot, bindingComponent);
     }
 }

@@ -27,7 +27,7 @@ public class ParticipantSuggestionBindingImpl extends ParticipantSuggestionBindi
     public ParticipantSuggestionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: root (0), icon (1), primary text (2), secondary text (3); no id-only views,
         // so the id table is null.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ParticipantSuggestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only the suggestion itself is observed, so the field count is 1.
@@ -41,21 +41,21 @@ public class ParticipantSuggestionBindingImpl extends ParticipantSuggestionBindi
         this.textPrimary.setTag(null);
         this.textSecondary.setTag(null);
         this.iconView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the one bit past the suggestion bit (0x1); both fall within mask 0x3,
                 // forcing the first full bind.
                 dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ParticipantSuggestionBindingImpl extends ParticipantSuggestionBindi
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSuggestion((ParticipantSuggestionBase) variable, fieldId);
@@ -84,19 +84,28 @@ public class ParticipantSuggestionBindingImpl extends ParticipantSuggestionBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) {
+            setSuggestion((ParticipantSuggestionBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setSuggestion(ParticipantSuggestionBase Suggestion) {
         // Registers the suggestion as field 0 so its change events set bit 0x1.
-        a(0, Suggestion);
+        updateRegistration(0, Suggestion);
         this.mSuggestion = Suggestion;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,12 +153,12 @@ public class ParticipantSuggestionBindingImpl extends ParticipantSuggestionBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textPrimary, suggestionDisplayLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textPrimary, suggestionDisplayLabel);
             this.textPrimary.setVisibility(suggestionDisplayLabelIsNotEmptyViewVISIBLEViewGONE1);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textSecondary, suggestionEmail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSecondary, suggestionEmail);
             BindingAdapters.bindImageResource(this.iconView, suggestionIcon);
         }
     }
-    // pending-change bits; d() sets the bit that forces a full rebind
+    // pending-change bits; invalidateAll() sets the bit that forces a full rebind
     private  long dirtyFlags = 0xffffffffffffffffL;
 }

@@ -71,7 +71,7 @@ public class ParticipantsBinding extends RecipientListBinding  {
                 );
         // Clearing the binding tags keeps these views from being matched again as bound views.
         this.emptyLabel.setTag(null);
-        this.searchInput.setTag(null);
+        this.recipientListSearch.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleLabel = (TextView) bindings[1];
@@ -99,11 +99,20 @@ public class ParticipantsBinding extends RecipientListBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 26) {
+            setViewModel((BaseParticipantsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(BaseParticipantsViewModel ViewModel) {
         // Uses local field 3, so a property change on the view model comes back through
         // onChangeViewModel.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // Flags are read and cleared under this lock in executeBindings, so every write to them
         // also takes the lock.
         synchronized(this) {
@@ -209,7 +218,7 @@ public class ParticipantsBinding extends RecipientListBinding  {
         BaseViewModel viewModelAddParticipantButton = null;
         java.lang.String viewModelPendingParticipantsSectionHeaderText = null;
         LabelState viewModelPendingParticipantsSectionHeader = null;
-        BaseParticipantsViewModel viewModel = this.viewModel;
+        BaseParticipantsViewModel viewModel = this.mViewModel;
         boolean viewModelAddParticipantButtonEnabled = false;
         int viewModelPendingParticipantsSectionHeaderVisibility = 0;
         boolean viewModelPendingParticipantsSectionHeaderHidden = false;
@@ -322,9 +331,9 @@ public class ParticipantsBinding extends RecipientListBinding  {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            // searchInput is the superclass's AutoCompleteTextView at slot 4 and shows the email
+            // recipientListSearch is the superclass's AutoCompleteTextView at slot 4 and shows the email
             // field.
-            BindingAdapters.bindTextFieldViewModel(this.searchInput, viewModelParticipantEmailTextField);
+            BindingAdapters.bindTextFieldViewModel(this.recipientListSearch, viewModelParticipantEmailTextField);
             this.emailLayout.setHint(viewModelParticipantEmailTextFieldHint);
         }
         if ((dirtyFlags & 0x68L) != 0) {

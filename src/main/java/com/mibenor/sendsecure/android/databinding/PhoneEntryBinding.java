@@ -61,6 +61,15 @@ public class PhoneEntryBinding extends PhoneEntryBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 27) {
+            setPhoneEntry((com.mibenor.sendsecure.safebox.participants.PhoneFieldViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setPhoneEntry(com.mibenor.sendsecure.safebox.participants.PhoneFieldViewModel PhoneEntry) {
         // Local field 0 observes the entry itself, so its change notifications set the same bit 0
         // as this setter.

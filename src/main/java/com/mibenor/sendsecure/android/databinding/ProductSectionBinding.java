@@ -87,7 +87,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         this.icon.setTag(null);
         this.primaryButton.setTag(null);
         this.iconEdit.setTag(null);
-        this.layout.setTag(null);
+        this.container.setTag(null);
         this.secondaryButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -322,11 +322,20 @@ public class ProductSectionBinding extends FormBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setViewModel((ServiceSelectionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ServiceSelectionViewModel ViewModel) {
         // Registering under id 6 first means change events from the new view model, and no longer
         // from the old one, reach onFieldChange.
         updateRegistration(6, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -387,7 +396,7 @@ public class ProductSectionBinding extends FormBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ServiceSelectionViewModel viewModel = mViewModel;
+        ServiceSelectionViewModel viewModel = this.viewModel;
         LabelModel onPremiseInstructionsLabel = null;
         String onPremiseInstructionsLabelText = null;
         TextFieldModel onPremiseHostNameTextField = null;

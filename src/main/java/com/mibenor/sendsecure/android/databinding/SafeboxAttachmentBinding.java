@@ -43,14 +43,14 @@ public abstract class SafeboxAttachmentBinding extends ViewDataBinding {
     public static SafeboxAttachmentBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // Uses DataBindingUtil's default binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SafeboxAttachmentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
         // Inflates item_safebox_attachment; the cast holds because that layout produces this
         // binding.
-        return (SafeboxAttachmentBinding)DataBindingUtil.a(inflater, R.layout.item_safebox_attachment, root,
+        return (SafeboxAttachmentBinding)DataBindingUtil.inflate(inflater, R.layout.item_safebox_attachment, root,
                 attachToRoot, bindingComponent);
     }
 }

@@ -78,6 +78,15 @@ public class SafeboxAttachmentBinding2 extends SafeboxAttachmentBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setViewModel((SafeboxDetailState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(SafeboxDetailState viewModel) {
         updateRegistration(4, viewModel);
         this.viewModel = viewModel;

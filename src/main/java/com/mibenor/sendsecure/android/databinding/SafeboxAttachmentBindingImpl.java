@@ -31,7 +31,7 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
     public SafeboxAttachmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: root (0) and the five views at 1 to 5; every view carries an expression, so
         // there is no id table.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private SafeboxAttachmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observed fields, each with one bit from 0x1 up to 0x20 in dirtyFlags.
@@ -49,21 +49,21 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
         this.statusIcon.setTag(null);
         this.root = (android.support.constraint.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x40 is the full-rebind bit; every mask in c() includes it, so the first pass
+                // 0x40 is the full-rebind bit; every mask in executeBindings() includes it, so the first pass
                 // sets all views.
                 dirtyFlags = 0x40L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRemoveButton((BaseViewModel) variable, fieldId);
@@ -152,20 +152,29 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setAttachment((BaseAttachmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setAttachment(BaseAttachmentViewModel Attachment) {
         // Registering as field 3 makes attachment change events set 0x8, the bit shared by every
-        // mask in c().
-        a(3, Attachment);
+        // mask in executeBindings().
+        updateRegistration(3, Attachment);
         this.mAttachment = Attachment;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(16);
-        super.h();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -202,7 +211,7 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
                     }
                     // Called even when null so the listener moves off any previous remove-button
                     // state.
-                    a(0, removeButton);
+                    updateRegistration(0, removeButton);
 
 
                 if (removeButton != null) {
@@ -229,7 +238,7 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
                         // read attachment.detailLabel
                         attachmentName = attachment.getDetailLabel();
                     }
-                    a(1, attachmentName);
+                    updateRegistration(1, attachmentName);
 
 
                 if (attachmentName != null) {
@@ -245,7 +254,7 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
                         // read attachment.errorImage
                         attachmentFlag = attachment.getErrorImage();
                     }
-                    a(2, attachmentFlag);
+                    updateRegistration(2, attachmentFlag);
 
 
                 if (attachmentFlag != null) {
@@ -273,7 +282,7 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
                         // read attachment.uploadProgress
                         attachmentProgress = attachment.getUploadProgress();
                     }
-                    a(4, attachmentProgress);
+                    updateRegistration(4, attachmentProgress);
             }
             // The fileName state feeds sizeView, not nameView; mask 0x68 uses the 0x20 bit.
             if ((dirtyFlags & 0x68L) != 0) {
@@ -282,7 +291,7 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
                         // read attachment.fileName
                         attachmentType = attachment.getFileName();
                     }
-                    a(5, attachmentType);
+                    updateRegistration(5, attachmentType);
 
 
                 if (attachmentType != null) {
@@ -312,9 +321,9 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
 
 
                     // read attachment.error ? @color/mibenor_error : @color/textFormEditText
-                    attachmentErrorViewColorMibenor_errorViewColorTextFormEditText = a(this.nameView, attachmentError ? R.color.mibenor_error : R.color.textFormEditText);
+                    attachmentErrorViewColorMibenor_errorViewColorTextFormEditText = getColorFromResource(this.nameView, attachmentError ? R.color.mibenor_error : R.color.textFormEditText);
                     // read attachment.error ? @color/mibenor_error_bg : @color/white
-                    attachmentErrorViewColorMibenor_errorBgViewColorWhite = a(this.root, attachmentError ? R.color.mibenor_error_bg : R.color.white);
+                    attachmentErrorViewColorMibenor_errorBgViewColorWhite = getColorFromResource(this.root, attachmentError ? R.color.mibenor_error_bg : R.color.white);
             }
         }
         if ((dirtyFlags & 0x58L) != 0) {
@@ -323,7 +332,7 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.sizeView, attachmentTypeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, attachmentTypeText);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
@@ -333,11 +342,11 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
 
             this.nameView.setTextColor(attachmentErrorViewColorMibenor_errorViewColorTextFormEditText);
             // The background color is wrapped in a drawable before it is set on the root.
-            android.databinding.adapters.ViewBindingAdapter.a(this.root, android.databinding.adapters.Converters.a(attachmentErrorViewColorMibenor_errorBgViewColorWhite));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.root, android.databinding.adapters.Converters.convertColorToDrawable(attachmentErrorViewColorMibenor_errorBgViewColorWhite));
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameView, attachmentNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, attachmentNameText);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
@@ -346,6 +355,6 @@ public class SafeboxAttachmentBindingImpl extends SafeboxAttachmentBinding {
             BindingAdapters.bindImageViewModel(this.statusIcon, attachmentFlag);
         }
     }
-    // pending-change bits, one per observed field; d() sets the bit that forces a full rebind
+    // pending-change bits, one per observed field; invalidateAll() sets the bit that forces a full rebind
     private  long dirtyFlags = 0xffffffffffffffffL;
 }

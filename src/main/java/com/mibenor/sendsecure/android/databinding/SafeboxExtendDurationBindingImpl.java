@@ -91,6 +91,15 @@ public class SafeboxExtendDurationBindingImpl extends SafeboxExtendDurationBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 32) {
+            setViewModel((ExtendDurationViewModelBase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ExtendDurationViewModelBase ViewModel) {
         // Registering slot 1 before storing the model makes later field-0 changes on it set bit
         // 0x2 through onChangeViewModel.

@@ -59,10 +59,10 @@ public abstract class SafeboxItemBinding extends ViewDataBinding {
 
     public static SafeboxItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The default binding component comes from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SafeboxItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // Inflates item_safebox; the cast holds because that layout produces a SafeboxItemBinding.
-        return (SafeboxItemBinding)DataBindingUtil.a(inflater, R.layout.item_safebox, root, attachToRoot, bindingComponent);
+        return (SafeboxItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_safebox, root, attachToRoot, bindingComponent);
     }
 }

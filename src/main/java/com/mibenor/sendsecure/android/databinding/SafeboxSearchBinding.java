@@ -66,6 +66,15 @@ public class SafeboxSearchBinding extends SearchBarBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((SafeboxListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(SafeboxListViewModel viewModel) {
         // The view model is observed in slot 1, and slot 0 is kept for the nested SearchSortOrder.
         // This order must match onFieldChange.

@@ -104,6 +104,19 @@ public class SafeboxesBinding extends SafeboxesBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 25) {
+            setFilter((EmptyListViewModelContract) variable);
+            return true;
+        }
+        if (variableId == 2) {
+            setViewModel((SafeboxListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setFilter(EmptyListViewModelContract Filter) {
         // The filter is only stored. No registration, dirty bit or rebind follows, so replacing it
         // changes no view until another rebind.

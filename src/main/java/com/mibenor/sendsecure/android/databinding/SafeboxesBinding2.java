@@ -188,6 +188,19 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 25) {
+            setFilter((EmptyListViewModelContract) variable);
+            return true;
+        }
+        if (variableId == 2) {
+            setViewModel((SafeboxListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setFilter(EmptyListViewModelContract Filter) {
         // Re-registers slot 5 on the new filter before the field is stored, so change events from
         // the old filter no longer mark this binding dirty.

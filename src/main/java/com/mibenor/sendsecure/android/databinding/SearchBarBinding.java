@@ -21,7 +21,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
      */
     protected BaseContactsViewModel mViewModel;
 
-    protected SearchBarBinding(android.databinding.d_2 bindingComponent, View root, int localFieldCount
+    protected SearchBarBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , EditText searchEditText
         , ImageView searchClose
     ) {

@@ -15,7 +15,7 @@ import com.mibenor.sendsecure.ui.common.BindingAdapters;
  */
 public class SearchBarBindingImpl extends SearchBarBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,10 +26,10 @@ public class SearchBarBindingImpl extends SearchBarBinding  {
     private long mDirtyFlags = -1L;
     private final android.support.constraint.ConstraintLayout mRootView;
 
-    public SearchBarBindingImpl(android.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public SearchBarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SearchBarBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.EditText) bindings[1]
             , (android.widget.ImageView) bindings[2]
@@ -37,21 +37,21 @@ public class SearchBarBindingImpl extends SearchBarBinding  {
         this.searchEditText.setTag(null);
         this.mRootView = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only the rebind bit. It is enough because the mask 0x7 in c() includes it.
+                // Sets only the rebind bit. It is enough because the mask 0x7 in executeBindings() includes it.
                 mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,7 +61,7 @@ public class SearchBarBindingImpl extends SearchBarBinding  {
     }
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModel((BaseContactsViewModel) variable, fieldId);
@@ -90,20 +90,29 @@ public class SearchBarBindingImpl extends SearchBarBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 14) {
+            setViewModel((BaseContactsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(BaseContactsViewModel viewModel) {
         // Observed as slot 0, so replacing the whole view model dirties bit 0x1. 14 is the id of
         // the variable that is notified.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(14);
-        super.h();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -125,7 +134,7 @@ public class SearchBarBindingImpl extends SearchBarBinding  {
                 }
                 // Moves observed slot 1 to the current text field. A null field stops the
                 // observation and leaves the hint null.
-                a(1, viewModelSearchTextField);
+                updateRegistration(1, viewModelSearchTextField);
 
                 if (viewModelSearchTextField != null) {
                     viewModelSearchTextFieldHint = viewModelSearchTextField.getHint();

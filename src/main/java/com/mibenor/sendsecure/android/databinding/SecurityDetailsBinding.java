@@ -94,6 +94,15 @@ public class SecurityDetailsBinding extends SecurityDetailsBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 13) {
+            setSecurityDetails((com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.BaseDetailsSectionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setSecurityDetails(com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.BaseDetailsSectionViewModel SecurityDetails) {
         // Local field 4 observes the section view model, so setting it and notifications from it
         // both raise bit 4 (0x10).

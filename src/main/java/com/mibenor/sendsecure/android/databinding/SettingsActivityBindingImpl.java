@@ -278,6 +278,15 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 15) {
+            setModel((BaseSettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(@Nullable BaseSettingsViewModel Model) {
         // Registering first moves the listener from the old model to the new one before the field
         // is replaced; a null model just drops the listener.

@@ -52,6 +52,15 @@ public class TransferStatusBinding extends TransferItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((com.mibenor.sendsecure.safebox.list.SafeboxListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(com.mibenor.sendsecure.safebox.list.SafeboxListViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;

@@ -132,6 +132,15 @@ public class UnlockOverlayBinding extends DoubleEncryptionHeaderBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 1) {
+      setViewModel((DoubleEncryptionHeader) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setViewModel(DoubleEncryptionHeader ViewModel) {
     updateRegistration(0, ViewModel);
     this.viewModel = ViewModel;
@@ -228,7 +237,7 @@ public class UnlockOverlayBinding extends DoubleEncryptionHeaderBinding {
     }
     if ((dirtyFlags & 0x13L) != 0) {
 
-        android.databinding.a.c_2.a(this.sendButton, sendButtonBackground);
+        android.databinding.adapters.ViewBindingAdapter.setBackground(this.sendButton, sendButtonBackground);
         BindingAdapters.bindViewToButtonViewModel(this.sendButton, decryptButton);
     }
     if ((dirtyFlags & 0x15L) != 0) {
