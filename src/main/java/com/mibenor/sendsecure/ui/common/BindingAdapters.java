@@ -1,0 +1,4 @@
+package com.mibenor.sendsecure.ui.common;
+
+public final class BindingAdapters {
+}
