@@ -1,12 +1,12 @@
 package com.mibenor.sendsecure.ui.login;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.Container;
+import com.dralanor.inject.InstanceBinding;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
 
-public final class LoginActivityInjector extends b_2<LoginActivity> {
+public final class LoginActivityInjector extends InstanceBinding<LoginActivity> {
 
-    public LoginActivityInjector(f container) {
+    public LoginActivityInjector(Container container) {
         super(container);
     }
 
@@ -14,7 +14,7 @@ public final class LoginActivityInjector extends b_2<LoginActivity> {
      * Injection delegates to the BaseActivity injector, so only members inherited from
      * BaseActivity are filled here.
      */
-    @Override public void a(LoginActivity target) {
-        b.c(BaseActivity.class).a(target);
+    @Override public void apply(LoginActivity target) {
+        boundContainer.getBinding(BaseActivity.class).apply(target);
     }
 }

@@ -2,7 +2,7 @@ package com.mibenor.sendsecure.ui.safeboxes
 
 import android.content.Context
 import android.content.Intent
-import dart.henson.Bundler
+import com.f2prateek.dart.henson.Bundler
 
 class `SafeboxesActivity$$IntentBuilder`(context: Context) {
 

@@ -10,6 +10,6 @@ constructor(private val refreshHandler: RefreshHandler, private val activity: Sa
         // The handler is reset before asking the presenter to refresh, so the refresh starts from
         // the handler's initial state.
         refreshHandler.reset()
-        activity.presenter.refresh()
+        activity.presenter.onShow()
     }
 }

@@ -1,15 +1,15 @@
 package com.mibenor.sendsecure.ui.serviceconfiguration;
 
-import com.c.a.a_2.a_3;
+import com.f2prateek.dart.Dart;
 
 /**
  * Copies the intent extras into the target activity's fields.
  */
 public class ServiceConfigurationActivity$$ExtraInjector {
-  public static void inject(a_3 finder, ServiceConfigurationActivity target, Object source) {
+  public static void inject(Dart.Finder finder, ServiceConfigurationActivity target, Object source) {
     Object temp;
 
-    temp = finder.a(source, "canGoBack");
+    temp = finder.getExtra(source, "canGoBack");
     // canGoBack is required: if the extra is missing, the injection fails rather than leaving the
     // default value in place.
     if (temp == null) {

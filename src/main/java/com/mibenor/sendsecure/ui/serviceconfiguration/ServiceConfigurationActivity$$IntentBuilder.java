@@ -3,7 +3,7 @@ package com.mibenor.sendsecure.ui.serviceconfiguration;
 import android.content.Context;
 import android.content.Intent;
 
-import com.c.a.a.a_2;
+import com.f2prateek.dart.henson.Bundler;
 
 /**
  * Builds the Intent that starts ServiceConfigurationActivity; canGoBack must be supplied before
@@ -11,21 +11,21 @@ import com.c.a.a.a_2;
  */
 public class ServiceConfigurationActivity$$IntentBuilder {
   private Intent intent;
-  private a_2 bundler = a_2.a();
+  private Bundler bundler = Bundler.create();
 
   public ServiceConfigurationActivity$$IntentBuilder(Context context) {
     intent = new Intent(context, ServiceConfigurationActivity.class);
   }
 
   public Builder canGoBack(boolean canGoBack) {
-    bundler.a("canGoBack", canGoBack);
+    bundler.put("canGoBack", canGoBack);
     // Builder only exposes build, so the required extra cannot be left out.
     return new Builder();
   }
 
   public class Builder {
     public Intent build() {
-      intent.putExtras(bundler.b());
+      intent.putExtras(bundler.get());
       return intent;
     }
   }

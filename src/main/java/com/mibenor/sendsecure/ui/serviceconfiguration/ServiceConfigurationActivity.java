@@ -14,16 +14,17 @@ import android.widget.TextView;
 import com.dralanor.coffeeshop.extensions.ContextEntensionsKt;
 import com.dralanor.coffeeshop.util.screen.DimenUtils;
 import com.dralanor.coffeeshop.util.view.ViewHelper;
-import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.model.SCRATCHObservableModel;
-import com.dralanor.scratch.model.SCRATCHPropertyCallback;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.store.ServiceKey;
+import com.dralanor.scratch.store.SnapshotListener;
+import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.Henson;
 import com.mibenor.sendsecure.R;
-import com.mibenor.sendsecure.android.databinding.ActivityServiceConfigurationBinding;
-import com.mibenor.sendsecure.core.environment.FeatureToggles;
-import com.mibenor.sendsecure.core.viewmodel.ViewModelFactory;
-import com.mibenor.sendsecure.core.viewmodel.serviceselection.ServiceSelectionLayout;
-import com.mibenor.sendsecure.core.viewmodel.serviceselection.ServiceSelectionNavigationDelegate;
+import com.mibenor.sendsecure.android.databinding.ProductSectionBinding;
+import com.mibenor.sendsecure.environment.FeatureFlag;
+import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
+import com.mibenor.sendsecure.serviceselection.ServiceSelectionListener;
+import com.mibenor.sendsecure.serviceselection.ServiceType;
 import com.mibenor.sendsecure.serviceselection.ServiceSelectionViewKeys;
 import com.mibenor.sendsecure.serviceselection.ServiceSelectionViewModel;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
@@ -38,18 +39,17 @@ import kotlin.Lazy;
  * three constraint sets, one per ServiceSelectionLayout value.
  */
 public final class ServiceConfigurationActivity extends BaseActivity
-        implements ServiceSelectionNavigationDelegate {
+        implements ServiceSelectionListener {
 
     /**
-     * Set from the required "canGoBack" intent extra and passed on unchanged when this screen
-     * starts itself again in navigateToLogin.
+     * Set from the required "canGoBack" intent extra.
      */
     public boolean canGoBack;
 
-    public FeatureToggles featureToggles;
+    public FeatureFlag featureToggles;
 
     private ServiceSelectionViewModel serviceSelectionViewModel;
-    private ActivityServiceConfigurationBinding serviceConfigurationBinding;
+    private ProductSectionBinding serviceConfigurationBinding;
 
     private HashMap<Integer, View> _$_findViewCache;
 
@@ -65,7 +65,7 @@ public final class ServiceConfigurationActivity extends BaseActivity
      * Starts as ALL to match the inflated layout, so updateLayout skips any animation while the
      * view model still reports ALL.
      */
-    private ServiceSelectionLayout currentLayout = ServiceSelectionLayout.ALL;
+    private ServiceType currentLayout = ServiceType.ALL;
 
     /**
      * Resolved lazily on first access, so the activity context is ready before the resource is
@@ -109,8 +109,8 @@ public final class ServiceConfigurationActivity extends BaseActivity
     public void onBackPressed() {
         // Leaving a configuration view goes back to product selection only when the enterprise
         // option exists; with cloud only there is nothing to return to, so the activity closes.
-        if (currentLayout != ServiceSelectionLayout.ALL && featureToggles.allowEnterpriseServer()) {
-            serviceSelectionViewModel.changeButton().execute();
+        if (currentLayout != ServiceType.ALL && featureToggles.isEnabled()) {
+            serviceSelectionViewModel.getChangeServiceButton().onRefresh();
         } else {
             finish();
         }
@@ -122,7 +122,7 @@ public final class ServiceConfigurationActivity extends BaseActivity
 
         // The view model has to exist before the binding gets it, and the views have to be
         // inflated before the ripple, margin and constraint-set steps look them up.
-        serviceSelectionViewModel = ViewModelFactory.serviceSelectionViewModel(this);
+        serviceSelectionViewModel = ComponentFactory.createServiceSelectionViewModel(this);
         serviceConfigurationBinding = DataBindingUtil.setContentView(this, R.layout.activity_service_configuration);
         if (serviceConfigurationBinding != null) {
             serviceConfigurationBinding.setViewModel(serviceSelectionViewModel);
@@ -141,7 +141,7 @@ public final class ServiceConfigurationActivity extends BaseActivity
         // The view model is created in onCreate, so it is disposed here rather than in onStop.
         serviceSelectionViewModel.dispose();
         if (serviceConfigurationBinding != null) {
-            serviceConfigurationBinding.f();
+            serviceConfigurationBinding.unbind();
         }
     }
 
@@ -151,38 +151,38 @@ public final class ServiceConfigurationActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        SCRATCHObservable propertyChanged = serviceSelectionViewModel.onPropertyChanged();
+        Observable<Store.Snapshot<ServiceSelectionViewModel>> propertyChanged = serviceSelectionViewModel.observe();
         // Only changes to the layout key call updateLayout; the direct call that follows brings
         // the view in line with a layout that may have changed while the activity was stopped.
         subscribe(propertyChanged, new LayoutChangeCallback(ServiceSelectionViewKeys.layout));
         updateLayout();
     }
 
-    private final class LayoutChangeCallback extends SCRATCHPropertyCallback<ServiceSelectionViewModel>
-            implements SCRATCHObservable.Callback<SCRATCHObservableModel.PropertyChange<ServiceSelectionViewModel>> {
-        LayoutChangeCallback(com.dralanor.scratch.c.b_2 keys) {
+    private final class LayoutChangeCallback extends SnapshotListener<ServiceSelectionViewModel> {
+        LayoutChangeCallback(ServiceKey keys) {
             super(keys);
         }
 
         @Override
-        public void onEvent(SCRATCHObservable.Token subscriptionToken, ServiceSelectionViewModel entity) {
+        public void onValue(Observable.Subscription subscriptionToken, ServiceSelectionViewModel entity) {
             updateLayout();
         }
     }
 
+    /** The close button: the listener's onShow. */
     @Override
-    public void dismiss() {
+    public void onShow() {
         finish();
     }
 
+    /** A saved selection: the listener's onHide goes on to login. */
     @Override
-    public void navigateToLogin() {
-        // Starts a new instance of this same activity, carrying canGoBack over unchanged.
-        Intent intent = Henson.with(this).gotoServiceConfigurationActivity().canGoBack(canGoBack).build();
+    public void onHide() {
+        Intent intent = Henson.with(this).loginIntent().build();
         // The shared-element transition starts from the logo of whichever product is currently
         // shown.
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
-                _$_findCachedViewById(serviceSelectionViewModel.layout() == ServiceSelectionLayout.CLOUD
+                _$_findCachedViewById(serviceSelectionViewModel.getLayout() == ServiceType.CLOUD
                         ? com.mibenor.sendsecure.android.R.id.productSendsecureCloudImage
                         : com.mibenor.sendsecure.android.R.id.productSendsecureOnpremiseImage),
                 "sendsecure_service_logo");
@@ -191,7 +191,7 @@ public final class ServiceConfigurationActivity extends BaseActivity
 
     private void configureLayoutForCloudOnly() {
         // With only the cloud option, the welcome text is pushed down to a fixed 16 dp top margin.
-        if (!featureToggles.allowEnterpriseServer()) {
+        if (!featureToggles.isEnabled()) {
             ViewHelper.setViewTopMargin((TextView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productSelectionWelcome),
                     DimenUtils.getDensityPixels(this, 16));
         }
@@ -213,10 +213,10 @@ public final class ServiceConfigurationActivity extends BaseActivity
     private void updateLayout() {
         // Leaving early when nothing changed keeps repeat notifications from starting the same
         // transition again.
-        if (currentLayout == serviceSelectionViewModel.layout())
+        if (currentLayout == serviceSelectionViewModel.getLayout())
             return;
 
-        currentLayout = serviceSelectionViewModel.layout();
+        currentLayout = serviceSelectionViewModel.getLayout();
 
         switch (currentLayout) {
             case ALL:
@@ -250,11 +250,11 @@ public final class ServiceConfigurationActivity extends BaseActivity
         cloudConfigurationConstraintSet.setVisibility(R.id.productSelectionInstructions, ConstraintSet.GONE);
         cloudConfigurationConstraintSet.setVisibility(R.id.productSelectionOrSection, ConstraintSet.GONE);
 
-        cloudConfigurationConstraintSet.setVisibility(R.id.productSelectionWelcome, featureToggles.allowEnterpriseServer() ? ConstraintSet.GONE : ConstraintSet.VISIBLE);
+        cloudConfigurationConstraintSet.setVisibility(R.id.productSelectionWelcome, featureToggles.isEnabled() ? ConstraintSet.GONE : ConstraintSet.VISIBLE);
         cloudConfigurationConstraintSet.setVisibility(R.id.productConfigurationClose, ConstraintSet.GONE);
-        cloudConfigurationConstraintSet.setVisibility(R.id.productConfigurationBack, serviceSelectionViewModel.backButton().isHidden() ? ConstraintSet.GONE : ConstraintSet.VISIBLE);
+        cloudConfigurationConstraintSet.setVisibility(R.id.productConfigurationBack, serviceSelectionViewModel.getBackButton().isHidden() ? ConstraintSet.GONE : ConstraintSet.VISIBLE);
         cloudConfigurationConstraintSet.setVisibility(R.id.productConfigurationSave, ConstraintSet.VISIBLE);
-        cloudConfigurationConstraintSet.setVisibility(R.id.productConfigurationChange, serviceSelectionViewModel.changeButton().isHidden() ? ConstraintSet.GONE : ConstraintSet.VISIBLE);
+        cloudConfigurationConstraintSet.setVisibility(R.id.productConfigurationChange, serviceSelectionViewModel.getChangeServiceButton().isHidden() ? ConstraintSet.GONE : ConstraintSet.VISIBLE);
         cloudConfigurationConstraintSet.setVisibility(R.id.productSendsecureCloudInfo, ConstraintSet.VISIBLE);
         cloudConfigurationConstraintSet.setVisibility(R.id.productSendsecureCloudPermalinkContainer, ConstraintSet.VISIBLE);
 

@@ -1,0 +1,23 @@
+package com.mibenor.sendsecure.ui.settings;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.f2prateek.dart.henson.Bundler;
+
+/**
+ * Builds the Intent that starts SettingsActivity; the screen takes no extras.
+ */
+public class SettingsActivity$$IntentBuilder {
+  private Intent intent;
+  private Bundler bundler = Bundler.create();
+
+  public SettingsActivity$$IntentBuilder(Context context) {
+    intent = new Intent(context, SettingsActivity.class);
+  }
+
+  public Intent build() {
+    intent.putExtras(bundler.get());
+    return intent;
+  }
+}
