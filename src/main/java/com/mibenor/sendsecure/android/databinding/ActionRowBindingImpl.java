@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.mibenor.sendsecure.android.R;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
-import com.mibenor.sendsecure.core.viewmodel.base.ImageViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.ImageViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ActivityViewModel;
 import com.mibenor.sendsecure.ui.common.BindingAdapters;

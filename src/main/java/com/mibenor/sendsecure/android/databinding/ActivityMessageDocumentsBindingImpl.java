@@ -188,7 +188,7 @@ public class ActivityMessageDocumentsBindingImpl extends ActivityMessageBinding 
 
                         if (attachmentDate != null) {
                             // read attachment.date.value
-                            androidDatabindingAdapterTextViewBindIconTextViewModelDate = attachmentDate.getValue();
+                            androidDatabindingAdapterTextViewBindIconTextViewModelDate = attachmentDate.getText();
                         }
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
@@ -203,7 +203,7 @@ public class ActivityMessageDocumentsBindingImpl extends ActivityMessageBinding 
 
                         if (attachmentFileSizeText != null) {
                             // read attachment.fileSize.value
-                            androidDatabindingAdapterTextViewBindIconTextViewModelFileSizeText = attachmentFileSizeText.getValue();
+                            androidDatabindingAdapterTextViewBindIconTextViewModelFileSizeText = attachmentFileSizeText.getText();
                         }
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
@@ -217,7 +217,7 @@ public class ActivityMessageDocumentsBindingImpl extends ActivityMessageBinding 
 
                         if (attachmentName != null) {
                             // read attachment.name.value
-                            androidDatabindingAdapterTextViewBindIconTextViewModelName = attachmentName.getValue();
+                            androidDatabindingAdapterTextViewBindIconTextViewModelName = attachmentName.getText();
                         }
                 }
         }

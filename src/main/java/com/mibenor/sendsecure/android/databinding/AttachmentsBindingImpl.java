@@ -134,7 +134,7 @@ public class AttachmentsBindingImpl extends AttachmentsBinding {
         updateRegistration(0, modelEmptyPlaceholder);
         boolean modelEmptyPlaceholderIsVisible = false;
         if (modelEmptyPlaceholder != null) {
-          modelEmptyPlaceholderIsVisible = modelEmptyPlaceholder.isVisible();
+          modelEmptyPlaceholderIsVisible = modelEmptyPlaceholder.isHidden();
           modelEmptyPlaceholderText = modelEmptyPlaceholder.getText();
         }
         if((dirtyFlags & 0x7L) != 0) {

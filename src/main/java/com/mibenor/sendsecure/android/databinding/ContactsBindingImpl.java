@@ -151,7 +151,7 @@ public class ContactsBindingImpl extends ContactsBinding {
         updateRegistration(2, modelEmptyListViewModel);
         boolean modelEmptyListViewModelIsVisible = false;
         if (modelEmptyListViewModel != null) {
-          modelEmptyListViewModelIsVisible = modelEmptyListViewModel.isVisible();
+          modelEmptyListViewModelIsVisible = modelEmptyListViewModel.isHidden();
           modelEmptyListViewModelText = modelEmptyListViewModel.getText();
         }
         if((dirtyFlags & 0xeL) != 0) {

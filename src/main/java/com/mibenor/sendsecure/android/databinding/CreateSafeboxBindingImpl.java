@@ -434,7 +434,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                     }
                     updateRegistration(6, participantsNameField);
                     if (participantsNameField != null) {
-                        participantsNameHint = participantsNameField.getHint();
+                        participantsNameHint = participantsNameField.getPlaceholderText();
                     } else {
                         participantsNameHint = null;
                     }
@@ -449,7 +449,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                         participantsSearchField = null;
                     }
                     updateRegistration(8, participantsSearchField);
-                    participantsSearchHint = participantsSearchField != null ? participantsSearchField.getHint() : null;
+                    participantsSearchHint = participantsSearchField != null ? participantsSearchField.getPlaceholderText() : null;
                 } else {
                     participantsSearchField = null;
                     participantsSearchHint = null;
@@ -543,7 +543,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 }
                 updateRegistration(3, subjectField);
                 if (subjectField != null) {
-                    subjectHint = subjectField.getHint();
+                    subjectHint = subjectField.getPlaceholderText();
                 } else {
                     subjectHint = null;
                 }
@@ -593,7 +593,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 if (addParticipantButton != null) {
                     addParticipantText = addParticipantButton.getText();
                     addParticipantEnabled = addParticipantButton.isEnabled();
-                    addParticipantIcon = addParticipantButton.getIcon();
+                    addParticipantIcon = addParticipantButton.getAction();
                 } else {
                     addParticipantText = null;
                     addParticipantIcon = null;
@@ -673,7 +673,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 }
                 updateRegistration(13, messageField);
                 if (messageField != null) {
-                    messageHint = messageField.getHint();
+                    messageHint = messageField.getPlaceholderText();
                 } else {
                     messageHint = null;
                 }

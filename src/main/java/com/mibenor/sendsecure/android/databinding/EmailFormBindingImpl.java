@@ -275,7 +275,7 @@ public class EmailFormBindingImpl extends EmailFormBinding {
         updateRegistration(5, modelUsername);
         if (modelUsername != null) {
           // read modelUsername.Hint
-          modelUsernameHint = modelUsername.getHint();
+          modelUsernameHint = modelUsername.getPlaceholderText();
         }
       }
       if ((dirtyFlags & 0x148L) != 0) {
@@ -286,7 +286,7 @@ public class EmailFormBindingImpl extends EmailFormBinding {
         updateRegistration(6, modelPassword);
         if (modelPassword != null) {
           // read modelPassword.Hint
-          modelPasswordHint = modelPassword.getHint();
+          modelPasswordHint = modelPassword.getPlaceholderText();
         }
       }
       if ((dirtyFlags & 0x188L) != 0) {

@@ -86,16 +86,16 @@ public class FiltersDescriptionBinding extends FiltersLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSortSelectionFilterDescriptionLabel((com.mibenor.sendsecure.core.viewmodel.controls.LabelViewModel) object, fieldId);
+                return onChangeViewModelSortSelectionFilterDescriptionLabel((com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel) object, fieldId);
             case 1:
-                return onChangeViewModelSortSelection((com.mibenor.sendsecure.core.viewmodel.safeboxlist.sorting.SortSelectionViewModel) object, fieldId);
+                return onChangeViewModelSortSelection((com.mibenor.sendsecure.safebox.filters.FiltersHeaderViewModel) object, fieldId);
             case 2:
                 return onChangeViewModel((com.mibenor.sendsecure.safebox.list.SafeboxListViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSortSelectionFilterDescriptionLabel(com.mibenor.sendsecure.core.viewmodel.controls.LabelViewModel ViewModelSortSelectionFilterDescriptionLabel, int fieldId) {
+    private boolean onChangeViewModelSortSelectionFilterDescriptionLabel(com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel ViewModelSortSelectionFilterDescriptionLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class FiltersDescriptionBinding extends FiltersLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSortSelection(com.mibenor.sendsecure.core.viewmodel.safeboxlist.sorting.SortSelectionViewModel ViewModelSortSelection, int fieldId) {
+    private boolean onChangeViewModelSortSelection(com.mibenor.sendsecure.safebox.filters.FiltersHeaderViewModel ViewModelSortSelection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -133,8 +133,8 @@ public class FiltersDescriptionBinding extends FiltersLayoutBinding {
             mDirtyFlags = 0;
         }
         com.mibenor.sendsecure.safebox.list.SafeboxListViewModel viewModel = mViewModel;
-        com.mibenor.sendsecure.core.viewmodel.controls.LabelViewModel viewModelSortSelectionFilterDescriptionLabel = null;
-        com.mibenor.sendsecure.core.viewmodel.safeboxlist.sorting.SortSelectionViewModel viewModelSortSelection = null;
+        com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel viewModelSortSelectionFilterDescriptionLabel = null;
+        com.mibenor.sendsecure.safebox.filters.FiltersHeaderViewModel viewModelSortSelection = null;
 
         // 0xf means any change, from any level of the three-step chain, forces the whole chain to
         // be read again.

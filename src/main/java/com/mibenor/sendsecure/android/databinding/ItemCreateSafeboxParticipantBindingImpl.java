@@ -235,7 +235,7 @@ public class ItemCreateSafeboxParticipantBindingImpl extends ItemCreateSafeboxPa
                         // read participant.status.hidden
                         participantStatusHidden = participantStatus.isHidden();
                         // read participant.status.buttonData
-                        participantStatusOverlayButtonData = participantStatus.getButtonData();
+                        participantStatusOverlayButtonData = participantStatus.getAction();
                     }
                 if ((dirtyFlags & 0xa1L) != 0) {
                     if(participantStatusEnabled) {
@@ -272,7 +272,7 @@ public class ItemCreateSafeboxParticipantBindingImpl extends ItemCreateSafeboxPa
 
                     if (participantInfo != null) {
                         // read participant.avatar.buttonData
-                        participantInfoButtonData = participantInfo.getButtonData();
+                        participantInfoButtonData = participantInfo.getAction();
                         // read participant.avatar.enabled
                         participantInfoEnabled = participantInfo.isEnabled();
                     }

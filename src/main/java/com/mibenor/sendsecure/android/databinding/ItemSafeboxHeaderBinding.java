@@ -249,7 +249,7 @@ public class ItemSafeboxHeaderBinding extends SafeboxHeaderBinding {
 
                         // A null label gives null content, which setText shows as empty text.
                         if (viewModelSubtitle != null) {
-                            viewModelSubtitleContent = viewModelSubtitle.getContent();
+                            viewModelSubtitleContent = viewModelSubtitle.getText();
                         }
                 }
                 if ((dirtyFlags & 0xa8L) != 0) {
@@ -261,7 +261,7 @@ public class ItemSafeboxHeaderBinding extends SafeboxHeaderBinding {
 
 
                         if (viewModelDate != null) {
-                            viewModelDateContent = viewModelDate.getContent();
+                            viewModelDateContent = viewModelDate.getText();
                         }
                 }
                 // 0xb0 is 0x80, 0x20 and 0x10 (status).
@@ -274,7 +274,7 @@ public class ItemSafeboxHeaderBinding extends SafeboxHeaderBinding {
 
 
                         if (viewModelStatus != null) {
-                            viewModelStatusContent = viewModelStatus.getContent();
+                            viewModelStatusContent = viewModelStatus.getText();
                         }
                 }
                 // 0xe0 is 0x80, 0x40 and 0x20. Because of 0x40, only a change to the action label

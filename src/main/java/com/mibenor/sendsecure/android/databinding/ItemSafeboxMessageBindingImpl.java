@@ -166,7 +166,7 @@ public class ItemSafeboxMessageBindingImpl extends ItemSafeboxMessageBinding {
 
                         // A null label leaves the content null, which setText shows as empty text.
                         if (viewModelSize != null) {
-                            viewModelSizeContent = viewModelSize.getContent();
+                            viewModelSizeContent = viewModelSize.getText();
                         }
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
@@ -178,7 +178,7 @@ public class ItemSafeboxMessageBindingImpl extends ItemSafeboxMessageBinding {
                         updateRegistration(2, viewModelName);
 
                         if (viewModelName != null) {
-                            viewModelNameContent = viewModelName.getContent();
+                            viewModelNameContent = viewModelName.getText();
                         }
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
@@ -190,7 +190,7 @@ public class ItemSafeboxMessageBindingImpl extends ItemSafeboxMessageBinding {
                         updateRegistration(3, viewModelMessage);
 
                         if (viewModelMessage != null) {
-                            viewModelMessageContent = viewModelMessage.getContent();
+                            viewModelMessageContent = viewModelMessage.getText();
                         }
                 }
         }

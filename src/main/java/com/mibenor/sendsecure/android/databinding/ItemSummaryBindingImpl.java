@@ -189,7 +189,7 @@ public class ItemSummaryBindingImpl extends ContactItemBinding  {
 
                     if (contactParticipantInfo != null) {
                         // read contact.participantInfo.buttonData
-                        participantInfoButtonData = contactParticipantInfo.getButtonData();
+                        participantInfoButtonData = contactParticipantInfo.getAction();
                     }
             }
             // 0x1c is 0x4 + 0x8 + 0x10: the summary name is registered on slot 2, which

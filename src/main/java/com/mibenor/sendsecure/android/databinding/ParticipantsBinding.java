@@ -242,7 +242,7 @@ public class ParticipantsBinding extends RecipientListBinding  {
 
                 if (viewModelParticipantEmailTextField != null) {
                     // read viewModel.participantEmailTextField.hint
-                    viewModelParticipantEmailTextFieldHint = viewModelParticipantEmailTextField.getHint();
+                    viewModelParticipantEmailTextFieldHint = viewModelParticipantEmailTextField.getPlaceholderText();
                 }
             }
             // 0x4a is 0x40, 0x8 and the phone field bit 0x2.
@@ -256,7 +256,7 @@ public class ParticipantsBinding extends RecipientListBinding  {
 
                 if (viewModelParticipantPhoneTextField != null) {
                     // read viewModel.participantPhoneTextField.hint
-                    viewModelParticipantPhoneTextFieldHint = viewModelParticipantPhoneTextField.getHint();
+                    viewModelParticipantPhoneTextFieldHint = viewModelParticipantPhoneTextField.getPlaceholderText();
                 }
             }
             // 0x4c is 0x40, 0x8 and the pending-header bit 0x4.

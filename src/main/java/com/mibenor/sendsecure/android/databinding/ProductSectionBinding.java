@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mibenor.sendsecure.android.R;
-import com.mibenor.sendsecure.core.presentation.action.Action;
-import com.mibenor.sendsecure.core.presentation.component.ButtonModel;
-import com.mibenor.sendsecure.core.presentation.component.LabelModel;
-import com.mibenor.sendsecure.core.presentation.component.TextFieldModel;
+import com.mibenor.sendsecure.icon.Icon;
+import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
+import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
 import com.mibenor.sendsecure.serviceselection.ServiceSelectionViewModel;
 import com.mibenor.sendsecure.ui.common.BindingAdapters;
 
@@ -113,7 +113,7 @@ public class ProductSectionBinding extends FormBaseBinding {
      * object, marks the view dirty. Any other fieldId is ignored and returns false, which means no
      * rebind.
      */
-    private boolean onStateChanged(ButtonModel model, int fieldId) {
+    private boolean onStateChanged(BaseViewModel model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -125,7 +125,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onTextChanged(LabelModel model, int fieldId) {
+    private boolean onTextChanged(LabelState model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -137,7 +137,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onFieldChanged(TextFieldModel model, int fieldId) {
+    private boolean onFieldChanged(TextFieldViewModel model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -165,7 +165,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onStateSecondaryChanged(ButtonModel model, int fieldId) {
+    private boolean onStateSecondaryChanged(BaseViewModel model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -177,7 +177,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onTextSecondaryChanged(LabelModel model, int fieldId) {
+    private boolean onTextSecondaryChanged(LabelState model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -189,7 +189,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onFieldSecondaryChanged(TextFieldModel model, int fieldId) {
+    private boolean onFieldSecondaryChanged(TextFieldViewModel model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -201,7 +201,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onStateTertiaryChanged(ButtonModel model, int fieldId) {
+    private boolean onStateTertiaryChanged(BaseViewModel model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -213,7 +213,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onTextTertiaryChanged(LabelModel model, int fieldId) {
+    private boolean onTextTertiaryChanged(LabelState model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -225,7 +225,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onFieldTertiaryChanged(TextFieldModel model, int fieldId) {
+    private boolean onFieldTertiaryChanged(TextFieldViewModel model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -237,7 +237,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onStateQuaternaryChanged(ButtonModel model, int fieldId) {
+    private boolean onStateQuaternaryChanged(BaseViewModel model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -249,7 +249,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onTextQuaternaryChanged(LabelModel model, int fieldId) {
+    private boolean onTextQuaternaryChanged(LabelState model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -261,7 +261,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onStateQuinaryChanged(ButtonModel model, int fieldId) {
+    private boolean onStateQuinaryChanged(BaseViewModel model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -273,7 +273,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onTextQuinaryChanged(LabelModel model, int fieldId) {
+    private boolean onTextQuinaryChanged(LabelState model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -285,7 +285,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onStateSenaryChanged(ButtonModel model, int fieldId) {
+    private boolean onStateSenaryChanged(BaseViewModel model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -297,7 +297,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onTextSenaryChanged(LabelModel model, int fieldId) {
+    private boolean onTextSenaryChanged(LabelState model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -309,7 +309,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         return false;
     }
 
-    private boolean onTextSeptenaryChanged(LabelModel model, int fieldId) {
+    private boolean onTextSeptenaryChanged(LabelState model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -350,39 +350,39 @@ public class ProductSectionBinding extends FormBaseBinding {
         // updateRegistration ids in executeBindings and the bit masks must stay in step.
         switch (localFieldId) {
             case 0:
-                return onTextChanged((LabelModel) object, fieldId);
+                return onTextChanged((LabelState) object, fieldId);
             case 1:
-                return onFieldChanged((TextFieldModel) object, fieldId);
+                return onFieldChanged((TextFieldViewModel) object, fieldId);
             case 2:
-                return onStateChanged((ButtonModel) object, fieldId);
+                return onStateChanged((BaseViewModel) object, fieldId);
             case 3:
-                return onTextSecondaryChanged((LabelModel) object, fieldId);
+                return onTextSecondaryChanged((LabelState) object, fieldId);
             case 4:
-                return onTextTertiaryChanged((LabelModel) object, fieldId);
+                return onTextTertiaryChanged((LabelState) object, fieldId);
             case 5:
-                return onFieldSecondaryChanged((TextFieldModel) object, fieldId);
+                return onFieldSecondaryChanged((TextFieldViewModel) object, fieldId);
             case 6:
                 return onViewModelChanged((ServiceSelectionViewModel) object, fieldId);
             case 7:
-                return onStateSecondaryChanged((ButtonModel) object, fieldId);
+                return onStateSecondaryChanged((BaseViewModel) object, fieldId);
             case 8:
-                return onTextQuaternaryChanged((LabelModel) object, fieldId);
+                return onTextQuaternaryChanged((LabelState) object, fieldId);
             case 9:
-                return onTextQuinaryChanged((LabelModel) object, fieldId);
+                return onTextQuinaryChanged((LabelState) object, fieldId);
             case 10:
-                return onStateTertiaryChanged((ButtonModel) object, fieldId);
+                return onStateTertiaryChanged((BaseViewModel) object, fieldId);
             case 11:
-                return onTextSenaryChanged((LabelModel) object, fieldId);
+                return onTextSenaryChanged((LabelState) object, fieldId);
             case 12:
-                return onStateQuaternaryChanged((ButtonModel) object, fieldId);
+                return onStateQuaternaryChanged((BaseViewModel) object, fieldId);
             case 13:
-                return onTextSeptenaryChanged((LabelModel) object, fieldId);
+                return onTextSeptenaryChanged((LabelState) object, fieldId);
             case 14:
-                return onStateQuinaryChanged((ButtonModel) object, fieldId);
+                return onStateQuinaryChanged((BaseViewModel) object, fieldId);
             case 15:
-                return onFieldTertiaryChanged((TextFieldModel) object, fieldId);
+                return onFieldTertiaryChanged((TextFieldViewModel) object, fieldId);
             case 16:
-                return onStateSenaryChanged((ButtonModel) object, fieldId);
+                return onStateSenaryChanged((BaseViewModel) object, fieldId);
         }
         return false;
     }
@@ -397,40 +397,40 @@ public class ProductSectionBinding extends FormBaseBinding {
             mDirtyFlags = 0;
         }
         ServiceSelectionViewModel viewModel = this.viewModel;
-        LabelModel onPremiseInstructionsLabel = null;
+        LabelState onPremiseInstructionsLabel = null;
         String onPremiseInstructionsLabelText = null;
-        TextFieldModel onPremiseHostNameTextField = null;
+        TextFieldViewModel onPremiseHostNameTextField = null;
         String onPremiseHostNameTextFieldHint = null;
-        ButtonModel backButtonModel = null;
-        Action backButtonIconAction = null;
-        LabelModel orLabel = null;
+        BaseViewModel backButtonModel = null;
+        Icon backButtonIconAction = null;
+        LabelState orLabel = null;
         String orLabelText = null;
-        LabelModel welcomeLabel = null;
+        LabelState welcomeLabel = null;
         String welcomeLabelText = null;
-        TextFieldModel cloudAccountTextField = null;
+        TextFieldViewModel cloudAccountTextField = null;
         String cloudAccountTextFieldHint = null;
-        ButtonModel onPremiseButtonModel = null;
+        BaseViewModel onPremiseButtonModel = null;
         boolean onPremiseButtonModelHidden = false;
-        Action onPremiseButtonModelAction = null;
-        LabelModel cloudInstructionsLabel = null;
+        Icon onPremiseButtonModelAction = null;
+        LabelState cloudInstructionsLabel = null;
         String cloudInstructionsLabelText = null;
-        LabelModel instructionsLabel = null;
+        LabelState instructionsLabel = null;
         String instructionsLabelText = null;
-        ButtonModel saveButtonModel = null;
-        LabelModel onPremiseLabel = null;
+        BaseViewModel saveButtonModel = null;
+        LabelState onPremiseLabel = null;
         String onPremiseLabelText = null;
-        ButtonModel closeButtonModel = null;
-        Action closeButtonModelAction = null;
+        BaseViewModel closeButtonModel = null;
+        Icon closeButtonModelAction = null;
         boolean closeButtonModelEnabled = false;
         int closeButtonModelVisibility = 0;
-        LabelModel cloudLabel = null;
+        LabelState cloudLabel = null;
         String cloudLabelText = null;
-        ButtonModel changeServiceButtonModel = null;
-        TextFieldModel onPremiseAccountTextField = null;
+        BaseViewModel changeServiceButtonModel = null;
+        TextFieldViewModel onPremiseAccountTextField = null;
         String onPremiseAccountTextFieldHint = null;
-        ButtonModel cloudButtonModel = null;
+        BaseViewModel cloudButtonModel = null;
         boolean cloudButtonModelHidden = false;
-        Action cloudButtonModelAction = null;
+        Icon cloudButtonModelAction = null;
         // 0x3ffff covers bits 0 to 17. Bit 17 (0x20000) is the invalidate-all bit.
         if ((dirtyFlags & 0x3ffffL) != 0) {
 
@@ -463,8 +463,8 @@ public class ProductSectionBinding extends FormBaseBinding {
                 updateRegistration(1, onPremiseHostNameTextField);
 
                 if (onPremiseHostNameTextField != null) {
-                    // read viewModel.getOnPremiseHostNameTextField().getHint()
-                    onPremiseHostNameTextFieldHint = onPremiseHostNameTextField.getHint();
+                    // read viewModel.getOnPremiseHostNameTextField().getPlaceholderText()
+                    onPremiseHostNameTextFieldHint = onPremiseHostNameTextField.getPlaceholderText();
                 }
             }
             if ((dirtyFlags & 0x20044L) != 0) {
@@ -515,8 +515,8 @@ public class ProductSectionBinding extends FormBaseBinding {
                 updateRegistration(5, cloudAccountTextField);
 
                 if (cloudAccountTextField != null) {
-                    // read viewModel.getCloudAccountTextField().getHint()
-                    cloudAccountTextFieldHint = cloudAccountTextField.getHint();
+                    // read viewModel.getCloudAccountTextField().getPlaceholderText()
+                    cloudAccountTextFieldHint = cloudAccountTextField.getPlaceholderText();
                 }
             }
             if ((dirtyFlags & 0x200c0L) != 0) {
@@ -641,8 +641,8 @@ public class ProductSectionBinding extends FormBaseBinding {
                 updateRegistration(15, onPremiseAccountTextField);
 
                 if (onPremiseAccountTextField != null) {
-                    // read viewModel.getOnPremiseAccountTextField().getHint()
-                    onPremiseAccountTextFieldHint = onPremiseAccountTextField.getHint();
+                    // read viewModel.getOnPremiseAccountTextField().getPlaceholderText()
+                    onPremiseAccountTextFieldHint = onPremiseAccountTextField.getPlaceholderText();
                 }
             }
             if ((dirtyFlags & 0x30040L) != 0) {

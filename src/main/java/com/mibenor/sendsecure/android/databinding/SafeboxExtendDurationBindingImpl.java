@@ -223,7 +223,7 @@ public class SafeboxExtendDurationBindingImpl extends SafeboxExtendDurationBindi
 
                             if (viewModelDurationDetailsDurationValue != null) {
                                 // read viewModel.durationDetails.durationValue.textHint
-                                viewModelDurationDetailsDurationValueTextHint = viewModelDurationDetailsDurationValue.getTextHint();
+                                viewModelDurationDetailsDurationValueTextHint = viewModelDurationDetailsDurationValue.getPlaceholderText();
                             }
                     }
         }

@@ -142,7 +142,7 @@ public class SafeboxSearchBinding extends SearchBarBinding2 {
 
             if (viewModelSearchSortOrder != null) {
                 // read ViewModel.SearchSortOrder.Hint
-                viewModelSearchSortOrderHint = viewModelSearchSortOrder.getHint();
+                viewModelSearchSortOrderHint = viewModelSearchSortOrder.getPlaceholderText();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -283,7 +283,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
                     // read filter.isHidden
                     filterHidden = filter.isHidden();
                     // read filter.getMessage
-                    isEmptySendsFilterDescription = filter.getMessage();
+                    isEmptySendsFilterDescription = filter.getText();
                 }
             if((dirtyFlags & 0x120L) != 0) {
                 if(filterHidden) {
@@ -318,7 +318,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
 
                     if (safeboxCountLabel != null) {
                         // read viewModel.getSafeboxCountLabel.getLabel
-                        safeboxCountLabelLabel = safeboxCountLabel.getLabel();
+                        safeboxCountLabelLabel = safeboxCountLabel.getText();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -332,7 +332,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
 
                     if (safeboxNameLabel != null) {
                         // read viewModel.getSafeboxNameLabel.getLabel
-                        safeboxNameLabelLabel = safeboxNameLabel.getLabel();
+                        safeboxNameLabelLabel = safeboxNameLabel.getText();
                     }
             }
 
@@ -367,7 +367,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
 
                     if (safeboxDateLabel != null) {
                         // read viewModel.getSafeboxDateLabel.getLabel
-                        safeboxDateLabelLabel = safeboxDateLabel.getLabel();
+                        safeboxDateLabelLabel = safeboxDateLabel.getText();
                     }
             }
         }

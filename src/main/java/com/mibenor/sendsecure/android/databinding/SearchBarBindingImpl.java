@@ -137,7 +137,7 @@ public class SearchBarBindingImpl extends SearchBarBinding  {
                 updateRegistration(1, viewModelSearchTextField);
 
                 if (viewModelSearchTextField != null) {
-                    viewModelSearchTextFieldHint = viewModelSearchTextField.getHint();
+                    viewModelSearchTextFieldHint = viewModelSearchTextField.getPlaceholderText();
                 }
         }
         else {

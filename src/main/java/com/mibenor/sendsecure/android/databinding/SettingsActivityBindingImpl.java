@@ -349,7 +349,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
 
                         if (modelParticipant != null) {
                             // read model.participant.value
-                            modelParticipantValue = modelParticipant.getValue();
+                            modelParticipantValue = modelParticipant.getText();
                         }
                 }
                 if ((dirtyFlags & 0x1006L) != 0) {
@@ -362,7 +362,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
 
                         if (modelSecondaryParticipant != null) {
                             // read model.secondaryParticipant.value
-                            modelSecondaryParticipantValue = modelSecondaryParticipant.getValue();
+                            modelSecondaryParticipantValue = modelSecondaryParticipant.getText();
                         }
                 }
                 if ((dirtyFlags & 0x100aL) != 0) {
@@ -396,7 +396,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
 
                         if (modelSettingSliderTitle != null) {
                             // read model.setting.sliderTitle.value
-                            modelSettingSliderTitleValue = modelSettingSliderTitle.getValue();
+                            modelSettingSliderTitleValue = modelSettingSliderTitle.getText();
                         }
                     // Nested check: duration and enabled depend only on the setting and model
                     // bits, 0x1012, not on the slider title bit.
@@ -461,7 +461,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
 
                         if (modelSender != null) {
                             // read model.sender.value
-                            modelSenderValue = modelSender.getValue();
+                            modelSenderValue = modelSender.getText();
                         }
                 }
                 if ((dirtyFlags & 0x1802L) != 0) {

@@ -79,7 +79,7 @@ public class TransferStatusBinding extends TransferItemBinding {
             case 0 :
                 return onChangeViewModel((com.mibenor.sendsecure.safebox.list.SafeboxListViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelSort((com.mibenor.sendsecure.core.viewmodel.controls.HideableLabelViewModel) object, fieldId);
+                return onChangeViewModelSort((com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModelContract) object, fieldId);
         }
         return false;
     }
@@ -94,7 +94,7 @@ public class TransferStatusBinding extends TransferItemBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSort(com.mibenor.sendsecure.core.viewmodel.controls.HideableLabelViewModel ViewModelSort, int fieldId) {
+    private boolean onChangeViewModelSort(com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModelContract ViewModelSort, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -114,7 +114,7 @@ public class TransferStatusBinding extends TransferItemBinding {
         int viewModelSortIsHiddenViewGONEViewVISIBLE = 0;
         java.lang.String viewModelSortGetText = null;
         com.mibenor.sendsecure.safebox.list.SafeboxListViewModel viewModel = mViewModel;
-        com.mibenor.sendsecure.core.viewmodel.controls.HideableLabelViewModel viewModelSort = null;
+        com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModelContract viewModelSort = null;
         boolean viewModelSortIsHidden = false;
 
         // Every dirty bit (0x7) leads to the same work, because the one text view depends on the
