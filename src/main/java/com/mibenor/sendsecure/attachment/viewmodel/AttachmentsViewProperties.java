@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.attachment.viewmodel;
 
 import com.dralanor.scratch.store.ServiceKey;
-import com.dralanor.scratch.model.support.AbstractSettingsState;
+import com.dralanor.scratch.binding.AbstractAttributes;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModelContract;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Properties: attachments, addAttachmentButton, title, emptyPlaceholder
  **/
-public class AttachmentsViewProperties extends AbstractSettingsState<ManageAttachmentsViewModel> {
+public class AttachmentsViewProperties extends AbstractAttributes<ManageAttachmentsViewModel> {
     /**
      * Each key pairs a property name with its setter name and value type; the raw List.class loses
      * the element type.

@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.attachment.viewmodel;
 
 import com.dralanor.scratch.store.ServiceKey;
-import com.dralanor.scratch.model.support.AbstractSettingsState;
+import com.dralanor.scratch.binding.AbstractAttributes;
 import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
 
 import java.util.Arrays;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Properties: composeTextField, attachmentsCount, attachmentsIncludingFailedCount, hasAttachmentsUploading
  **/
-public class MessageDraftViewModelProperties extends AbstractSettingsState<MessageDraftViewModel> {
+public class MessageDraftViewModelProperties extends AbstractAttributes<MessageDraftViewModel> {
     /**
      * Each key pairs the property name with the setter named on the view model; renaming a setter
      * needs the string changed too.

@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.moreoptions.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.store.c_2;
-import com.dralanor.scratch.store.d_2;
+import com.dralanor.scratch.store.SettingsProvider;
+import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.model.NewSafeboxInfo;
 import com.mibenor.sendsecure.b.k.viewmodel.BasePickerViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
@@ -17,7 +17,7 @@ import java.util.List;
  * Contract for the more-options screen state: one getter per control plus the list of visible
  * rows. Concrete classes also supply data-binding callbacks and the change stream.
  */
-public abstract class AbstractMoreOptionsViewModel implements Observable, c_2, d_2<AbstractMoreOptionsViewModel> {
+public abstract class AbstractMoreOptionsViewModel implements Observable, SettingsProvider, Store<AbstractMoreOptionsViewModel> {
     public abstract BaseViewModel getBackButton();
     public abstract LabelState getTitleLabel();
     /**

@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.safebox.participants;
 
 import android.databinding.f;
-import com.dralanor.scratch.store.c_2;
-import com.dralanor.scratch.store.d_2;
+import com.dralanor.scratch.store.SettingsProvider;
+import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.model.AutomaticallyAddedParticipant;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.SecurityProfile;
@@ -17,7 +17,7 @@ import java.util.List;
  * Default state for the participants screen; subclasses supply every getter, while the event hooks
  * below do nothing unless overridden.
  */
-public abstract class BaseParticipantsViewModel implements f, c_2, d_2<BaseParticipantsViewModel> {
+public abstract class BaseParticipantsViewModel implements f, SettingsProvider, Store<BaseParticipantsViewModel> {
 
     public abstract LabelState getHeader();
 

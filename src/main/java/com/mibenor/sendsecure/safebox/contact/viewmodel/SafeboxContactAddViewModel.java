@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.safebox.contact.viewmodel;
 
-import com.dralanor.scratch.core.observable.t;
+import com.dralanor.scratch.core.observable.TaskQueue;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.icon.Icon;
 import com.mibenor.sendsecure.b.k.viewmodel.ObservableButtonViewModel;
@@ -14,7 +14,7 @@ public class SafeboxContactAddViewModel extends SafeboxContactViewModel {
 
     private final ObservableButtonViewModel addRowIcon = ViewModelFactory.createButton(Icon.ADD_ROW_ICON);
 
-    private final t subscriptions = new t();
+    private final TaskQueue subscriptions = new TaskQueue();
 
     public SafeboxContactAddViewModel(Participant contact) {
         this.contact = contact;
