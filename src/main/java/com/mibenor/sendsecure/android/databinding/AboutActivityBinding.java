@@ -151,14 +151,14 @@ public class AboutActivityBinding extends ToolbarBinding {
                     // handed to the adapter and registration.
                     if (viewModel != null) {
                         // read ViewModel.subtitle
-                        subtitleViewModel = viewModel.getSubtitle();
+                        subtitleViewModel = viewModel.getTextLabel();
                     }
                     updateRegistration(0, subtitleViewModel);
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
                         // read ViewModel.title
-                        titleViewModel = viewModel.getTitle();
+                        titleViewModel = viewModel.getTitleLabel();
                     }
                     updateRegistration(1, titleViewModel);
                 }

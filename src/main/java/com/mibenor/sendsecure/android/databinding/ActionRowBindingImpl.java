@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.mibenor.sendsecure.android.R;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
-import com.mibenor.sendsecure.b.k.viewmodel.ImageViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelContract;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
 import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ActivityViewModel;
 import com.mibenor.sendsecure.ui.common.BindingAdapters;
@@ -75,7 +75,7 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeRoleIcon((ImageViewModel) variable, fieldId);
+            return onChangeRoleIcon((ImageViewModelContract) variable, fieldId);
         case 1 :
             return onChangeDownloadedDocuments((LabelState) variable, fieldId);
         case 2 :
@@ -89,7 +89,7 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
         }
         return false;
     }
-    private boolean onChangeRoleIcon(ImageViewModel RoleIcon, int fieldId) {
+    private boolean onChangeRoleIcon(ImageViewModelContract RoleIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -175,7 +175,7 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
             mDirtyFlags = 0L;
         }
         ActivityViewModel viewModel = mViewModel;
-        ImageViewModel viewModelRoleIcon;
+        ImageViewModelContract viewModelRoleIcon;
         int viewModelRoleIconVisibility;
         LabelState viewModelDownloadedDocuments;
         LabelState viewModelName;

@@ -107,22 +107,22 @@ public class DocumentDownloadBinding extends MessageDocumentBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDocument((com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel) object, fieldId);
+                return onChangeDocument((com.mibenor.sendsecure.b.k.viewmodel.LabelState) object, fieldId);
             case 1 :
-                return onChangeDownload((com.mibenor.sendsecure.b.k.viewmodel.ProgressViewModel) object, fieldId);
+                return onChangeDownload((com.mibenor.sendsecure.b.k.viewmodel.ProgressState) object, fieldId);
             case 2 :
-                return onChangeFile((com.mibenor.sendsecure.b.k.viewmodel.ImageViewModel) object, fieldId);
+                return onChangeFile((com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelContract) object, fieldId);
             case 3 :
                 return onChangeViewModel((com.mibenor.sendsecure.message.viewmodel.DocumentViewModelBase) object, fieldId);
             case 4 :
-                return onChangeDocumentIcon((com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel) object, fieldId);
+                return onChangeDocumentIcon((com.mibenor.sendsecure.b.k.viewmodel.LabelState) object, fieldId);
             case 5 :
-                return onChangeDocumentStatus((com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel) object, fieldId);
+                return onChangeDocumentStatus((com.mibenor.sendsecure.b.k.viewmodel.LabelState) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDocument(com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel Document, int fieldId) {
+    private boolean onChangeDocument(com.mibenor.sendsecure.b.k.viewmodel.LabelState Document, int fieldId) {
         // Field id 0 means "all properties changed", and only that marks the slot dirty; a change
         // to one named property returns false and is ignored.
         if (fieldId == 0) {
@@ -134,7 +134,7 @@ public class DocumentDownloadBinding extends MessageDocumentBaseBinding {
         return false;
     }
 
-    private boolean onChangeDownload(com.mibenor.sendsecure.b.k.viewmodel.ProgressViewModel Download, int fieldId) {
+    private boolean onChangeDownload(com.mibenor.sendsecure.b.k.viewmodel.ProgressState Download, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class DocumentDownloadBinding extends MessageDocumentBaseBinding {
         return false;
     }
 
-    private boolean onChangeFile(com.mibenor.sendsecure.b.k.viewmodel.ImageViewModel File, int fieldId) {
+    private boolean onChangeFile(com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelContract File, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class DocumentDownloadBinding extends MessageDocumentBaseBinding {
         return false;
     }
 
-    private boolean onChangeDocumentIcon(com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel DocumentIcon, int fieldId) {
+    private boolean onChangeDocumentIcon(com.mibenor.sendsecure.b.k.viewmodel.LabelState DocumentIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -174,7 +174,7 @@ public class DocumentDownloadBinding extends MessageDocumentBaseBinding {
         return false;
     }
 
-    private boolean onChangeDocumentStatus(com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel DocumentStatus, int fieldId) {
+    private boolean onChangeDocumentStatus(com.mibenor.sendsecure.b.k.viewmodel.LabelState DocumentStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -194,15 +194,15 @@ public class DocumentDownloadBinding extends MessageDocumentBaseBinding {
             mDirtyFlags = 0;
         }
         java.lang.String documentFingerprintGetText = null;
-        com.mibenor.sendsecure.b.k.viewmodel.ProgressViewModel download = null;
+        com.mibenor.sendsecure.b.k.viewmodel.ProgressState download = null;
         int fileIsHiddenViewGONEViewVISIBLE = 0;
-        com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel documentSize = null;
+        com.mibenor.sendsecure.b.k.viewmodel.LabelState documentSize = null;
         com.mibenor.sendsecure.message.viewmodel.DocumentViewModelBase viewModel = this.viewModel;
-        com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel documentName = null;
-        com.mibenor.sendsecure.b.k.viewmodel.ImageViewModel file = null;
+        com.mibenor.sendsecure.b.k.viewmodel.LabelState documentName = null;
+        com.mibenor.sendsecure.b.k.viewmodel.ImageViewModelContract file = null;
         java.lang.String documentNameGetText = null;
         boolean fileIsHidden = false;
-        com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel documentFingerprint = null;
+        com.mibenor.sendsecure.b.k.viewmodel.LabelState documentFingerprint = null;
         java.lang.String documentSizeGetText = null;
 
         // 0x7f covers the six field bits plus 0x40, so the block runs for any pending change.

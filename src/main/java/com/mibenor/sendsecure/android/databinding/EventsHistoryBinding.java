@@ -165,7 +165,7 @@ public class EventsHistoryBinding extends ItemListBindingBase {
             // supplies it, or invalidate-all.
             if ((dirtyFlags & 0xbL) != 0) {
                 if (Presenter != null) {
-                    Details = Presenter.g();
+                    Details = Presenter.getEmptyListViewModel();
                 }
                 // Re-registering here moves the observer to whatever object the items now return,
                 // including none when items is null.
@@ -173,8 +173,8 @@ public class EventsHistoryBinding extends ItemListBindingBase {
 
 
                 if (Details != null) {
-                    detailsEmptyListIsHidden = Details.d();
-                    detailsEmptyListTitle = Details.c();
+                    detailsEmptyListIsHidden = Details.isHidden();
+                    detailsEmptyListTitle = Details.getText();
                 }
                 if((dirtyFlags & 0xbL) != 0) {
                     if(detailsEmptyListIsHidden) {
@@ -194,13 +194,13 @@ public class EventsHistoryBinding extends ItemListBindingBase {
             // invalidate-all.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (Presenter != null) {
-                    Request = Presenter.e();
+                    Request = Presenter.getSearch();
                 }
                 updateRegistration(2, Request);
 
 
                 if (Request != null) {
-                    requestHint = Request.d();
+                    requestHint = Request.getPlaceholderText();
                 }
             }
         }

@@ -86,7 +86,7 @@ public class FiltersDescriptionBinding extends FiltersLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSortSelectionFilterDescriptionLabel((com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel) object, fieldId);
+                return onChangeViewModelSortSelectionFilterDescriptionLabel((com.mibenor.sendsecure.b.k.viewmodel.LabelState) object, fieldId);
             case 1:
                 return onChangeViewModelSortSelection((com.mibenor.sendsecure.safebox.filters.FiltersHeaderViewModel) object, fieldId);
             case 2:
@@ -95,7 +95,7 @@ public class FiltersDescriptionBinding extends FiltersLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSortSelectionFilterDescriptionLabel(com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel ViewModelSortSelectionFilterDescriptionLabel, int fieldId) {
+    private boolean onChangeViewModelSortSelectionFilterDescriptionLabel(com.mibenor.sendsecure.b.k.viewmodel.LabelState ViewModelSortSelectionFilterDescriptionLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class FiltersDescriptionBinding extends FiltersLayoutBinding {
             mDirtyFlags = 0;
         }
         com.mibenor.sendsecure.safebox.list.SafeboxListViewModel viewModel = mViewModel;
-        com.mibenor.sendsecure.b.k.viewmodel.LabelViewModel viewModelSortSelectionFilterDescriptionLabel = null;
+        com.mibenor.sendsecure.b.k.viewmodel.LabelState viewModelSortSelectionFilterDescriptionLabel = null;
         com.mibenor.sendsecure.safebox.filters.FiltersHeaderViewModel viewModelSortSelection = null;
 
         // 0xf means any change, from any level of the three-step chain, forces the whole chain to

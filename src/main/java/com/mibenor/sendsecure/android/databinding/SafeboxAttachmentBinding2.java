@@ -207,13 +207,13 @@ public class SafeboxAttachmentBinding2 extends SafeboxAttachmentBaseBinding {
             // since the name is two levels down.
             if ((dirtyFlags & 0x3aL) != 0) {
                 if (viewModel != null) {
-                    Upload = viewModel.y();
+                    Upload = viewModel.getDetails();
                 }
                 updateRegistration(3, Upload);
 
 
                 if (Upload != null) {
-                    Name = Upload.c();
+                    Name = Upload.getComposeTextField();
                 }
                 // Registered after the upload model is read, so slot 1 follows whichever name
                 // field the current upload returns.
@@ -221,7 +221,7 @@ public class SafeboxAttachmentBinding2 extends SafeboxAttachmentBaseBinding {
 
 
                 if (Name != null) {
-                    nameHint = Name.d();
+                    nameHint = Name.getPlaceholderText();
                 }
             }
             if((dirtyFlags & 0x30L) != 0) {
