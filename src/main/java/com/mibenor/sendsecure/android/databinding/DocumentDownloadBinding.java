@@ -227,7 +227,7 @@ public class DocumentDownloadBinding extends MessageDocumentBaseBinding {
             if ((dirtyFlags & 0x4aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.Download
-                        download = viewModel.getDownload();
+                        download = viewModel.getDownloadProgress();
                     }
                 updateRegistration(1, download);
             }

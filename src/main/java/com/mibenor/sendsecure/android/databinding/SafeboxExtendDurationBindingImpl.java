@@ -187,7 +187,7 @@ public class SafeboxExtendDurationBindingImpl extends SafeboxExtendDurationBindi
 
                     if (viewModel != null) {
                         // read viewModel.durationDetails
-                        viewModelDurationDetails = viewModel.getDurationDetails();
+                        viewModelDurationDetails = viewModel.getDurationPicker();
                     }
                     // Registration happens even when the value is null, dropping any listener on
                     // the previous durationDetails object.

@@ -134,7 +134,7 @@ public class SafeboxSearchBinding extends SearchBarBinding2 {
 
             if (viewModel != null) {
                 // read ViewModel.SearchSortOrder
-                viewModelSearchSortOrder = viewModel.getSearchSortOrder();
+                viewModelSearchSortOrder = viewModel.getSortOrder();
             }
             // Registration moves to the current SearchSortOrder, so a replaced field model is
             // tracked, and tracking stops when it is null.

@@ -309,7 +309,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getSafeboxCountLabel
-                        safeboxCountLabel = viewModel.getSafeboxCountLabel();
+                        safeboxCountLabel = viewModel.getCountLabel();
                     }
                     // Registers the label reached through the viewModel so its own changes set bit
                     // 0x8. Passing null when the viewModel is null drops the old registration.
@@ -360,7 +360,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getSafeboxDateLabel
-                        safeboxDateLabel = viewModel.getSafeboxDateLabel();
+                        safeboxDateLabel = viewModel.getDateLabel();
                     }
                     updateRegistration(6, safeboxDateLabel);
 
