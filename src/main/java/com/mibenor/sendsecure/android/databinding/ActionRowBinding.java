@@ -46,4 +46,8 @@ public abstract class ActionRowBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ActivityViewModel viewModel);
 
+    public ActivityViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

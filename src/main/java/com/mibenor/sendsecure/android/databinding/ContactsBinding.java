@@ -49,4 +49,8 @@ public abstract class ContactsBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(BaseContactsViewModel model);
+
+  public BaseContactsViewModel getModel() {
+    return mModel;
+  }
 }

@@ -560,7 +560,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 }
                 updateRegistration(4, securityPicker);
                 if (securityPicker != null) {
-                    securityPickerText = securityPicker.getText();
+                    securityPickerText = securityPicker.getTitle();
                 } else {
                     securityPickerText = null;
                 }
@@ -732,7 +732,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 }
                 updateRegistration(14, notificationPicker);
                 if (notificationPicker != null) {
-                    notificationPickerText = notificationPicker.getText();
+                    notificationPickerText = notificationPicker.getTitle();
                 } else {
                     notificationPickerText = null;
                 }

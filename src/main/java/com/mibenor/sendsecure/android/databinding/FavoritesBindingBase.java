@@ -30,4 +30,8 @@ public abstract class FavoritesBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FavoritesViewModelBase viewModel);
+
+    public FavoritesViewModelBase getViewModel() {
+        return viewModel;
+    }
 }

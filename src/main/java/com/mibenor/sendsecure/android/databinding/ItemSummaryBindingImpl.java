@@ -170,7 +170,7 @@ public class ItemSummaryBindingImpl extends ContactItemBinding  {
 
                     if (contact != null) {
                         // read contact.participantEmail
-                        contactParticipantEmail = contact.getParticipantEmail();
+                        contactParticipantEmail = contact.getSubtitleLabel();
                     }
                     // Slot 0 is now registered to the email label even though onFieldChange calls
                     // it the summary name; the same bit also drives the email redraw.
@@ -182,7 +182,7 @@ public class ItemSummaryBindingImpl extends ContactItemBinding  {
 
                     if (contact != null) {
                         // read contact.participantInfo
-                        contactParticipantInfo = contact.getParticipantInfo();
+                        contactParticipantInfo = contact.getSelectionButton();
                     }
                     updateRegistration(1, contactParticipantInfo);
 
@@ -198,7 +198,7 @@ public class ItemSummaryBindingImpl extends ContactItemBinding  {
 
                     if (contact != null) {
                         // read contact.summaryName
-                        contactSummaryName = contact.getSummaryName();
+                        contactSummaryName = contact.getTitleLabel();
                     }
                     updateRegistration(2, contactSummaryName);
 

@@ -32,4 +32,8 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 
     public abstract void setViewModel(BaseContactsViewModel viewModel);
 
+    public BaseContactsViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -27,4 +27,8 @@ public abstract class SecurityDetailsBindingBase extends ViewDataBinding {
      * Implementations register the section view model as local field 4 and schedule a rebind.
      */
     public abstract void setSecurityDetails(com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.BaseDetailsSectionViewModel SecurityDetails);
+
+    public com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.BaseDetailsSectionViewModel getSecurityDetails() {
+        return mSecurityDetails;
+    }
 }

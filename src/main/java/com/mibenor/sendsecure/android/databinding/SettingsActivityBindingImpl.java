@@ -411,7 +411,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
 
                             if (modelSettingDuration != null) {
                                 // read model.setting.duration.displayText
-                                modelSettingDurationText = modelSettingDuration.getDisplayText();
+                                modelSettingDurationText = modelSettingDuration.format();
                             }
                     }
                 }
