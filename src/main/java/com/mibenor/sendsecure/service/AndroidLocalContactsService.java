@@ -6,14 +6,14 @@ import android.support.v4.content.ContextCompat;
 
 import com.github.tamir7.contacts.Contact;
 import com.github.tamir7.contacts.Email;
-import com.github.tamir7.contacts.c_2;
-import com.github.tamir7.contacts.g;
-import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.SCRATCHObservableImpl;
+import com.github.tamir7.contacts.Contacts;
+import com.github.tamir7.contacts.PhoneNumber;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.model.ContactMethod;
 import com.mibenor.sendsecure.model.ContactMethodImpl;
-import com.mibenor.sendsecure.core.model.SafeboxParticipant;
-import com.mibenor.sendsecure.core.model.SafeboxParticipantImpl;
+import com.mibenor.sendsecure.model.FavoriteParticipant;
+import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.core.service.contacts.LocalContactsService;
 import com.mibenor.sendsecure.safebox.text.Participants;
 
@@ -25,25 +25,25 @@ import java.util.List;
  * shared observable.
  */
 public final class AndroidLocalContactsService implements LocalContactsService {
-    private final SCRATCHObservableImpl<List<SafeboxParticipant>> localContactsObservable;
+    private final Subject<List<Participant>> localContactsObservable;
     private final Context context;
 
     /**
      * Builds one participant for a single email of a contact; a contact with several valid emails
      * yields several participants sharing the same phone list.
      */
-    private final SafeboxParticipantImpl contactToSafeboxParticipant(final Contact contact, final Email email) {
-        final SafeboxParticipantImpl participant = new SafeboxParticipantImpl();
-        participant.setEmail(email.a());
-        participant.setFirstName(contact.a());
-        participant.setLastName(contact.b());
+    private final FavoriteParticipant contactToSafeboxParticipant(final Contact contact, final Email email) {
+        final FavoriteParticipant participant = new FavoriteParticipant();
+        participant.setEmail(email.getAddress());
+        participant.setFirstName(contact.getGivenName());
+        participant.setLastName(contact.getFamilyName());
         final ArrayList<ContactMethod> contactMethods = new ArrayList<>();
         participant.setContactMethods((List)contactMethods);
-        final List<g> phoneNumbers = contact.getPhoneNumbers();
-        for (final g phone : phoneNumbers) {
+        final List<PhoneNumber> phoneNumbers = contact.getPhoneNumbers();
+        for (final PhoneNumber phone : phoneNumbers) {
             final ContactMethodImpl contactMethod = new ContactMethodImpl();
-            contactMethod.setDestination(phone.a());
-            final g.a_2 phoneType = phone.b();
+            contactMethod.setDestination(phone.getNumber());
+            final PhoneNumber.Type phoneType = phone.getType();
             // Unknown or missing phone types fall back to CELL_PHONE.
             ContactMethod.DestinationType destinationType;
             if (phoneType != null) {
@@ -75,9 +75,9 @@ public final class AndroidLocalContactsService implements LocalContactsService {
     }
 
     @Override
-    public SCRATCHObservable<List<SafeboxParticipant>> getLocalContacts() {
+    public Observable<List<Participant>> getLocalContacts() {
         this.fetchLocalContacts();
-        return (SCRATCHObservable<List<SafeboxParticipant>>)this.localContactsObservable;
+        return this.localContactsObservable;
     }
 
     public final void fetchLocalContacts() {
@@ -87,14 +87,14 @@ public final class AndroidLocalContactsService implements LocalContactsService {
             // Contact queries run off the main thread via AsyncTask's shared executor.
             AsyncTask.execute((Runnable)new Runnable() {
                 public final void run() {
-                    final List<Contact> contacts = c_2.a().a();
-                    final List<SafeboxParticipant> participants = new ArrayList<>();
+                    final List<Contact> contacts = Contacts.getQuery().find();
+                    final List<Participant> participants = new ArrayList<>();
                     for (final Contact contact : contacts) {
                         final List<Email> emails = contact.getEmails();
                         for (final Email email : emails) {
                             // Only emails passing Participants.isValidEmail become participants;
                             // contacts with no valid email are dropped.
-                            if (Participants.isValidEmail(email.a())) {
+                            if (Participants.isValidEmail(email.getAddress())) {
                                 participants.add(contactToSafeboxParticipant(contact, email));
                             }
                         }
@@ -115,8 +115,8 @@ public final class AndroidLocalContactsService implements LocalContactsService {
     public AndroidLocalContactsService(final Context context) {
         super();
         this.context = context;
-        this.localContactsObservable = new SCRATCHObservableImpl(false);
+        this.localContactsObservable = new Subject<>(false);
         // Initializes the contacts library with the context before any fetch.
-        c_2.a(this.context);
+        Contacts.initialize(this.context);
     }
 }
