@@ -49,7 +49,7 @@ public class SearchableEventHistorySectionViewModel extends EventHistorySectionV
       // An empty search keeps every event; otherwise the message must contain the text in any
       // letter case, so "Sent" matches "sent".
       if (StringUtils.isEmpty(search) || event.getMessage().toLowerCase().contains(search.toLowerCase())) {
-        eventHistory.add(new SafeboxEventViewModel(event));
+        eventHistory.add(new EventHistoryViewModel2(event));
       }
     }
     // Side effect: the empty placeholder is shown exactly when the filtered list is empty.
@@ -82,7 +82,7 @@ public class SearchableEventHistorySectionViewModel extends EventHistorySectionV
   public void loadEvents(Safebox safebox) {
     setIsLoadingIndicatorVisible(false);
     // Copied so that later changes to the safebox history list do not affect this section.
-    events = new ArrayList<>(safebox.getEventHistory());
+    events = new ArrayList<>(safebox.getAttachments());
     // The current search text is applied again, so any text typed before loading is honoured.
     setEventHistoryList(filterEvents(searchField.getText()));
     searchField.setDisabled(false);
