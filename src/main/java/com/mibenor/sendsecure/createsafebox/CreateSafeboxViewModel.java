@@ -4,8 +4,8 @@ import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.Subject;
 import com.dralanor.scratch.store.Settings;
 import com.dralanor.scratch.binding.ObservableBinder;
-import com.dralanor.scratch.model.binding.PropertyChangeSnapshot;
-import com.dralanor.scratch.store.Snapshot;
+import com.dralanor.scratch.binding.ModelWithListeners;
+import com.dralanor.scratch.store.Store.Snapshot;
 import com.mibenor.sendsecure.b.k.viewmodel.BasePickerViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
@@ -84,10 +84,10 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         if(changed) {
             // Invalidation runs before the snapshot is pushed, so the change notifier is already
             // marked stale when subscribers react.
-            this.changeNotifier.invalidate();
+            this.changeNotifier.enable();
             // The snapshot carries this instance plus the binding id for the field that changed.
             // Subscribers can therefore tell which property moved without diffing the whole model.
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.closeButton));
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.closeButton));
         }
     }
 
@@ -95,8 +95,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = titleLabel != null ? !titleLabel.equals(this.titleLabel) : this.titleLabel != null;
         this.titleLabel = titleLabel;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.titleLabel));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.titleLabel));
         }
     }
 
@@ -104,8 +104,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = securityOptionsPicker != null ? !securityOptionsPicker.equals(this.securityOptionsPicker) : this.securityOptionsPicker != null;
         this.securityOptionsPicker = securityOptionsPicker;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.securityOptionsPicker));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.securityOptionsPicker));
         }
     }
 
@@ -113,8 +113,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = subjectTextField != null ? !subjectTextField.equals(this.subjectTextField) : this.subjectTextField != null;
         this.subjectTextField = subjectTextField;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.subjectTextField));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.subjectTextField));
         }
     }
 
@@ -122,8 +122,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = automaticallyAddedParticipantsViewModel != null ? !automaticallyAddedParticipantsViewModel.equals(this.automaticallyAddedParticipantsViewModel) : this.automaticallyAddedParticipantsViewModel != null;
         this.automaticallyAddedParticipantsViewModel = automaticallyAddedParticipantsViewModel;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.automaticallyAddedParticipantsViewModel));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.automaticallyAddedParticipantsViewModel));
         }
     }
 
@@ -131,8 +131,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = safeboxParticipantsViewModel != null ? !safeboxParticipantsViewModel.equals(this.safeboxParticipantsViewModel) : this.safeboxParticipantsViewModel != null;
         this.safeboxParticipantsViewModel = safeboxParticipantsViewModel;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.safeboxParticipantsViewModel));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.safeboxParticipantsViewModel));
         }
     }
 
@@ -142,8 +142,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = attachments != null ? !attachments.equals(this.attachments) : this.attachments != null;
         this.attachments = attachments;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.attachments));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.attachments));
         }
     }
 
@@ -153,8 +153,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = globalLoadingIndicatorVisible != this.isGlobalLoadingIndicatorVisible;
         this.isGlobalLoadingIndicatorVisible = globalLoadingIndicatorVisible;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.globalLoadingIndicatorVisible));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.globalLoadingIndicatorVisible));
         }
     }
 
@@ -175,8 +175,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = addAttachmentButton != null ? !addAttachmentButton.equals(this.addAttachmentButton) : this.addAttachmentButton != null;
         this.addAttachmentButton = addAttachmentButton;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.addAttachmentButton));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.addAttachmentButton));
         }
     }
 
@@ -184,8 +184,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = participantsHeader != null ? !participantsHeader.equals(this.participantsHeader) : this.participantsHeader != null;
         this.participantsHeader = participantsHeader;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.participantsHeader));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.participantsHeader));
         }
     }
 
@@ -193,8 +193,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = languagePicker != null ? !languagePicker.equals(this.languagePicker) : this.languagePicker != null;
         this.languagePicker = languagePicker;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.languagePicker));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.languagePicker));
         }
     }
 
@@ -202,8 +202,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = messageTextField != null ? !messageTextField.equals(this.messageTextField) : this.messageTextField != null;
         this.messageTextField = messageTextField;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.messageTextField));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.messageTextField));
         }
     }
 
@@ -212,8 +212,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = sendLoadingIndicatorVisible != this.isSendLoadingIndicatorVisible;
         this.isSendLoadingIndicatorVisible = sendLoadingIndicatorVisible;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.sendLoadingIndicatorVisible));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.sendLoadingIndicatorVisible));
         }
     }
 
@@ -221,8 +221,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = moreOptionsButton != null ? !moreOptionsButton.equals(this.moreOptionsButton) : this.moreOptionsButton != null;
         this.moreOptionsButton = moreOptionsButton;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.moreOptionsButton));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.moreOptionsButton));
         }
     }
 
@@ -230,8 +230,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = securityOptionsDescriptionLabel != null ? !securityOptionsDescriptionLabel.equals(this.securityOptionsDescriptionLabel) : this.securityOptionsDescriptionLabel != null;
         this.securityOptionsDescriptionLabel = securityOptionsDescriptionLabel;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.securityOptionsDescriptionLabel));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.securityOptionsDescriptionLabel));
         }
     }
 
@@ -240,8 +240,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = hasAttachmentsUploading != this.hasAttachmentsUploading;
         this.hasAttachmentsUploading = hasAttachmentsUploading;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.hasAttachmentsUploading));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.hasAttachmentsUploading));
         }
     }
 
@@ -258,8 +258,8 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = sendButton != null ? !sendButton.equals(this.sendButton) : this.sendButton != null;
         this.sendButton = sendButton;
         if(changed) {
-            this.changeNotifier.invalidate();
-            observers.onNext(new PropertyChangeSnapshot(this, MoreOptionsViewBindings.sendButton));
+            this.changeNotifier.enable();
+            observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.sendButton));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.mibenor.sendsecure.safeboxactivitydetails;
 
-import com.dralanor.scratch.core.observable.l;
-import com.dralanor.scratch.core.observable.t;
-import com.dralanor.scratch.core.operation.q;
+import com.dralanor.scratch.core.observable.ParentedHandler;
+import com.dralanor.scratch.core.observable.TaskQueue;
+import com.dralanor.scratch.core.operation.Result;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.errors.ErrorView;
@@ -14,7 +14,7 @@ import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
 import com.mibenor.sendsecure.b.k.events.EventListener;
 import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ParticipantStatusListener;
-import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.SafeboxDetailPresenter;
+import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ActivityDetailsPresenter;
 import com.mibenor.sendsecure.safebox.activity.history.SearchableEventHistorySectionViewModel;
 import com.mibenor.sendsecure.activitydetails.viewmodel.SafeBoxMessagesSectionViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.LabelViewModelCopy;
@@ -29,11 +29,11 @@ extends MutableSafeboxActivityDetailsViewModel
   SendSecureService safeboxApi;
   ErrorView errorPresenter;
 
-  private t cancellables = new t();
+  private TaskQueue cancellables = new TaskQueue();
 
   private final LabelViewModelCopy title2 = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_ACTIVITY_DETAILS_TITLE));
   private SafeBoxMessagesSectionViewModel messagesSectionController = ComponentFactory.createMessagesSection();
-  private SafeboxDetailPresenter detailsSectionController;
+  private ActivityDetailsPresenter detailsSectionController;
   private SearchableEventHistorySectionViewModel eventHistorySectionController = ComponentFactory.createEventHistorySection();
   private String safeboxId;
   private EventListener navigator;
@@ -81,11 +81,11 @@ extends MutableSafeboxActivityDetailsViewModel
     
     // The handler receives the controller as target and is cancelled with the other pending requests
     safeboxApi.getPackage(
-        safeboxId).a(new l<q<LinkResult>, SafeboxActivityDetailsController>(
+        safeboxId).a(new ParentedHandler<Result<LinkResult>, SafeboxActivityDetailsController>(
         cancellables, this)
       {
         @Override
-        public void a(q<LinkResult> res, SafeboxActivityDetailsController target)
+        public void a(Result<LinkResult> res, SafeboxActivityDetailsController target)
         {
           target.setIsLoadingIndicatorVisible(false);
           // On failure the error is shown through the navigator; nothing retries.

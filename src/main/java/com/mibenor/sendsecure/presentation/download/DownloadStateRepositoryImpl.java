@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.presentation.download;
 
-import com.dralanor.scratch.core.observable.j;
-import com.dralanor.scratch.core.observable.p;
-import com.dralanor.scratch.core.operation.m;
-import com.dralanor.scratch.core.operation.q;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.Subject;
+import com.dralanor.scratch.core.operation.Operation;
+import com.dralanor.scratch.core.operation.Result;
 import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.download.DownloadResult;
 
@@ -15,10 +15,10 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
      * Keeps the state subject with its request so cancel can stop the request later.
      */
     private static class PendingDownload {
-        p<DownloadState> state;
-        m<DownloadResult> request;
+        Subject<DownloadState> state;
+        Operation<DownloadResult> request;
 
-        PendingDownload(p<DownloadState> state, m<DownloadResult> request) {
+        PendingDownload(Subject<DownloadState> state, Operation<DownloadResult> request) {
             this.state = state;
             this.request = request;
         }
@@ -32,16 +32,16 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
         this.service = service;
     }
 
-    private void setProgress(final p<DownloadState> state, int progress) {
-        state.a(DownloadStateImpl.builder()
+    private void setProgress(final Subject<DownloadState> state, int progress) {
+        state.onNext(DownloadStateImpl.builder()
                 .errorOccurred(false)
                 .inProgress(true)
                 .progress(progress)
                 .build());
     }
 
-    private void failDownload(final p<DownloadState> state, String key) {
-        state.a(DownloadStateImpl.builder()
+    private void failDownload(final Subject<DownloadState> state, String key) {
+        state.onNext(DownloadStateImpl.builder()
                 .errorOccurred(true)
                 .inProgress(false)
                 .build());
@@ -50,8 +50,8 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
         pending.remove(key);
     }
 
-    private void finishDownload(final p<DownloadState> state, String key) {
-        state.a(DownloadStateImpl.builder()
+    private void finishDownload(final Subject<DownloadState> state, String key) {
+        state.onNext(DownloadStateImpl.builder()
                 .errorOccurred(false)
                 .inProgress(false)
                 .build());
@@ -59,11 +59,11 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
         pending.remove(key);
     }
 
-    private void observeDownload(final DownloadResult download, final p<DownloadState> state, final String key) {
+    private void observeDownload(final DownloadResult download, final Subject<DownloadState> state, final String key) {
         download.getLoading()
-                .c(new j.a_2<Boolean>() {
+                .subscribeSilently(new Observable.Consumer<Boolean>() {
                     @Override
-                    public void a(j.o subscription, Boolean isLoading) {
+                    public void onNext(Observable.Subscription subscription, Boolean isLoading) {
                         // When loading stops, a cancelled download is reported as an error and
                         // anything else as finished.
                         if (!isLoading) {
@@ -75,15 +75,15 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
 
                             // Stops listening once loading has ended so the final state is emitted
                             // only once.
-                            subscription.a();
+                            subscription.cancel();
                         }
                     }
                 });
 
         download.getProgress()
-                .c(new j.a_2<Integer>() {
+                .subscribeSilently(new Observable.Consumer<Integer>() {
                     @Override
-                    public void a(j.o subscription, Integer progress) {
+                    public void onNext(Observable.Subscription subscription, Integer progress) {
                         // Null progress values are skipped, leaving the last reported progress in
                         // place.
                         if (progress != null) {
@@ -101,27 +101,27 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
     }
 
     @Override
-    public j<DownloadState> download(String token, String packageId, String boxId, String destination) {
+    public Observable<DownloadState> download(String token, String packageId, String boxId, String destination) {
         final String key = makeKey(packageId, boxId);
         if (pending.containsKey(key)) {
             return pending.get(key).state;
         }
 
-        final p<DownloadState> state = new p<>(true);
-        m<DownloadResult> request = service.uploadAttachment(token, boxId, destination);
+        final Subject<DownloadState> state = new Subject<>(true);
+        Operation<DownloadResult> request = service.uploadAttachment(token, boxId, destination);
 
         // Registered before the request starts so isActive and getState see it right away.
         pending.put(key, new PendingDownload(state, request));
-        request.j()
-                .f()
-                .c(new j.a_2<q<DownloadResult>>() {
+        request.getResultPublisher()
+                .single()
+                .subscribeSilently(new Observable.Consumer<Result<DownloadResult>>() {
                     @Override
-                    public void a(j.o subscription, q<DownloadResult> downloadResult) {
+                    public void onNext(Observable.Subscription subscription, Result<DownloadResult> downloadResult) {
                         // A failed response or a missing result both end the download as an error.
-                        if (!downloadResult.a() || downloadResult.d() == null) {
+                        if (!downloadResult.isSuccess() || downloadResult.getResult() == null) {
                             failDownload(state, key);
                         } else {
-                            observeDownload(downloadResult.d(), state, key);
+                            observeDownload(downloadResult.getResult(), state, key);
                         }
                     }
                 });
@@ -141,13 +141,13 @@ public class DownloadStateRepositoryImpl implements DownloadStateRepository {
             PendingDownload pendingDownload = pending.get(key);
             // Cancels the request and drops the entry; no final state is emitted on the subject
             // here.
-            pendingDownload.request.a();
+            pendingDownload.request.cancel();
             pending.remove(key);
         }
     }
 
     @Override
-    public j<DownloadState> getState(String packageId, String boxId) {
+    public Observable<DownloadState> getState(String packageId, String boxId) {
         String key = makeKey(packageId, boxId);
         if (pending.containsKey(key)) {
             PendingDownload pendingDownload = pending.get(key);
