@@ -1,0 +1,77 @@
+package com.mibenor.sendsecure;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.operation.Result;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mibenor.sendsecure.app.AppServiceProvider;
+import com.mibenor.sendsecure.auth.server.AuthenticationManager;
+import com.mibenor.sendsecure.injection.AppScope;
+import com.mibenor.sendsecure.model.AuthenticationInfo;
+import com.mibenor.sendsecure.model.Endpoint;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StandInServer;
+
+/**
+ * Test helper: puts the stand-in server behind the app's portal setting, chooses its cloud account
+ * and waits for answers on the main looper, where the app's session delivers them.
+ */
+public final class StandInSession {
+
+    private StandInSession() {
+    }
+
+    public static JsonObject seed() throws Exception {
+        return new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public static StandInServer start(JsonObject seed) throws Exception {
+        StandInServer server = StandInServer.start(0, seed);
+        System.setProperty(AppServiceProvider.PORTAL_URL_PROPERTY, server.getUrl());
+        auth().setServerType(Endpoint.forCloud(seed.get("permalink").getAsString()));
+        return server;
+    }
+
+    public static void stop(StandInServer server) {
+        System.clearProperty(AppServiceProvider.PORTAL_URL_PROPERTY);
+        server.stop();
+    }
+
+    public static AuthenticationManager auth() {
+        return AppScope.init().get(AuthenticationManager.class);
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    public static void signIn(String user, String password) throws Exception {
+        final List<Result<AuthenticationInfo>> results = new ArrayList<>();
+        auth().login(user, password, null).single().subscribe(new Observable.Consumer<Result<AuthenticationInfo>>() {
+            @Override
+            public void onNext(Observable.Subscription subscription, Result<AuthenticationInfo> result) {
+                results.add(result);
+            }
+        });
+        await(() -> !results.isEmpty());
+        assertTrue(results.get(0).isSuccess());
+    }
+}
