@@ -37,7 +37,7 @@ public class AutomaticallyAddedParticipantViewModel extends ParticipantViewModel
 
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        changeSupport.addCallback(callback);
+        changeSupport.addOnPropertyChangedCallback(callback);
     }
 
     public void setName(LabelState name) {
@@ -68,7 +68,7 @@ public class AutomaticallyAddedParticipantViewModel extends ParticipantViewModel
 
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        changeSupport.removeCallback(callback);
+        changeSupport.removeOnPropertyChangedCallback(callback);
     }
 
     @Override

@@ -146,50 +146,50 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     }
 
     private void bindActions() {
-        closeButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        closeButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(Boolean element, CreateSafeboxPresenter parent) {
+            protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
                 parent.listener.onClose(false);
             }
         }, SessionProvider.getSession());
 
         // Changing the security profile recomputes the hint, the auto-added participants and the
         // placeholders, and discards options chosen under the previous profile.
-        securityOptionsList.selectionEvents.b(new ParentedHandler<PickerItem, CreateSafeboxPresenter>(disposables, this) {
+        securityOptionsList.selectionEvents.subscribe(new ParentedHandler<PickerItem, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(PickerItem element, CreateSafeboxPresenter parent) {
+            protected void deliverTo(PickerItem element, CreateSafeboxPresenter parent) {
                 parent.updateSelectedParticipant();
                 parent.recipientsView.refreshPendingViews();
             }
         }, SessionProvider.getSession());
 
-        moreOptionsButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        moreOptionsButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(Boolean element, CreateSafeboxPresenter parent) {
+            protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
                 parent.listener.onMoreOptions(parent.selectedParticipant(), parent.buildSafeboxRequest(true));
             }
         }, SessionProvider.getSession());
 
-        messagePlaceholder.textChanges.b(new ParentedHandler<String, CreateSafeboxPresenter>(disposables, this) {
+        messagePlaceholder.textChanges.subscribe(new ParentedHandler<String, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(String element, CreateSafeboxPresenter parent) {
+            protected void deliverTo(String element, CreateSafeboxPresenter parent) {
                 parent.refresh();
             }
         }, SessionProvider.getSession());
 
         // Favorites are created from the resend queue straight after the send call, not after the
         // server confirms the send.
-        sendButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        sendButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(Boolean element, CreateSafeboxPresenter parent) {
+            protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
                 parent.sendSafebox();
                 parent.updateRecipients();
             }
         }, SessionProvider.getSession());
 
-        addAttachmentButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        addAttachmentButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(Boolean element, CreateSafeboxPresenter parent) {
+            protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
                 parent.listener.onAddAttachment();
             }
         }, SessionProvider.getSession());
@@ -203,7 +203,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         MessageDraft draft = loadAttachments();
 
         List<BaseAttachmentViewModel> viewModels = new ArrayList<>();
-        if (CollectionUtils.d(draft.getAttachments())) {
+        if (CollectionUtils.isNotEmpty(draft.getAttachments())) {
             for (MessageDraft.Attachment attachment: draft.getAttachments()) {
                 viewModels.add(ComponentFactory.createAttachmentViewModel(safeboxId, attachment, this));
             }
@@ -250,14 +250,14 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         // fetch fails, the previous list is left as it was.
         if (participant.getHasAutoAddedParticipants() != null && participant.getHasAutoAddedParticipants().getValue()) {
             disposables.a(contactService.getSafeboxItems(participant.getId())
-                    .a(SessionProvider.getSession())
+                    .observeOn(SessionProvider.getSession())
                     .f()
-                    .c(new SafeConsumer<Result<List<AutomaticallyAddedParticipant>>, CreateSafeboxPresenter>(this) {
+                    .subscribe(new SafeConsumer<Result<List<AutomaticallyAddedParticipant>>, CreateSafeboxPresenter>(this) {
                         @Override
-                        protected void a(Subscription subscription, Result<List<AutomaticallyAddedParticipant>> result, CreateSafeboxPresenter parent) {
-                            if(result.a()) {
-                                parent.attachmentsView.setParticipants(result.d());
-                                parent.recipientsView.setAutomaticallyAddedParticipants(result.d());
+                        protected void accept(Subscription subscription, Result<List<AutomaticallyAddedParticipant>> result, CreateSafeboxPresenter parent) {
+                            if(result.isSuccess()) {
+                                parent.attachmentsView.setParticipants(result.getResult());
+                                parent.recipientsView.setAutomaticallyAddedParticipants(result.getResult());
                             }
                         }
                     }));
@@ -284,13 +284,13 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private void loadSafebox() {
         setGlobalLoadingIndicatorVisible(true);
 
-        safeboxService.getUserInfo().a(new ParentedHandler<Result<NewSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
+        safeboxService.getUserInfo().subscribe(new ParentedHandler<Result<NewSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(Result<NewSafeboxResponse> result, CreateSafeboxPresenter parent) {
+            protected void deliverTo(Result<NewSafeboxResponse> result, CreateSafeboxPresenter parent) {
                 parent.setGlobalLoadingIndicatorVisible(false);
 
-                if (result.a()) {
-                    NewSafeboxResponse resp = result.d();
+                if (result.isSuccess()) {
+                    NewSafeboxResponse resp = result.getResult();
                     parent.safeboxId = resp.getGuid();
                     parent.ownerEmail = resp.getPublicEncryptionKey();
 
@@ -306,7 +306,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
                     onSafeboxCreated();
                 } else {
-                    parent.errorHandler.showError(listener, result.c());
+                    parent.errorHandler.showError(listener, result.getErrors());
                 }
             }
         }, SessionProvider.getSession());
@@ -326,18 +326,18 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             CreateSafeboxBodyImpl data = CreateSafeboxBodyImpl.builder().setSafebox(buildSafeboxRequest(false)).build();
             safeboxService.createSafebox(data).a(new ParentedHandler<Result<CreateSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
                 @Override
-                public void a(Result<CreateSafeboxResponse> result, CreateSafeboxPresenter parent) {
+                protected void deliverTo(Result<CreateSafeboxResponse> result, CreateSafeboxPresenter parent) {
                     parent.setSendLoadingIndicatorVisible(false);
 
-                    if (result.a()) {
+                    if (result.isSuccess()) {
                         // On success the local draft for this GUID is deleted and the returned key
                         // is stored before the screen closes.
                         draftStore.deleteDraft(safeboxId);
-                        parent.saveCredentials(result.d());
+                        parent.saveCredentials(result.getResult());
                         parent.listener.onClose(true);
                     } else {
                         parent.sendButton2.setEnabled(true);
-                        parent.errorHandler.showError(listener, result.c());
+                        parent.errorHandler.showError(listener, result.getErrors());
                     }
                 }
             }, SessionProvider.getSession());
@@ -375,7 +375,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private NewSafebox buildSafeboxRequest(boolean includeExpirationDate) {
         MessageDraft draft = loadAttachments();
         List<String> attachmentIds = new ArrayList<>();
-        if (draft != null && CollectionUtils.d(draft.getAttachments())) {
+        if (draft != null && CollectionUtils.isNotEmpty(draft.getAttachments())) {
             for (MessageDraft.Attachment attachment: draft.getAttachments()) {
                 attachmentIds.add(attachment.getDocumentGuid());
             }
@@ -454,7 +454,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private void onSafeboxCreated() {
         // While uploads are pending, setHasAttachmentsUploading changes the visibility used by
         // refresh to keep Send disabled.
-        draftStore.hasPendingAttachments(safeboxId).b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        draftStore.hasPendingAttachments(safeboxId).subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void a(Boolean value, CreateSafeboxPresenter parent) {
                 parent.setHasAttachmentsUploading(value);
@@ -490,11 +490,11 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             EntryListEditor.appendEntry(draftStore, file, safeboxId);
             refreshAttachments();
 
-            draftStore.send(file, safeboxId).a(new ParentedHandler<Result<AttachmentUploadHandle>, CreateSafeboxPresenter>(disposables, this) {
+            draftStore.send(file, safeboxId).subscribe(new ParentedHandler<Result<AttachmentUploadHandle>, CreateSafeboxPresenter>(disposables, this) {
                 @Override
                 protected void a(Result<AttachmentUploadHandle> element, CreateSafeboxPresenter parent) {
-                    if (!element.a()) {
-                        parent.errorHandler.showError(parent.listener, element.c(), StringKey.ERROR_UPLOAD_FAILED, file);
+                    if (!element.isSuccess()) {
+                        parent.errorHandler.showError(parent.listener, element.getErrors(), StringKey.ERROR_UPLOAD_FAILED, file);
                         refreshAttachments();
                     }
                 }
@@ -553,7 +553,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.cancel();
         recipientsView.onResume();
         attachmentsView.dispose();
     }
@@ -569,7 +569,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         MessageDraft draft = loadAttachments();
 
         boolean shouldContainParticipants = true;
-        boolean shouldContainContent =  StringUtils.e(messagePlaceholder.getText()) || CollectionUtils.d(draft.getAttachments());
+        boolean shouldContainContent =  StringUtils.e(messagePlaceholder.getText()) || CollectionUtils.isNotEmpty(draft.getAttachments());
         boolean participantIsValid = selectedParticipant().getId() != -1;
         boolean participantsIsValid =  (recipientsView.getPendingParticipantViewModels().size() > 0 && recipientsView.getDuplicateParticipants().isEmpty()) || attachmentsView.visible;
         for (ParticipantViewModelBase pendingParticipantViewModel : recipientsView.getPendingParticipantViewModels()) {

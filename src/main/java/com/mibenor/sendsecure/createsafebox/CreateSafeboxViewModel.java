@@ -69,7 +69,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
         // The callback joins the binder, which forwards snapshots from the shared subject.
-        this.propertyObservable.add(callback);
+        this.propertyObservable.addOnPropertyChangedCallback(callback);
     }
 
     public void setCloseButton(BaseViewModel closeButton) {
@@ -168,7 +168,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
         // This removes a callback previously registered through addOnPropertyChangedCallback.
-        this.propertyObservable.remove(callback);
+        this.propertyObservable.removeOnPropertyChangedCallback(callback);
     }
 
     public void setAddAttachmentButton(BaseViewModel addAttachmentButton) {

@@ -81,22 +81,22 @@ extends MutableSafeboxActivityDetailsViewModel
     
     // The handler receives the controller as target and is cancelled with the other pending requests
     safeboxApi.getPackage(
-        safeboxId).a(new ParentedHandler<Result<LinkResult>, SafeboxActivityDetailsController>(
+        safeboxId).subscribe(new ParentedHandler<Result<LinkResult>, SafeboxActivityDetailsController>(
         cancellables, this)
       {
         @Override
-        public void a(Result<LinkResult> res, SafeboxActivityDetailsController target)
+        protected void deliverTo(Result<LinkResult> res, SafeboxActivityDetailsController target)
         {
           target.setIsLoadingIndicatorVisible(false);
           // On failure the error is shown through the navigator; nothing retries.
-          if (res.a()) {
+          if (res.isSuccess()) {
             target
-              .applyResponse(res.d());
+              .applyResponse(res.getResult());
           }
           else {
             target.errorPresenter.showError(
               target.navigator, 
-              res.c());
+              res.getErrors());
           }
         }
       }, SessionProvider.getSession());
@@ -113,6 +113,6 @@ extends MutableSafeboxActivityDetailsViewModel
     eventHistorySectionController.dispose();
     detailsSectionController.release();
 
-    cancellables.a();
+    cancellables.cancel();
   }
 }

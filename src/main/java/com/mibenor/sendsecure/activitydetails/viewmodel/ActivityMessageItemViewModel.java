@@ -78,7 +78,7 @@ public class ActivityMessageItemViewModel extends ActivityMessageViewModel{
     private void populateDocuments() {
         List<DocumentViewModelBase> downloadViewModels = new ArrayList<>();
 
-        if (CollectionUtils.d(activityMessage.getDocuments())) {
+        if (CollectionUtils.isNotEmpty(activityMessage.getDocuments())) {
             for (SafeboxDocument document : activityMessage.getDocuments()) {
                 downloadViewModels.add(ComponentFactory.createDocumentViewModel(document));
             }

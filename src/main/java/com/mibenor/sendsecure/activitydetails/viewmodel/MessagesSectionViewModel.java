@@ -53,7 +53,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
     if (hasChanged) {
       // The properties object is updated before observers hear of the change, so a listener
       // reading it sees the new state.
-      getProperties().d();
+      getProperties().enable();
       observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.title));
     }
   }
@@ -73,7 +73,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
     this.messages = messages;
 
     if (hasChanged) {
-      getProperties().d();
+      getProperties().enable();
       observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.messages));
     }
   }
@@ -84,7 +84,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
     this.loadingIndicatorVisible = loadingIndicatorVisible;
 
     if (hasChanged) {
-      getProperties().d();
+      getProperties().enable();
       observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.isLoadingIndicatorVisible));
     }
   }
@@ -105,7 +105,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
     this.subject = subject;
 
     if (hasChanged) {
-      getProperties().d();
+      getProperties().enable();
       observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.subject));
     }
   }
@@ -116,7 +116,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
     this.participantsDownloads = participantsDownloads;
 
     if (hasChanged) {
-      getProperties().d();
+      getProperties().enable();
       observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.participantsDownloads));
     }
   }
@@ -127,7 +127,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
     this.downloadsTitle = downloadsTitle;
 
     if (hasChanged) {
-      getProperties().d();
+      getProperties().enable();
       observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.downloadsTitle));
     }
   }
@@ -157,7 +157,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
     this.fingerprintFootnote = fingerprintFootnote;
 
     if (hasChanged) {
-      getProperties().d();
+      getProperties().enable();
       observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, MessagesSectionViewModelProperties.fingerprintFootnote));
     }
   }

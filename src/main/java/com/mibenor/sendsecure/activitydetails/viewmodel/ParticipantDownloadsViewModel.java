@@ -43,7 +43,7 @@ public class ParticipantDownloadsViewModel extends ParticipantDownloadsViewModel
 
     if (hasChanged) {
       // The properties object is updated before observers are told of the change.
-      getProperties().d();
+      getProperties().enable();
       observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantDownloadsProperties.participantName));
     }
   }
@@ -54,7 +54,7 @@ public class ParticipantDownloadsViewModel extends ParticipantDownloadsViewModel
     this.downloads = downloads;
 
     if (hasChanged) {
-      getProperties().d();
+      getProperties().enable();
       observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantDownloadsProperties.downloads));
     }
   }
@@ -80,7 +80,7 @@ public class ParticipantDownloadsViewModel extends ParticipantDownloadsViewModel
     this.downloadsCompleted = downloadsCompleted;
 
     if (hasChanged) {
-      getProperties().d();
+      getProperties().enable();
       observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantDownloadsProperties.downloadsCompleted));
     }
   }

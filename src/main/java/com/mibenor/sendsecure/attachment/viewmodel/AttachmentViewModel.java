@@ -23,7 +23,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
      * Every setter publishes a ModelWithListeners here, and the binder forwards those events to
      * data-binding callbacks.
      */
-    private Subject<Store.Change<BaseAttachmentViewModel>> changeSubject = new Subject<>(false);
+    private Subject<Store.Snapshot<BaseAttachmentViewModel>> changeSubject = new Subject<>(false);
     private transient ObservableBinder<BaseAttachmentViewModel> binder = new ObservableBinder<>(changeSubject);
     /**
      * Built in the field initializer, so it exists before any setter runs; it passes true to
@@ -40,8 +40,8 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
      * Registers a data-binding callback on the binder that listens to changeSubject.
      */
     @Override
-    public void a(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.addCallback(callback);
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        binder.addOnPropertyChangedCallback(callback);
     }
 
     public void setRemoveButton(BaseViewModel removeButton) {
@@ -95,13 +95,13 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
     }
 
     @Override
-    public Observable<Store.Change<BaseAttachmentViewModel>> changes() {
+    public Observable<Store.Snapshot<BaseAttachmentViewModel>> observe() {
         return changeSubject;
     }
 
     @Override
-    public void b(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.removeCallback(callback);
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        binder.removeOnPropertyChangedCallback(callback);
     }
 
     public void setCancelButton(BaseViewModel cancelButton) {

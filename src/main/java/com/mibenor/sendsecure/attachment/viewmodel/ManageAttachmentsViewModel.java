@@ -17,7 +17,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
 	BaseViewModel addAttachmentButton;
     LabelState title;
 	EmptyListViewModelContract emptyPlaceholder;
-    private Subject<Store.Change<BaseManageAttachmentsViewModel>> changeSubject = new Subject<>(false);
+    private Subject<Store.Snapshot<BaseManageAttachmentsViewModel>> changeSubject = new Subject<>(false);
     private transient ObservableBinder<BaseManageAttachmentsViewModel> binder = new ObservableBinder<>(changeSubject);
     /**
      * Notifies on property change without batching; setters invalidate it before notifying.
@@ -30,8 +30,8 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
     }
 
     @Override
-    public void a(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.addCallback(callback);
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        binder.addOnPropertyChangedCallback(callback);
     }
 
     public void setAddAttachmentButton(BaseViewModel addAttachmentButton) {
@@ -75,13 +75,13 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
     }
 
     @Override
-    public Observable<Store.Change<BaseManageAttachmentsViewModel>> changes() {
+    public Observable<Store.Snapshot<BaseManageAttachmentsViewModel>> observe() {
         return changeSubject;
     }
 
     @Override
-    public void b(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.removeCallback(callback);
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        binder.removeOnPropertyChangedCallback(callback);
     }
 
     @Override

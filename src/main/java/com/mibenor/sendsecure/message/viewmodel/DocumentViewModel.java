@@ -35,7 +35,7 @@ public class DocumentViewModel extends DocumentViewModelBase {
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBinder.addCallback(callback);
+        observableBinder.addOnPropertyChangedCallback(callback);
     }
 
     public void setName(LabelState name) {
@@ -79,7 +79,7 @@ public class DocumentViewModel extends DocumentViewModelBase {
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBinder.removeCallback(callback);
+        observableBinder.removeOnPropertyChangedCallback(callback);
     }
 
     @Override

@@ -99,8 +99,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
     // Notification happens only after the field is stored, so a listener reading the getter sees
     // the new value. The dispatcher is told before the event goes out.
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.backButton));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.backButton));
     }
   }
 
@@ -109,8 +109,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.titleLabel = titleLabel;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.titleLabel));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.titleLabel));
     }
   }
 
@@ -119,8 +119,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.autoCloseModePicker = autoCloseModePicker;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseModePicker));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseModePicker));
     }
   }
 
@@ -129,8 +129,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.participantsCanReplySwitch = participantsCanReplySwitch;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.participantsCanReplySwitch));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.participantsCanReplySwitch));
     }
   }
 
@@ -139,8 +139,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.autoCloseOnPicker = autoCloseOnPicker;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseOnPicker));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseOnPicker));
     }
   }
 
@@ -149,8 +149,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.autoCloseAfterPicker = autoCloseAfterPicker;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseAfterPicker));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseAfterPicker));
     }
   }
 
@@ -161,8 +161,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.visibleFields = visibleFields;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.visibleFields));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.visibleFields));
     }
   }
 
@@ -183,8 +183,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.contentRetentionPicker = contentRetentionPicker;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.contentRetentionPicker));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.contentRetentionPicker));
     }
   }
 
@@ -194,8 +194,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.participantsCanSeeEachOtherSwitch = participantsCanSeeEachOtherSwitch;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.participantsCanSeeEachOtherSwitch));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.participantsCanSeeEachOtherSwitch));
     }
   }
 
@@ -205,8 +205,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.autoCloseOnContentRetrievalDelayPicker = autoCloseOnContentRetrievalDelayPicker;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseOnContentRetrievalDelayPicker));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseOnContentRetrievalDelayPicker));
     }
   }
 
@@ -215,8 +215,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.deliveryMethodsPicker = deliveryMethodsPicker;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.deliveryMethodsPicker));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.deliveryMethodsPicker));
     }
   }
 
@@ -226,8 +226,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.participantsKeepAccessAfterCloseSwitch = participantsKeepAccessAfterCloseSwitch;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.participantsKeepAccessAfterCloseSwitch));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.participantsKeepAccessAfterCloseSwitch));
     }
   }
 
@@ -237,8 +237,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.contentRetentionDurationPicker = contentRetentionDurationPicker;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.contentRetentionDurationPicker));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.contentRetentionDurationPicker));
     }
   }
 
@@ -247,8 +247,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.autoCloseOnContentRetrieval = autoCloseOnContentRetrieval;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseOnContentRetrieval));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.autoCloseOnContentRetrieval));
     }
   }
 
@@ -257,8 +257,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.encryptAttachmentsSwitch = encryptAttachmentsSwitch;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.encryptAttachmentsSwitch));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.encryptAttachmentsSwitch));
     }
   }
 
@@ -267,8 +267,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.encryptMessagesSwitch = encryptMessagesSwitch;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.encryptMessagesSwitch));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.encryptMessagesSwitch));
     }
   }
 
@@ -277,8 +277,8 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
     this.doubleEncryptionSwitch = doubleEncryptionSwitch;
     if (changed) {
-      dispatcher.d();
-      stateProperty.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.doubleEncryptionSwitch));
+      dispatcher.enable();
+      stateProperty.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SettingsViewModel.doubleEncryptionSwitch));
     }
   }
 

@@ -93,9 +93,9 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
     }
 
     private void bindListeners() {
-        autoClose.selectionEvents.b(new ParentedHandler<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
+        autoClose.selectionEvents.subscribe(new ParentedHandler<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
             @Override
-            public void a(PickerItem event, SafeboxOptionsPresenter parent) {
+            protected void deliverTo(PickerItem event, SafeboxOptionsPresenter parent) {
                 parent.updateRows();
             }
         }, SessionProvider.getSession());
@@ -110,17 +110,17 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
             }
         }));
 
-        contentRetention.selectionEvents.b(new ParentedHandler<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
+        contentRetention.selectionEvents.subscribe(new ParentedHandler<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
             @Override
-            public void a(PickerItem event, SafeboxOptionsPresenter parent) {
+            protected void deliverTo(PickerItem event, SafeboxOptionsPresenter parent) {
                 parent.updateRows();
             }
         }, SessionProvider.getSession());
 
         // Pressing back hands the pending settings to the listener.
-        backIcon.pressed.b(new ParentedHandler<Boolean, SafeboxOptionsPresenter>(disposables, this) {
+        backIcon.pressed.subscribe(new ParentedHandler<Boolean, SafeboxOptionsPresenter>(disposables, this) {
             @Override
-            public void a(Boolean event, SafeboxOptionsPresenter parent) {
+            protected void deliverTo(Boolean event, SafeboxOptionsPresenter parent) {
                 parent.view.onEvent(parent.getPendingEvent());
             }
         }, SessionProvider.getSession());
@@ -470,7 +470,7 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
         // the change.
         super.onChanged();
 
-        disposables.a();
+        disposables.cancel();
         autoCloseAfter.dispose();
         autoCloseAfterDownloadDelay.dispose();
         autoCloseAfterDownloadDelay.dispose();

@@ -30,7 +30,7 @@ public class ExtendDurationViewModel extends ExtendDurationViewModelBase {
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBinder.addCallback(callback);
+        observableBinder.addOnPropertyChangedCallback(callback);
     }
 
     public void setDurationPicker(DurationPickerState durationPicker) {
@@ -59,7 +59,7 @@ public class ExtendDurationViewModel extends ExtendDurationViewModelBase {
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBinder.removeCallback(callback);
+        observableBinder.removeOnPropertyChangedCallback(callback);
     }
 
     @Override

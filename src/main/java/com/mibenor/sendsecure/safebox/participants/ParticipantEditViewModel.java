@@ -223,7 +223,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         {
             // A favorite's contact methods take priority over the participant's own list.
             List<ContactMethod> methods = (participant.getFavorite() != null ? participant.getFavorite().getContactMethods() : participant.getContactMethods());
-            if(CollectionUtils.d(methods))
+            if(CollectionUtils.isNotEmpty(methods))
             {
                 for(ContactMethod contactMethod : methods)
                 {
@@ -275,7 +275,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
     private void rebindFields()
     {
         //Clear existing bindings
-        phoneSubscriptions.a();
+        phoneSubscriptions.cancel();
         phoneSubscriptions = new TaskQueue();
 
         //Bind again
@@ -293,27 +293,27 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
 
     private void bindEvents()
     {
-        addButton.pressed.b(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
+        addButton.pressed.subscribe(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
         {
             @Override
-            public void a(Boolean value, ParticipantEditViewModel viewModel)
+            protected void deliverTo(Boolean value, ParticipantEditViewModel viewModel)
             {
                 viewModel.notifySave();
             }
         }, SessionProvider.getSession());
 
-        addPhoneButton2.pressed.b(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
+        addPhoneButton2.pressed.subscribe(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
         {
             @Override
-            public void a(Boolean value, ParticipantEditViewModel viewModel)
+            protected void deliverTo(Boolean value, ParticipantEditViewModel viewModel)
             {
                 viewModel.addEmptyPhoneField();
             }
         }, SessionProvider.getSession());
 
-        emailField.textChanges.b(new ParentedHandler<String, ParticipantEditViewModel>(subscriptions, this) {
+        emailField.textChanges.subscribe(new ParentedHandler<String, ParticipantEditViewModel>(subscriptions, this) {
             @Override
-            public void a(String value, ParticipantEditViewModel viewModel)
+            protected void deliverTo(String value, ParticipantEditViewModel viewModel)
             {
                 // The email is checked again on every edit, so the Add button follows the text as
                 // it is typed.
@@ -418,7 +418,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         super.onInitialized();
 
         // Cancels only subscriptions; phoneSubscriptions is not cancelled here.
-        subscriptions.a();
+        subscriptions.cancel();
 
         for(PhoneFieldViewModel m : getPhoneFields())
         {

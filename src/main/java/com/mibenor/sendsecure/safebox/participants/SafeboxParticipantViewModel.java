@@ -48,7 +48,7 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 	}
 
 	@Override
-	public void a(Observable.OnPropertyChangedCallback listener)
+	public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener)
 	{
 		observerSupport.addOnPropertyChangedCallback(listener);
 	}
@@ -107,7 +107,7 @@ public class SafeboxParticipantViewModel extends ParticipantViewModelBase
 	}
 
 	@Override
-	public void b(Observable.OnPropertyChangedCallback listener)
+	public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener)
 	{
 		observerSupport.removeOnPropertyChangedCallback(listener);
 	}

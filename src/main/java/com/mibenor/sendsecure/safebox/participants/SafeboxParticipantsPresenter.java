@@ -195,7 +195,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         // read from a service that has not been initialised.
         participantsRepository.init();
         subscriptions.enqueue(participantsRepository.getFavorites()
-                .a(SessionProvider.getSession())
+                .observeOn(SessionProvider.getSession())
                 .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<List<Contact>, SafeboxParticipantsPresenter>(this) {
                     @Override
                     protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, final List<Contact> participants, SafeboxParticipantsPresenter presenter) {
@@ -267,7 +267,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         }
 
         if (StringUtils.a(searchPut)) {
-            pendingLoad = participantSearchService.getDetails(searchPut).a(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
+            pendingLoad = participantSearchService.getDetails(searchPut).subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
                 @Override
                 protected void deliverTo(com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse> result, SafeboxParticipantsPresenter presenter) {
                     // If the request fails, the previous remote matches are kept, but suggestions
@@ -424,7 +424,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         // at most one lookup per key is tracked.
         com.dralanor.scratch.core.observable.Actions.a(pendingLoads.get(key));
         com.dralanor.scratch.core.observable.Observable.Subscription matchOperation = participantSearchService.getDetails(key)
-                .a(SessionProvider.getSession())
+                .observeOn(SessionProvider.getSession())
                 .f()
                 .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(this) {
                     @Override

@@ -30,7 +30,7 @@ public class SendSecureUserInfoPopupViewModel extends SendSecureUserInfoPopupVie
 	}
 
 	@Override
-	public void a(Observable.OnPropertyChangedCallback listener)
+	public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener)
 	{
 		observerSupport.addOnPropertyChangedCallback(listener);
 	}
@@ -62,7 +62,7 @@ public class SendSecureUserInfoPopupViewModel extends SendSecureUserInfoPopupVie
 	}
 
 	@Override
-	public void b(Observable.OnPropertyChangedCallback listener)
+	public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener)
 	{
 		observerSupport.removeOnPropertyChangedCallback(listener);
 	}

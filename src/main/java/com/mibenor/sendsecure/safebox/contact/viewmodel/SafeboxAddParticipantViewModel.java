@@ -70,7 +70,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
      * ClassCastException here.
      */
     private void subscribeToSelection(final BaseContactViewModel contactViewModel) {
-        ((ObservableButtonViewModel) contactViewModel.getSelectionButton()).pressed.b(new ParentedHandler<Boolean, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        ((ObservableButtonViewModel) contactViewModel.getSelectionButton()).pressed.subscribe(new ParentedHandler<Boolean, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             protected void a(Boolean value, SafeboxAddParticipantViewModel parent) {
                 // The row is marked selected before the listener hears of it, so its icon has
@@ -140,22 +140,22 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     }
 
     private void bindObservers() {
-        searchField.textChanges.b(new ParentedHandler<String, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        searchField.textChanges.subscribe(new ParentedHandler<String, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            public void a(String s, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(String s, SafeboxAddParticipantViewModel parent) {
                 parent.refreshContacts();
             }
         }, SessionProvider.getSession());
 
-        contactSourcePicker.selectionEvents.b(new ParentedHandler<PickerItem, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        contactSourcePicker.selectionEvents.subscribe(new ParentedHandler<PickerItem, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            public void a(PickerItem pickerItem, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(PickerItem pickerItem, SafeboxAddParticipantViewModel parent) {
                 parent.refreshContacts();
             }
         }, SessionProvider.getSession());
 
         // Each new favorites list fully replaces the previous mapped rows.
-        favoritesProvider.getFavorites().c(new ParentedHandler<List<Contact>, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        favoritesProvider.getFavorites().subscribe(new ParentedHandler<List<Contact>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             protected void a(List<Contact> favorites, SafeboxAddParticipantViewModel parent) {
                 parent.onFavoritesLoaded(favorites);
@@ -163,7 +163,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         });
 
         // The loading indicator is only shown while favorites load and the favorites source is selected
-        contactSourceProperty.c(new ParentedHandler<PairObservable.a_2<Boolean, PickerItem>, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        contactSourceProperty.subscribe(new ParentedHandler<PairObservable.a_2<Boolean, PickerItem>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             protected void a(PairObservable.a_2<Boolean, PickerItem> newValue, SafeboxAddParticipantViewModel parent) {
                 // The picker value must be a ContactSource name, or valueOf throws.
@@ -203,7 +203,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         setContactViewModels(filteredContacts);
         // Whether the empty-result view is hidden follows the check on the filtered list, after
         // the rows are set.
-        emptyResultView.setHidden(CollectionUtils.d(filteredContacts));
+        emptyResultView.setHidden(CollectionUtils.isNotEmpty(filteredContacts));
     }
 
     /**
@@ -220,7 +220,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.a();
+        subscriptions.cancel();
         // Only rows currently shown are destroyed; rows filtered out of view, or in the other
         // source, are not.
         for (BaseContactViewModel contactViewModel : getContactViewModels()) {

@@ -43,6 +43,6 @@ public class SafeboxContactAddViewModel extends SafeboxContactViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.a();
+        subscriptions.cancel();
     }
 }

@@ -53,7 +53,7 @@ public class SafeboxContactViewModel extends BaseContactViewModel {
             // The attributes are updated before the change event goes out, so listeners see
             // current state when they react.
             attributes.enable();
-            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.TITLE_LABEL));
+            propertyChanges.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.TITLE_LABEL));
         }
     }
 
@@ -62,7 +62,7 @@ public class SafeboxContactViewModel extends BaseContactViewModel {
         subtitleLabel = newSubtitleLabel;
         if (changed) {
             attributes.enable();
-            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.SUBTITLE_LABEL));
+            propertyChanges.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.SUBTITLE_LABEL));
         }
     }
 
@@ -71,7 +71,7 @@ public class SafeboxContactViewModel extends BaseContactViewModel {
         selectionButton = newSelectionButton;
         if (changed) {
             attributes.enable();
-            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.SELECTION_BUTTON));
+            propertyChanges.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.SELECTION_BUTTON));
         }
     }
 
@@ -83,7 +83,7 @@ public class SafeboxContactViewModel extends BaseContactViewModel {
         isSelected = newIsSelected;
         if (changed) {
             attributes.enable();
-            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.IS_SELECTED));
+            propertyChanges.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactAttributes.IS_SELECTED));
         }
     }
 

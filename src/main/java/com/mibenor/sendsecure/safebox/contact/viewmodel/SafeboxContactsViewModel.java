@@ -49,7 +49,7 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         title = newTitle;
         if (changed) {
             attributes.enable();
-            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.TITLE));
+            propertyChanges.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.TITLE));
         }
     }
 
@@ -58,7 +58,7 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         modePicker = newModePicker;
         if (changed) {
             attributes.enable();
-            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.MODE_PICKER));
+            propertyChanges.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.MODE_PICKER));
         }
     }
 
@@ -68,7 +68,7 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         isLoadingIndicatorVisible = newIsLoadingIndicatorVisible;
         if (changed) {
             attributes.enable();
-            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.IS_LOADING_INDICATOR_VISIBLE));
+            propertyChanges.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.IS_LOADING_INDICATOR_VISIBLE));
         }
     }
 
@@ -77,7 +77,7 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         searchTextField = newSearchTextField;
         if (changed) {
             attributes.enable();
-            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.SEARCH_TEXT_FIELD));
+            propertyChanges.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.SEARCH_TEXT_FIELD));
         }
     }
 
@@ -86,7 +86,7 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         emptyListViewModel = newEmptyListViewModel;
         if (changed) {
             attributes.enable();
-            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.EMPTY_LIST_VIEW_MODEL));
+            propertyChanges.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.EMPTY_LIST_VIEW_MODEL));
         }
     }
 
@@ -97,7 +97,7 @@ public class SafeboxContactsViewModel extends BaseContactsViewModel {
         contactViewModels = newContactViewModels;
         if (changed) {
             attributes.enable();
-            propertyChanges.a(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.CONTACT_VIEW_MODELS));
+            propertyChanges.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, SafeboxContactsAttributes.CONTACT_VIEW_MODELS));
         }
     }
 
