@@ -238,7 +238,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
         // The hint text uses the profile description first. If there is none, it says a phone is
         // required when email is not allowed, and otherwise shows a generic hint.
-        if (!StringUtils.d(participant.getDescription())) {
+        if (!StringUtils.isEmpty(participant.getDescription())) {
             securityHintField.setText(participant.getDescription());
         } else if (!participant.getAllowEmail().getValue()) {
             securityHintField.setText(StringResources.getString(StringKey.CREATE_SAFEBOX_SECURITY_OPTIONS_PHONE_REQUIRED_PLACEHOLDER));
@@ -294,8 +294,8 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
                     parent.safeboxId = resp.getGuid();
                     parent.ownerEmail = resp.getPublicEncryptionKey();
 
-                    // The key is stored only when StringUtils.a accepts the returned value.
-                    if (StringUtils.a(parent.ownerEmail)) {
+                    // The key is stored only when StringUtils.isNotBlank accepts the returned value.
+                    if (StringUtils.isNotBlank(parent.ownerEmail)) {
                         sessionStore.saveKey(parent.safeboxId, parent.ownerEmail);
                     }
 
@@ -317,7 +317,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
      * loadSafebox then calls back here.
      */
     private void sendSafebox() {
-        if (StringUtils.a(safeboxId)) {
+        if (StringUtils.isNotBlank(safeboxId)) {
             // Send is disabled while the request runs, so repeated presses cannot create
             // duplicates; it is re-enabled only on failure.
             sendButton2.setEnabled(false);
@@ -362,7 +362,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             String safeboxId = resp.getGuid();
             String creatorEmail = resp.getEncryptionKey();
             // The key is saved only when both the GUID and the key pass StringUtils.e.
-            if (StringUtils.e(safeboxId) && StringUtils.e(creatorEmail)) {
+            if (StringUtils.isNotEmpty(safeboxId) && StringUtils.isNotEmpty(creatorEmail)) {
                 sessionStore.saveKey(safeboxId, creatorEmail);
             }
         }
@@ -569,7 +569,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         MessageDraft draft = loadAttachments();
 
         boolean shouldContainParticipants = true;
-        boolean shouldContainContent =  StringUtils.e(messagePlaceholder.getText()) || CollectionUtils.isNotEmpty(draft.getAttachments());
+        boolean shouldContainContent =  StringUtils.isNotEmpty(messagePlaceholder.getText()) || CollectionUtils.isNotEmpty(draft.getAttachments());
         boolean participantIsValid = selectedParticipant().getId() != -1;
         boolean participantsIsValid =  (recipientsView.getPendingParticipantViewModels().size() > 0 && recipientsView.getDuplicateParticipants().isEmpty()) || attachmentsView.visible;
         for (ParticipantViewModelBase pendingParticipantViewModel : recipientsView.getPendingParticipantViewModels()) {

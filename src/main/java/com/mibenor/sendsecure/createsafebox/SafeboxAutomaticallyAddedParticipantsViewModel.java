@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.createsafebox;
 
-import com.functional.stream.Stream;
-import com.functional.stream.function.Function;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import com.dralanor.scratch.core.CollectionUtils;
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.TaskQueue;

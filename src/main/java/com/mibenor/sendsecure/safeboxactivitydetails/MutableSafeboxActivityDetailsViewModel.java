@@ -1,6 +1,5 @@
 package com.mibenor.sendsecure.safeboxactivitydetails;
 
-import android.databinding.f;
 
 import com.dralanor.scratch.store.Store;
 import com.dralanor.scratch.core.observable.Observable;
@@ -33,7 +32,7 @@ extends SafeboxActivityDetailsViewModel
    * Every property change goes through this observable, which observableHelper also feeds to
    * registered callbacks.
    */
-  private Subject<Store.a_2<SafeboxActivityDetailsViewModel>>
+  private Subject<Store.Snapshot<SafeboxActivityDetailsViewModel>>
       observableValue = new Subject<>(false);
   /**
    * transient keeps the helper out of Java serialization, so a deserialized copy would not have
@@ -43,7 +42,7 @@ extends SafeboxActivityDetailsViewModel
       observableHelper = new com.dralanor.scratch.binding.ObservableBinder<>(observableValue);
 
   @Override
-  public void a(f.a_2 callback)
+  public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback)
   {
     observableHelper.addOnPropertyChangedCallback(callback);
   }
@@ -119,13 +118,13 @@ extends SafeboxActivityDetailsViewModel
   }
 
   @Override
-  public Observable<Store.a_2<SafeboxActivityDetailsViewModel>> b()
+  public Observable<Store.Snapshot<SafeboxActivityDetailsViewModel>> observe()
   {
     return observableValue;
   }
 
   @Override
-  public void b(f.a_2 callback)
+  public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback)
   {
     observableHelper.removeOnPropertyChangedCallback(callback);
   }

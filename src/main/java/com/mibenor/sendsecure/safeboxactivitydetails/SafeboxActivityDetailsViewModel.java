@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.safeboxactivitydetails;
 
-import android.databinding.f;
+import android.databinding.Observable;
 
 import com.dralanor.scratch.store.SettingsProvider;
 import com.dralanor.scratch.store.Store;
@@ -14,7 +14,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
  * view models.
  */
 public abstract class SafeboxActivityDetailsViewModel
-implements f, SettingsProvider, Store<SafeboxActivityDetailsViewModel>{
+implements Observable, SettingsProvider, Store<SafeboxActivityDetailsViewModel>{
   public abstract LabelState getTitle();
   public abstract boolean isLoadingIndicatorVisible();
 

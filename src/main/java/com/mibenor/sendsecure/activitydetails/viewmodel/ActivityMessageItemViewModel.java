@@ -54,9 +54,9 @@ public class ActivityMessageItemViewModel extends ActivityMessageViewModel{
         if (messageContent != null){
             // The display name is preferred, and the email is used only when the name fails the
             // check.
-            if (StringUtils.a(messageContent.getName(true))){
+            if (StringUtils.isNotBlank(messageContent.getName(true))){
                 setAuthor(ViewModelFactory.createLabel(messageContent.getName(true)));
-            } else if (StringUtils.a(messageContent.getEmail())){
+            } else if (StringUtils.isNotBlank(messageContent.getEmail())){
                 setAuthor(ViewModelFactory.createLabel(messageContent.getEmail()));
             }
         }

@@ -21,7 +21,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
     /**
      * One callback list feeds both the data binding registry and the property bindings.
      */
-    private Subject<Store.a_2<ActivityMessageViewModelBase>> callbacks = new Subject<>(false);
+    private Subject<Store.Snapshot<ActivityMessageViewModelBase>> callbacks = new Subject<>(false);
     private transient com.dralanor.scratch.binding.ObservableBinder<ActivityMessageViewModelBase> observableRegistry = new com.dralanor.scratch.binding.ObservableBinder<>(this.callbacks);
     private final ActivityMessageBindings propertyBindings = new ActivityMessageBindings(this, true, false);
 
@@ -63,7 +63,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
     }
 
     @Override
-    public com.dralanor.scratch.core.observable.Observable<Store.a_2<ActivityMessageViewModelBase>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<ActivityMessageViewModelBase>> b() {
         return this.callbacks;
     }
 

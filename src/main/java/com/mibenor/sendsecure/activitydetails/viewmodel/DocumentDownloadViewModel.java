@@ -16,7 +16,7 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
     /**
      * These listeners back both the data binding callbacks and the b() stream.
      */
-    private Subject<Store.a_2<DocumentDownloadViewModelBase>> listeners = new Subject<>(false);
+    private Subject<Store.Snapshot<DocumentDownloadViewModelBase>> listeners = new Subject<>(false);
     private transient com.dralanor.scratch.binding.ObservableBinder<DocumentDownloadViewModelBase> changeRegistry = new com.dralanor.scratch.binding.ObservableBinder<>(this.listeners);
     private final DocumentDownloadBindings propertyBindings = new DocumentDownloadBindings(this, true, false);
 
@@ -56,7 +56,7 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
     }
 
     @Override
-    public com.dralanor.scratch.core.observable.Observable<Store.a_2<DocumentDownloadViewModelBase>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<DocumentDownloadViewModelBase>> b() {
         return this.listeners;
     }
 

@@ -16,13 +16,13 @@ import java.util.Map;
  * documents by id.
  */
 public class ParticipantDownloadsSummaryViewModel extends ParticipantDownloadsViewModel {
-  private final SafeboxParticipants.ParticipantDocuments participantSummary;
+  private final SafeboxParticipants.Participant participantSummary;
 
   private final Map<String, SafeboxDocument> downloadsByName;
 
   private final Participant participant;
 
-  public ParticipantDownloadsSummaryViewModel(SafeboxParticipants.ParticipantDocuments participantSummary,
+  public ParticipantDownloadsSummaryViewModel(SafeboxParticipants.Participant participantSummary,
       Map<String, SafeboxDocument> downloadsByName, Participant participant) {
     // Injection runs before the fields are set and populate reads them.
     AppScope.init().inject2(this);

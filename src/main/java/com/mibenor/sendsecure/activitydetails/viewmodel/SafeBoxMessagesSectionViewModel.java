@@ -2,15 +2,15 @@ package com.mibenor.sendsecure.activitydetails.viewmodel;
 
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
-import com.mibenor.sendsecure.core.helpers.MessageHelper;
-import com.mibenor.sendsecure.core.localization.Localizer;
+import com.mibenor.sendsecure.safebox.text.ParticipantLookup;
+import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.Safebox;
 import com.mibenor.sendsecure.model.SafeboxDocument;
 import com.mibenor.sendsecure.model.SafeboxMessage;
 import com.mibenor.sendsecure.model.SafeboxParticipants;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
-import com.mibenor.sendsecure.core.viewmodel.widgets.MutableLabelState;
+import com.mibenor.sendsecure.b.k.viewmodel.LabelViewModelCopy;
 import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
 
 import java.util.ArrayList;
@@ -24,13 +24,13 @@ import java.util.Map;
  * text in place.
  */
 public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
-  private final MutableLabelState messagesTitle = ViewModelFactory.createLabel(Localizer.getString(StringKey.SAFEBOX_ACTIVITY_DETAILS_SECTION_MESSAGES_TITLE));
-  private final MutableLabelState downloadsTitle2 = ViewModelFactory.createLabel(Localizer.getString(StringKey.SAFEBOXES_DOWNLOADS));
+  private final LabelViewModelCopy messagesTitle = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_ACTIVITY_DETAILS_SECTION_MESSAGES_TITLE));
+  private final LabelViewModelCopy downloadsTitle2 = ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOXES_DOWNLOADS));
   /**
    * Starts blank and takes the safebox subject in updateFromSafeBox; the same label object stays
    * set as the subject.
    */
-  private final MutableLabelState emptySubject = ViewModelFactory.createLabel("");
+  private final LabelViewModelCopy emptySubject = ViewModelFactory.createLabel("");
 
   public SafeBoxMessagesSectionViewModel() {
     AppScope.init().inject(this);
@@ -62,7 +62,7 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
     setTitle(messagesTitle);
     setSubject(emptySubject);
     setMessages(Collections.<ActivityMessageViewModelBase>emptyList());
-    setFingerprintFootnote(ViewModelFactory.createLabel(Localizer.getString(StringKey.SAFEBOXES_FINGERPRINT_FOOTNOTE)));
+    setFingerprintFootnote(ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOXES_FINGERPRINT_FOOTNOTE)));
     setDownloadsTitle(downloadsTitle2);
     setParticipantsDownloads(Collections.<ParticipantDownloadsViewModelBase>emptyList());
   }
@@ -87,7 +87,7 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
       if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getMessages())) {
         for (SafeboxMessage message :
             safebox.getMessages()) {
-          messages.add(ComponentFactory.createActivityMessage(message, MessageHelper.forMessage(safebox, message)));
+          messages.add(ComponentFactory.createActivityMessage(message, ParticipantLookup.findParticipant(safebox, message)));
           if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(message.getDocuments())) {
             for (SafeboxDocument document :
                 message.getDocuments()) {
@@ -103,7 +103,7 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
       final SafeboxParticipants safeboxParticipants = safebox.getSafeboxParticipants();
       if (safeboxParticipants != null) {
         if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safeboxParticipants.getParticipants())) {
-          for (SafeboxParticipants.ParticipantDocuments participant :
+          for (SafeboxParticipants.Participant participant :
               safeboxParticipants.getParticipants()) {
             if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(participant.getDocuments())) {
               // A participant with no documents gets no entry in the downloads list.

@@ -22,7 +22,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
     /**
      * Notifies on property change without batching; setters invalidate it before notifying.
      */
-    private final ManageAttachmentsViewModelProperties properties = new ManageAttachmentsViewModelProperties(this, true, false);
+    private final AttachmentsViewProperties properties = new AttachmentsViewProperties(this, true, false);
 
     @Override
     public Settings getSettings() {
@@ -39,7 +39,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.addAttachmentButton = addAttachmentButton;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.addAttachmentButton));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.addAttachmentButton));
         }
     }
 
@@ -48,7 +48,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.title = title;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.title));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.title));
         }
     }
 
@@ -57,7 +57,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.emptyPlaceholder = emptyPlaceholder;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.emptyPlaceholder));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.emptyPlaceholder));
         }
     }
 
@@ -70,7 +70,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.attachments = attachments;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.attachments));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.attachments));
         }
     }
 
@@ -130,7 +130,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         return emptyPlaceholder;
     }
 
-    public ManageAttachmentsViewModelProperties getProperties() {
+    public AttachmentsViewProperties getProperties() {
         return properties;
     }
 

@@ -1,7 +1,6 @@
 package com.mibenor.sendsecure.attachment.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.Subject;
 import com.dralanor.scratch.store.Store;
 import com.dralanor.scratch.store.Settings;
@@ -90,7 +89,7 @@ public class MessageDraftViewModel extends AbstractMessageDraftViewModel {
 	 * Listeners get the same stream that every setter writes to.
 	 */
 	@Override
-	public Observable<Store.Snapshot<AbstractMessageDraftViewModel>> observe() {
+	public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<AbstractMessageDraftViewModel>> observe() {
 		return this.changes;
 	}
 

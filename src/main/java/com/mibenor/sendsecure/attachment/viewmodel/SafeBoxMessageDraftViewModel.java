@@ -14,7 +14,7 @@ import com.mibenor.sendsecure.model.FileUpload;
 import com.mibenor.sendsecure.model.MessageDraft;
 import com.mibenor.sendsecure.model.MessageDraftImpl;
 import com.mibenor.sendsecure.common.SessionProvider;
-import com.mibenor.sendsecure.core.service.LocalizedStrings;
+import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.draft.DraftStore;
 import com.mibenor.sendsecure.safeboxes.SafeboxRepository;
 import com.mibenor.sendsecure.errors.ErrorView;
@@ -44,7 +44,7 @@ public class SafeBoxMessageDraftViewModel extends MessageDraftViewModel {
 	 */
 	public SafeBoxMessageDraftViewModel(EventListener draftContext, String draftId) {
 		super();
-		placeholderField = ViewModelFactory.createTextField(LocalizedStrings.getString(StringKey.SAFEBOX_COMPOSE_PLACEHOLDER));
+		placeholderField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_COMPOSE_PLACEHOLDER));
 		this.draftId = draftId;
 		this.draftContext = draftContext;
 		AppScope.init().inject(this);
@@ -146,7 +146,7 @@ public class SafeBoxMessageDraftViewModel extends MessageDraftViewModel {
 		super.setPlaceholder(placeholder);
 		// An empty alias keeps the default placeholder set in the constructor.
 		if (StringUtils.isNotEmpty(placeholder)) {
-			placeholderField.setPlaceholderText(LocalizedStrings.getString(StringKey.SAFEBOX_COMPOSE_PLACEHOLDER_ALIAS, placeholder));
+			placeholderField.setPlaceholderText(StringResources.getString(StringKey.SAFEBOX_COMPOSE_PLACEHOLDER_ALIAS, placeholder));
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.mibenor.sendsecure.moreoptions.viewmodel;
 
 import android.databinding.Observable;
-import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.b.k.viewmodel.BasePickerViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
@@ -168,7 +167,7 @@ public class MoreOptionsViewModel extends AbstractMoreOptionsViewModel {
 
   // Emits a change event each time one of the properties changes
   @Override
-  public Observable<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>> b() {
+  public com.dralanor.scratch.core.observable.Observable<com.dralanor.scratch.store.Store.Snapshot<AbstractMoreOptionsViewModel>> observe() {
     return stateProperty;
   }
 

@@ -6,8 +6,8 @@ import com.dralanor.scratch.core.observable.TaskQueue;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.model.Duration;
-import com.mibenor.sendsecure.core.model.DurationUnit;
-import com.mibenor.sendsecure.core.model.DurationValue;
+import com.mibenor.sendsecure.model.TimeUnit2;
+import com.mibenor.sendsecure.model.Duration2;
 import com.mibenor.sendsecure.model.NewSafebox;
 import com.mibenor.sendsecure.model.NewSafeboxInfo;
 import com.mibenor.sendsecure.model.RetentionPeriodType;
@@ -49,20 +49,20 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
     private final SelectablePickerViewModel autoClose = ViewModelFactory.createSelectionList(autoCloseModes(),
             StringResources.getString(StringKey.MORE_OPTIONS_AUTO_CLOSE));
     private final ExtendDurationViewModel autoCloseAfter = ViewModelFactory.createAlertItem(
-            StringResources.getString(StringKey.MORE_OPTIONS_AUTO_CLOSE_AFTER_TITLE), null, 1, DurationUnit.MONTHS);
+            StringResources.getString(StringKey.MORE_OPTIONS_AUTO_CLOSE_AFTER_TITLE), null, 1, TimeUnit2.MONTHS);
     private final FormattedDatePickerViewModel autoCloseOn = ViewModelFactory.createDateField(
             StringResources.getString(StringKey.MORE_OPTIONS_AUTO_CLOSE_ON_TITLE), defaultAutoCloseDate());
 
     private final ToggleSwitchViewModel autoCloseAfterDownload = ViewModelFactory.createToggle(
             StringResources.getString(StringKey.MORE_OPTIONS_AUTO_CLOSE_AFTER_DOWNLOAD), false);
     private final ExtendDurationViewModel autoCloseAfterDownloadDelay = ViewModelFactory.createAlertItem(
-            StringResources.getString(StringKey.MORE_OPTIONS_AUTO_CLOSE_AFTER_DOWNLOAD_DELAY), null, 1, DurationUnit.MONTHS,
+            StringResources.getString(StringKey.MORE_OPTIONS_AUTO_CLOSE_AFTER_DOWNLOAD_DELAY), null, 1, TimeUnit2.MONTHS,
             autoCloseDelayUnits());
 
     private final SelectablePickerViewModel contentRetention = ViewModelFactory.createSelectionList(
             contentRetentionModes(), StringResources.getString(StringKey.MORE_OPTIONS_CONTENT_RETENTION));
     private final ExtendDurationViewModel retentionDuration = ViewModelFactory.createAlertItem(
-            StringResources.getString(StringKey.MORE_OPTIONS_RETENTION_DURATION), null, 1, DurationUnit.HOURS);
+            StringResources.getString(StringKey.MORE_OPTIONS_RETENTION_DURATION), null, 1, TimeUnit2.HOURS);
 
     private final SelectablePickerViewModel deliveryMethods = ViewModelFactory.createSelectionList(
             deliveryMethodModes(), new ArrayList<PickerItem>(),
@@ -102,9 +102,9 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
 
         // The delay's enabled state is updated before the rows are rebuilt, so the delay row
         // reflects the new toggle value.
-        disposables.a(autoCloseAfterDownload.isOnProperty.a(SessionProvider.getSession()).c(new Observable.d_2<Boolean, SafeboxOptionsPresenter>(this) {
+        disposables.a(autoCloseAfterDownload.isOnProperty.a(SessionProvider.getSession()).c(new Observable.SafeConsumer<Boolean, SafeboxOptionsPresenter>(this) {
             @Override
-            protected void a(Observable.o subscription, Boolean event, SafeboxOptionsPresenter parent) {
+            protected void a(Observable.Subscription subscription, Boolean event, SafeboxOptionsPresenter parent) {
                 parent.updateDownloadDelay();
                 parent.updateRows();
             }
@@ -178,13 +178,13 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
     /**
      * These are the units offered for the delay after download, from minutes up to months.
      */
-    private static List<DurationUnit> autoCloseDelayUnits() {
-        List<DurationUnit> list = new ArrayList<>();
-        list.add(DurationUnit.MINUTES);
-        list.add(DurationUnit.HOURS);
-        list.add(DurationUnit.DAYS);
-        list.add(DurationUnit.WEEKS);
-        list.add(DurationUnit.MONTHS);
+    private static List<TimeUnit2> autoCloseDelayUnits() {
+        List<TimeUnit2> list = new ArrayList<>();
+        list.add(TimeUnit2.MINUTES);
+        list.add(TimeUnit2.HOURS);
+        list.add(TimeUnit2.DAYS);
+        list.add(TimeUnit2.WEEKS);
+        list.add(TimeUnit2.MONTHS);
         return list;
     }
 
@@ -219,9 +219,9 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
         // only copied when its unit is set and its value is above zero. Otherwise the field keeps
         // its initial 1 month.
         if (settings.getExpirationUnit() != null && settings.getExpirationValue() != null) {
-            autoCloseAfter.setDuration(DurationValue.builder().withUnit(settings.getExpirationUnit()).withValue(settings.getExpirationValue()).build());
+            autoCloseAfter.setDuration(Duration2.builder().withUnit(settings.getExpirationUnit()).withValue(settings.getExpirationValue()).build());
         } else if (defaults.getExpirationValue() != null && defaults.getExpirationUnit().getValue() != null && defaults.getExpirationValue().getValue() > 0) {
-            autoCloseAfter.setDuration(DurationValue.builder().withUnit(defaults.getExpirationUnit().getValue()).withValue(defaults.getExpirationValue().getValue()).build());
+            autoCloseAfter.setDuration(Duration2.builder().withUnit(defaults.getExpirationUnit().getValue()).withValue(defaults.getExpirationValue().getValue()).build());
         }
         setAutoCloseAfterPicker(autoCloseAfter);
 
@@ -237,9 +237,9 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
         // This uses the same precedence as the expiration duration: the stored delay first, then a
         // positive profile delay, else the initial 1 month.
         if (settings.getAutoCloseDelayValue() != null && settings.getAutoCloseDelayUnit() != null) {
-            autoCloseAfterDownloadDelay.setDuration(DurationValue.builder().withValue(settings.getAutoCloseDelayValue()).withUnit(settings.getAutoCloseDelayUnit()).build());
+            autoCloseAfterDownloadDelay.setDuration(Duration2.builder().withValue(settings.getAutoCloseDelayValue()).withUnit(settings.getAutoCloseDelayUnit()).build());
         } else if (defaults.getAutoCloseAfterDownloadsDelayValue() != null && defaults.getAutoCloseAfterDownloadsDelayUnit().getValue() != null && defaults.getAutoCloseAfterDownloadsDelayValue().getValue() > 0) {
-            autoCloseAfterDownloadDelay.setDuration(DurationValue.builder().withValue(defaults.getAutoCloseAfterDownloadsDelayValue().getValue()).withUnit(defaults.getAutoCloseAfterDownloadsDelayUnit().getValue()).build());
+            autoCloseAfterDownloadDelay.setDuration(Duration2.builder().withValue(defaults.getAutoCloseAfterDownloadsDelayValue().getValue()).withUnit(defaults.getAutoCloseAfterDownloadsDelayUnit().getValue()).build());
         }
         // This must run after the auto-close-after-download toggle has its value, because the
         // delay field's enabled state depends on that toggle being on.
@@ -255,9 +255,9 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
         // The stored retention duration wins. The profile value is only used when both value and
         // unit exist and the value is above zero; otherwise the field keeps its initial 1 hour.
         if (settings.getRetentionPeriodUnit() != null && settings.getRetentionPeriodValue() != null) {
-            retentionDuration.setDuration(DurationValue.builder().withUnit(settings.getRetentionPeriodUnit()).withValue(settings.getRetentionPeriodValue()).build());
+            retentionDuration.setDuration(Duration2.builder().withUnit(settings.getRetentionPeriodUnit()).withValue(settings.getRetentionPeriodValue()).build());
         } else if (defaults.getRetentionPeriodValue() != null && defaults.getRetentionPeriodUnit() != null && defaults.getRetentionPeriodUnit().getValue() != null && defaults.getRetentionPeriodValue().getValue() > 0) {
-            retentionDuration.setDuration(DurationValue.builder().withValue(defaults.getRetentionPeriodValue().getValue()).withUnit(defaults.getRetentionPeriodUnit().getValue()).build());
+            retentionDuration.setDuration(Duration2.builder().withValue(defaults.getRetentionPeriodValue().getValue()).withUnit(defaults.getRetentionPeriodUnit().getValue()).build());
         }
         setContentRetentionDurationPicker(retentionDuration);
 

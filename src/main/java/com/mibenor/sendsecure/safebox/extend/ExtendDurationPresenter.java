@@ -8,7 +8,7 @@ import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.model.Duration;
 import com.mibenor.sendsecure.model.TimeUnit2;
 import com.mibenor.sendsecure.b.k.viewmodel.ObservableButtonViewModel;
-import com.mibenor.sendsecure.common.presentation.viewmodel.ObservableDurationPickerViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.ExtendDurationViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
 import com.mibenor.sendsecure.presentation.StringResources;
 
@@ -24,7 +24,7 @@ public class ExtendDurationPresenter extends ExtendDurationViewModel {
     /**
      * The picker starts at 1 week.
      */
-    private final ObservableDurationPickerViewModel durationPickerState = ViewModelFactory.createAlertItem(StringResources.getString(StringKey.SAFEBOX_EXTEND_DURATION),
+    private final ExtendDurationViewModel durationPickerState = ViewModelFactory.createAlertItem(StringResources.getString(StringKey.SAFEBOX_EXTEND_DURATION),
             StringResources.getString(StringKey.SAFEBOX_EXTEND_DURATION_HEADER), 1, TimeUnit2.WEEKS);
     private TaskQueue subscriptions = new TaskQueue();
 

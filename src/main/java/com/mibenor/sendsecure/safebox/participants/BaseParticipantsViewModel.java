@@ -1,6 +1,6 @@
 package com.mibenor.sendsecure.safebox.participants;
 
-import android.databinding.f;
+import android.databinding.Observable;
 import com.dralanor.scratch.store.SettingsProvider;
 import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.model.AutomaticallyAddedParticipant;
@@ -17,7 +17,7 @@ import java.util.List;
  * Default state for the participants screen; subclasses supply every getter, while the event hooks
  * below do nothing unless overridden.
  */
-public abstract class BaseParticipantsViewModel implements f, SettingsProvider, Store<BaseParticipantsViewModel> {
+public abstract class BaseParticipantsViewModel implements Observable, SettingsProvider, Store<BaseParticipantsViewModel> {
 
     public abstract LabelState getHeader();
 

@@ -7,7 +7,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.LabelState;
  * Model contract for the manage-participants screen: a title, an apply button and the nested
  * participants view model.
  */
-public abstract class ManageParticipantsViewModelBase implements android.databinding.f, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<ManageParticipantsViewModelBase>  {
+public abstract class ManageParticipantsViewModelBase implements android.databinding.Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<ManageParticipantsViewModelBase>  {
 
 	public abstract LabelState getTitle();
 

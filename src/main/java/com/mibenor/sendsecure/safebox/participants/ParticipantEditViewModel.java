@@ -142,7 +142,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         {
             // Only phone fields that pass this check on their number text are sent. Others are
             // dropped without a destroy entry.
-            if(StringUtils.e(phoneFieldViewModel.getNumberField().getText())) {
+            if(StringUtils.isNotEmpty(phoneFieldViewModel.getNumberField().getText())) {
                 contactMethods.add(ContactMethodImpl.builder()
                         .setId(phoneFieldViewModel.getId())
                         .setDestination(phoneFieldViewModel.getNumberField().getText())
@@ -211,7 +211,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         emailField.setText(participant != null ? participant.getEmail() : null);
         // The email becomes read-only for an existing participant, depending on the check applied
         // to its user id.
-        emailField.setDisabled(participant != null && StringUtils.a(participant.getUserId()));
+        emailField.setDisabled(participant != null && StringUtils.isNotBlank(participant.getUserId()));
         setEmailTextField(emailField);
 
         companyField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_COMPANY), participant != null ? participant.getCompany() : null, ReturnKeyType.NEXT);

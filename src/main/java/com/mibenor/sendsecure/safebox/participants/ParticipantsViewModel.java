@@ -42,12 +42,12 @@ public class ParticipantsViewModel extends BaseParticipantsViewModel {
     private transient com.dralanor.scratch.binding.ObservableBinder<BaseParticipantsViewModel> changeNotifier = new com.dralanor.scratch.binding.ObservableBinder<>(this.listeners);
 
     @Override
-    public void a(android.databinding.f.a_2 onPropertyChangedCallback) {
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback onPropertyChangedCallback) {
         this.changeNotifier.addOnPropertyChangedCallback(onPropertyChangedCallback);
     }
 
     @Override
-    public void b(android.databinding.f.a_2 onPropertyChangedCallback) {
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback onPropertyChangedCallback) {
         this.changeNotifier.removeOnPropertyChangedCallback(onPropertyChangedCallback);
     }
 

@@ -24,12 +24,12 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 	private transient com.dralanor.scratch.binding.ObservableBinder<SafeboxParticipantDetailViewModelBase> observableDelegate = new com.dralanor.scratch.binding.ObservableBinder<>(observers);
 
 	@Override
-	public void a(android.databinding.f.a_2 listener) {
+	public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback listener) {
 		observableDelegate.addOnPropertyChangedCallback(listener);
 	}
 
 	@Override
-	public void b(android.databinding.f.a_2 listener) {
+	public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback listener) {
 		observableDelegate.removeOnPropertyChangedCallback(listener);
 	}
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Model contract for the participant detail edit screen.
  */
-public abstract class SafeboxParticipantDetailViewModelBase implements android.databinding.f, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<SafeboxParticipantDetailViewModelBase>  {
+public abstract class SafeboxParticipantDetailViewModelBase implements android.databinding.Observable, com.dralanor.scratch.store.SettingsProvider, com.dralanor.scratch.store.Store<SafeboxParticipantDetailViewModelBase>  {
 
     /**
      * Hook that does nothing by default; subclasses may override it.

@@ -266,7 +266,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             pendingLoad.cancel();
         }
 
-        if (StringUtils.a(searchPut)) {
+        if (StringUtils.isNotBlank(searchPut)) {
             pendingLoad = participantSearchService.getDetails(searchPut).subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
                 @Override
                 protected void deliverTo(com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse> result, SafeboxParticipantsPresenter presenter) {
@@ -335,7 +335,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         if (null != search) {
             searchPut = search.toLowerCase();
         }
-        if (StringUtils.a(searchPut)) {
+        if (StringUtils.isNotBlank(searchPut)) {
             List<ParticipantSuggestionBase> participants = new ArrayList<>();
             // Remote matches are listed before local contacts. Duplicates between the two sources
             // are not removed.
@@ -373,7 +373,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         FavoriteParticipant participant = new FavoriteParticipant();
         participant.setEmail(emailInput.getText());
         List<ContactMethod> contactMethods = new ArrayList<>();
-        if (StringUtils.a(phoneInput.getText())) {
+        if (StringUtils.isNotBlank(phoneInput.getText())) {
             contactMethods.add(ContactMethodImpl.builder().setDestination(phoneInput.getText()).setDestinationType(ContactMethod.DestinationType.CELL_PHONE).build());
         }
         participant.setContactMethods(contactMethods);
@@ -417,12 +417,12 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     }
 
     private void loadParticipant(String email) {
-        // The key is the normalised email from StringUtils.c. The match loop and replacePendingParticipant
+        // The key is the normalised email from StringUtils.emptyIfNull. The match loop and replacePendingParticipant
         // compare against this same form.
-        final String key = StringUtils.c(email);
+        final String key = StringUtils.emptyIfNull(email);
         // Any earlier lookup for the same key is handed to the helper before a new one starts, so
         // at most one lookup per key is tracked.
-        com.dralanor.scratch.core.observable.Actions.a(pendingLoads.get(key));
+        com.dralanor.scratch.core.observable.Actions.runIfPresent(pendingLoads.get(key));
         com.dralanor.scratch.core.observable.Observable.Subscription matchOperation = participantSearchService.getDetails(key)
                 .observeOn(SessionProvider.getSession())
                 .f()
@@ -438,7 +438,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
                         Participant matchingParticipant = null;
                         List<Participant> results = result.getResult().getResults();
                         for (Participant participant : results) {
-                            if (StringUtils.c(participant.getEmail()).equals(key)) {
+                            if (StringUtils.emptyIfNull(participant.getEmail()).equals(key)) {
                                 matchingParticipant = participant;
                                 break;
                             }
@@ -494,7 +494,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     private void replacePendingParticipant(Participant match, String email) {
         List<FavoriteParticipant> pendingParticipantsUpdated = new ArrayList<>();
         for (Participant pendingParticipant : pendingParticipants) {
-            if (StringUtils.c(pendingParticipant.getEmail()).equals(email)) {
+            if (StringUtils.emptyIfNull(pendingParticipant.getEmail()).equals(email)) {
                 // A fresh copy is added in place of the old entry, at the same position, so the
                 // order of the pending list stays stable.
                 FavoriteParticipant updatedParticipant = new FavoriteParticipant(pendingParticipant);
@@ -810,7 +810,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             // is unchanged when it equals the snapshot, its enabled flag agrees with its
             // privileged role, and it has no checked-state entry. Anything else counts as updated.
             // The existing list is always returned empty.
-            if (StringUtils.d(participant.getId()) || !participantsByEmail.keySet().contains(participant.getId())) {
+            if (StringUtils.isEmpty(participant.getId()) || !participantsByEmail.keySet().contains(participant.getId())) {
                 newParticipants.add(participant);
             } else if (participantsByEmail.get(participant.getId()).equals(participant) && !isRoleChanged && !checkedStates.keySet().contains(participant.getId())) {
                 continue;

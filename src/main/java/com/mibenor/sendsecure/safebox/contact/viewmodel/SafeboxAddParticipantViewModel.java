@@ -119,7 +119,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         final String text = searchText != null ? searchText.toLowerCase() : "";
         // Only filters when the check on the text passes; otherwise the same list instance is
         // returned without copying.
-        if (StringUtils.a(text)) {
+        if (StringUtils.isNotBlank(text)) {
             List<BaseContactViewModel> filtered = new ArrayList<>();
             for (BaseContactViewModel contactViewModel : contacts) {
                 if (contactViewModel.contact.getDisplayName(true).toLowerCase().contains(text)) {
@@ -163,9 +163,9 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         });
 
         // The loading indicator is only shown while favorites load and the favorites source is selected
-        contactSourceProperty.subscribe(new ParentedHandler<PairObservable.a_2<Boolean, PickerItem>, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        contactSourceProperty.subscribe(new ParentedHandler<PairObservable.PairValue<Boolean, PickerItem>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            protected void a(PairObservable.a_2<Boolean, PickerItem> newValue, SafeboxAddParticipantViewModel parent) {
+            protected void a(PairObservable.PairValue<Boolean, PickerItem> newValue, SafeboxAddParticipantViewModel parent) {
                 // The picker value must be a ContactSource name, or valueOf throws.
                 ContactSource source = ContactSource.valueOf(newValue.b().getValue());
                 parent.setIsLoadingIndicatorVisible(newValue.a().booleanValue() && source == ContactSource.FAVORITES);
