@@ -23,7 +23,7 @@ import com.mibenor.sendsecure.model.NewSafeboxInfo;
 import com.mibenor.sendsecure.model.NewSafeboxResponse;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.Safebox;
-import com.mibenor.sendsecure.model.SafeboxSecurityOptions2;
+import com.mibenor.sendsecure.model.SafeboxSecurityOptionsImpl;
 import com.mibenor.sendsecure.model.SecurityProfile;
 import com.mibenor.sendsecure.model.TripleList;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
@@ -74,7 +74,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     ErrorView errorHandler;
     com.dralanor.circumflex.Translator strings;
 
-    private CreateSafeboxListener listener;
+    private AutomaticallyAddedParticipantsView listener;
     private TaskQueue disposables = new TaskQueue();
 
     private String safeboxId;
@@ -96,15 +96,15 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private SelectablePickerViewModel securityOptionsList;
     private NewSafeboxInfo safeboxDraft;
 
-    public CreateSafeboxPresenter(List<SecurityProfile> participants, int defaultParticipantIndex, CreateSafeboxListener listener) {
+    public CreateSafeboxPresenter(List<SecurityProfile> participants, int defaultParticipantIndex, AutomaticallyAddedParticipantsView listener) {
         this.listener = listener;
         this.participants = participants;
         this.defaultParticipantIndex = defaultParticipantIndex;
         // The participants presenter is built while safeboxId is still null, because the GUID is
         // only assigned later in loadSafebox.
         recipientsView = ComponentFactory.createSafeboxParticipantsPresenter(safeboxId, new ArrayList<>(),
-                SafeboxSecurityOptions2.builder()
-                        .setAllowRememberMe(false)
+                SafeboxSecurityOptionsImpl.builder()
+                        .withAllowEmail(false)
                         .build(), this, null, this, false, true);
 
         // Injection must run before anything below, since refresh, setupViews and loadSafebox all
@@ -149,7 +149,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         closeButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
-                parent.listener.onClose(false);
+                parent.listener.setLoading(false);
             }
         }, SessionProvider.getSession());
 
@@ -166,7 +166,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         moreOptionsButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
-                parent.listener.onMoreOptions(parent.selectedParticipant(), parent.buildSafeboxRequest(true));
+                parent.listener.bindSession(parent.selectedParticipant(), parent.buildSafeboxRequest(true));
             }
         }, SessionProvider.getSession());
 
@@ -190,7 +190,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         addAttachmentButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
-                parent.listener.onAddAttachment();
+                parent.listener.showLoading();
             }
         }, SessionProvider.getSession());
     }
@@ -334,7 +334,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
                         // is stored before the screen closes.
                         draftStore.deleteDraft(safeboxId);
                         parent.saveCredentials(result.getResult());
-                        parent.listener.onClose(true);
+                        parent.listener.setLoading(true);
                     } else {
                         parent.sendButton2.setEnabled(true);
                         parent.errorHandler.showError(listener, result.getErrors());
@@ -478,7 +478,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     @Override
     public void onParticipantSelected(Participant participant) {
         if (listener != null) {
-            listener.onParticipantSelected(participant);
+            listener.onSaved(participant);
         }
     }
 
@@ -586,7 +586,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     @Override
     public void clear() {
         if (listener != null) {
-            listener.onDismiss();
+            listener.hideLoading();
         }
     }
 }

@@ -57,7 +57,7 @@ extends SafeboxActivityDetailsViewModel
       // The properties are notified before the change event is emitted, so listeners reading the
       // state see the new value.
       properties.enable();
-      observableValue.a(new com.dralanor.scratch.binding.ModelWithListeners(this,
+      observableValue.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this,
         SafeboxActivityDetailsProperties.title));
     }
   }
@@ -71,7 +71,7 @@ extends SafeboxActivityDetailsViewModel
     if (valueChanged)
     {
       properties.enable();
-      observableValue.a(new com.dralanor.scratch.binding.ModelWithListeners(this,
+      observableValue.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this,
         SafeboxActivityDetailsProperties.detailsSectionViewModel));
     }
   }
@@ -85,7 +85,7 @@ extends SafeboxActivityDetailsViewModel
     if (valueChanged)
     {
       properties.enable();
-      observableValue.a(new com.dralanor.scratch.binding.ModelWithListeners(this,
+      observableValue.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this,
         SafeboxActivityDetailsProperties.eventHistorySectionViewModel));
     }
   }
@@ -99,7 +99,7 @@ extends SafeboxActivityDetailsViewModel
     if (valueChanged)
     {
       properties.enable();
-      observableValue.a(new com.dralanor.scratch.binding.ModelWithListeners(this,
+      observableValue.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this,
         SafeboxActivityDetailsProperties.messagesSectionViewModel));
     }
   }
@@ -112,7 +112,7 @@ extends SafeboxActivityDetailsViewModel
     if (valueChanged)
     {
       properties.enable();
-      observableValue.a(new com.dralanor.scratch.binding.ModelWithListeners(this,
+      observableValue.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this,
         SafeboxActivityDetailsProperties.isLoadingIndicatorVisible));
     }
   }

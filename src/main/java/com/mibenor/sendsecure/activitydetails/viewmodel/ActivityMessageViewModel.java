@@ -45,7 +45,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         if(settable) {
             // The bindings are updated before listeners hear of the change.
             this.propertyBindings.enable();
-            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.authorProperty));
+            this.callbacks.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.authorProperty));
         }
 
     }
@@ -57,7 +57,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         this.documents = documents;
         if(settable) {
             this.propertyBindings.enable();
-            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.documentsProperty));
+            this.callbacks.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.documentsProperty));
         }
 
     }
@@ -77,7 +77,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         this.date = date;
         if(settable) {
             this.propertyBindings.enable();
-            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.dateProperty));
+            this.callbacks.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.dateProperty));
         }
 
     }
@@ -92,7 +92,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         this.message = message;
         if(settable) {
             this.propertyBindings.enable();
-            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.messageProperty));
+            this.callbacks.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.messageProperty));
         }
 
     }

@@ -38,7 +38,7 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
         if(change) {
             // The bindings are updated first and the listener event follows.
             this.propertyBindings.enable();
-            this.listeners.a(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.fileNameProperty));
+            this.listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.fileNameProperty));
         }
 
     }
@@ -50,7 +50,7 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
         this.downloadStateColor = downloadStateColor;
         if(change) {
             this.propertyBindings.enable();
-            this.listeners.a(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.downloadStateColorProperty));
+            this.listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.downloadStateColorProperty));
         }
 
     }
@@ -70,7 +70,7 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
         this.downloadState = downloadState;
         if(change) {
             this.propertyBindings.enable();
-            this.listeners.a(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.downloadStateProperty));
+            this.listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.downloadStateProperty));
         }
 
     }

@@ -44,7 +44,7 @@ public class MessageDraftViewModel extends AbstractMessageDraftViewModel {
 	 */
 	@Override
 	public void addOnPropertyChangedCallback(final Observable.OnPropertyChangedCallback listener) {
-		this.changeRegistry.add(listener);
+		this.changeRegistry.addOnPropertyChangedCallback(listener);
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class MessageDraftViewModel extends AbstractMessageDraftViewModel {
 
 	@Override
 	public void removeOnPropertyChangedCallback(final Observable.OnPropertyChangedCallback listener) {
-		this.changeRegistry.remove(listener);
+		this.changeRegistry.removeOnPropertyChangedCallback(listener);
 	}
 
 	/**

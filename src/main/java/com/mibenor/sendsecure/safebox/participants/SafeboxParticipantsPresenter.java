@@ -13,7 +13,7 @@ import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.ParticipantSuggestionsResponse;
 import com.mibenor.sendsecure.model.SafeboxActionResponse;
 import com.mibenor.sendsecure.model.SafeboxSecurityOptions;
-import com.mibenor.sendsecure.model.SafeboxSecurityOptions2;
+import com.mibenor.sendsecure.model.SafeboxSecurityOptionsImpl;
 import com.mibenor.sendsecure.model.SecurityProfile;
 import com.mibenor.sendsecure.model.TripleList;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
@@ -146,14 +146,14 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         refreshCurrentParticipants();
         List<ParticipantViewModelBase> pendingParticipantViews = new ArrayList<>();
         for (final FavoriteParticipant participant : pendingParticipants) {
-            pendingParticipantViews.add(ComponentFactory.createParticipantViewModel(participant, false, options.getAllowParticipantEdits(), editable, view, this));
+            pendingParticipantViews.add(ComponentFactory.createParticipantViewModel(participant, false, options.getAllowEmail(), editable, view, this));
         }
         pendingSectionHeader.setHidden(com.dralanor.scratch.core.CollectionUtils.isNullOrEmpty(pendingParticipants));
         setPendingParticipantViewModels(pendingParticipantViews);
 
         List<ParticipantViewModelBase> unmodifiableParticipantViews = new ArrayList<>();
         for (Participant participant : unmodifiableParticipants) {
-            unmodifiableParticipantViews.add(ComponentFactory.createParticipantViewModel((FavoriteParticipant) participant, false, options.getAllowParticipantEdits(), editable,  view, this));
+            unmodifiableParticipantViews.add(ComponentFactory.createParticipantViewModel((FavoriteParticipant) participant, false, options.getAllowEmail(), editable,  view, this));
         }
         setUneditableParticipantViewModels(unmodifiableParticipantViews);
 
@@ -199,13 +199,13 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
                 .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<List<Contact>, SafeboxParticipantsPresenter>(this) {
                     @Override
                     protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, final List<Contact> participants, SafeboxParticipantsPresenter presenter) {
-                        presenter.suggestedParticipants = com.a.a.d_2.a(participants)
-                                .a(new com.a.a.a.a_2<Contact, Participant>() {
+                        presenter.suggestedParticipants = com.annimon.stream.Stream.of(participants)
+                                .map(new com.annimon.stream.function.Function<Contact, Participant>() {
                                     @Override
-                                    public Participant a(Contact contact) {
+                                    public Participant apply(Contact contact) {
                                         return Participants.fromFavorite(contact);
                                     }
-                                }).a();
+                                }).toList();
 
                         // Favorites only affect highlighting of current participants, so only that
                         // section is rebuilt here.
@@ -295,11 +295,11 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     private void refreshCurrentParticipants() {
         List<ParticipantViewModelBase> models = new ArrayList<>();
         for (FavoriteParticipant participant : currentParticipants) {
-            ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModel(participant, true, options.getAllowParticipantEdits(), editable, view, this);
+            ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModel(participant, true, options.getAllowEmail(), editable, view, this);
             models.add(participantViewModel);
             // A current participant is highlighted when it matches one of the favorites from the
             // favorites stream.
-            if (com.a.a.d_2.a(suggestedParticipants).a(new SameParticipantMatcher(participant)).b()) {
+            if (com.annimon.stream.Stream.of(suggestedParticipants).findIndexed(new SameParticipantMatcher(participant)).isPresent()) {
                 participantViewModel.setHighlighted(true);
             }
         }
@@ -395,7 +395,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         Boolean checkedState = checkedStates.get(participant.getId());
         // A participant with a recorded checked state gets the stateful variant. Its stored
         // Boolean is then applied, and can be false.
-        ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModelWithState((FavoriteParticipant) participant, false, options.getAllowParticipantEdits(), editable, checkedState != null, view, this);
+        ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModelWithState((FavoriteParticipant) participant, false, options.getAllowEmail(), editable, checkedState != null, view, this);
         if (checkedState != null) {
             participantViewModel.setChecked(checkedState);
         }
@@ -403,13 +403,13 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             participantViewModel.setHighlighted(true);
         }
 
-        if (com.a.a.d_2.a(com.dralanor.scratch.core.CollectionUtils.emptyIfNull(automaticallyAddedParticipants))
-                .a(new com.a.a.a.b_2<AutomaticallyAddedParticipant>() {
+        if (com.annimon.stream.Stream.of(com.dralanor.scratch.core.CollectionUtils.emptyIfNull(automaticallyAddedParticipants))
+                .findIndexed(new com.annimon.stream.function.IndexedPredicate<AutomaticallyAddedParticipant>() {
                     @Override
-                    public boolean a(int i, AutomaticallyAddedParticipant participant2) {
+                    public boolean test(int i, AutomaticallyAddedParticipant participant2) {
                         return participant2.getEmail().equals(participant.getEmail());
                     }
-                }).b()) {
+                }).isPresent()) {
             participantViewModel.setAutomaticallyAdded(true);
         }
 
@@ -546,7 +546,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     public void onEventChanged(SecurityProfile profile) {
         // Options are rebuilt from the profile alone, so earlier settings such as participant
         // edits come only from this builder's defaults.
-        options = SafeboxSecurityOptions2.builder().setAllowRememberMe(profile.getAllowEmail().getValue()).build();
+        options = SafeboxSecurityOptionsImpl.builder().withAllowEmail(profile.getAllowEmail().getValue()).build();
     }
 
     @Override
@@ -578,7 +578,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
 
         List<ParticipantViewModelBase> pendingParticipantsList = new ArrayList<>(getPendingParticipantViewModels());
         for (Participant newParticipant : newParticipants) {
-            final ParticipantViewModelBase newParticipantViewModel = ComponentFactory.createParticipantViewModel((FavoriteParticipant) newParticipant, false, options.getAllowParticipantEdits(), editable, view, this);
+            final ParticipantViewModelBase newParticipantViewModel = ComponentFactory.createParticipantViewModel((FavoriteParticipant) newParticipant, false, options.getAllowEmail(), editable, view, this);
             // This relies on view model equality to skip rows that already exist.
             // pendingParticipantViewModels is reassigned so later checks in the loop see the added
             // rows.
@@ -730,7 +730,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         // The view model is built from the copy, not the argument, so the row carries the new
         // flag.
         List<ParticipantViewModelBase> pendingParticipantsList = new ArrayList<>(getPendingParticipantViewModels());
-        final ParticipantViewModelBase newParticipantViewModel = ComponentFactory.createParticipantViewModel(pendingParticipant, false, options.getAllowParticipantEdits(), editable, view, this);
+        final ParticipantViewModelBase newParticipantViewModel = ComponentFactory.createParticipantViewModel(pendingParticipant, false, options.getAllowEmail(), editable, view, this);
         if (!pendingParticipantViewModels.contains(newParticipantViewModel)) {
             pendingParticipantsList.add(newParticipantViewModel);
             pendingParticipantViewModels = pendingParticipantsList;

@@ -5,7 +5,7 @@ import com.mibenor.sendsecure.model.Participant;
 /**
  * Matches participants by id only; other fields are ignored.
  */
-public class SameParticipantMatcher implements com.a.a.a.b_2<Participant> {
+public class SameParticipantMatcher implements com.annimon.stream.function.IndexedPredicate<Participant> {
 
     private final Participant participant;
 
@@ -14,7 +14,7 @@ public class SameParticipantMatcher implements com.a.a.a.b_2<Participant> {
     }
 
     @Override
-    public boolean a(int index, Participant newParticipant) {
+    public boolean test(int index, Participant newParticipant) {
         // Fails with an exception if the stored participant's id is null; a null id on the new
         // participant simply does not match.
         return participant.getId().equals(newParticipant.getId());
