@@ -456,7 +456,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         // refresh to keep Send disabled.
         draftStore.hasPendingAttachments(safeboxId).subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            protected void a(Boolean value, CreateSafeboxPresenter parent) {
+            protected void deliverTo(Boolean value, CreateSafeboxPresenter parent) {
                 parent.setHasAttachmentsUploading(value);
                 refresh();
             }
@@ -476,7 +476,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     }
 
     @Override
-    public void onParticipantSelected(Participant participant) {
+    public void onSaved(Participant participant) {
         if (listener != null) {
             listener.onSaved(participant);
         }
@@ -486,13 +486,13 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     public void onAction(final FileUpload file) {
         // The file is added to the draft and shown immediately, before the upload finishes. A
         // failed upload only reports the error and refreshes the list.
-        if (FileValidation.isFileAllowed(contactService, file) && FileValidation.isFileTooLarge(contactService, file)) {
+        if (FileValidation.isFileAllowed(contactService, file) && FileValidation.isFileSizeAllowed(contactService, file)) {
             EntryListEditor.appendEntry(draftStore, file, safeboxId);
             refreshAttachments();
 
             draftStore.send(file, safeboxId).subscribe(new ParentedHandler<Result<AttachmentUploadHandle>, CreateSafeboxPresenter>(disposables, this) {
                 @Override
-                protected void a(Result<AttachmentUploadHandle> element, CreateSafeboxPresenter parent) {
+                protected void deliverTo(Result<AttachmentUploadHandle> element, CreateSafeboxPresenter parent) {
                     if (!element.isSuccess()) {
                         parent.errorHandler.showError(parent.listener, element.getErrors(), StringKey.ERROR_UPLOAD_FAILED, file);
                         refreshAttachments();
@@ -500,8 +500,8 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
                 }
             }, SessionProvider.getSession());
         } else {
-            // The error text is chosen from the result of isFileTooLarge.
-            String errorMessage = FileValidation.isFileTooLarge(contactService, file)
+            // The error text is chosen from the result of isFileSizeAllowed.
+            String errorMessage = FileValidation.isFileSizeAllowed(contactService, file)
                     ? strings.translate(StringKey.ERROR_ATTACHMENT_INVALID_EXTENSION)
                     : strings.translate(StringKey.ERROR_FILE_TOO_LARGE, file.getName());
             errorHandler.showError(listener, null, errorMessage);
@@ -509,7 +509,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     }
 
     @Override
-    public void onViewModelAdded(TripleList<Participant> viewModel) {
+    public void showParticipants(TripleList<Participant> viewModel) {
 
     }
 

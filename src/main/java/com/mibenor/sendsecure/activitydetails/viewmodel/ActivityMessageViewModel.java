@@ -63,7 +63,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
     }
 
     @Override
-    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<ActivityMessageViewModelBase>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<ActivityMessageViewModelBase>> observe() {
         return this.callbacks;
     }
 

@@ -56,7 +56,7 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
     }
 
     @Override
-    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<DocumentDownloadViewModelBase>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<DocumentDownloadViewModelBase>> observe() {
         return this.listeners;
     }
 

@@ -109,7 +109,7 @@ public class ManageAttachmentsViewModelImpl extends ManageAttachmentsViewModel i
     public void uploadFile(final FileUpload file) {
         // The entry is appended and shown before sending, so the row appears while the upload
         // runs.
-        if (FileValidation.isFileAllowed(fileValidator, file) && FileValidation.isFileTooLarge(fileValidator, file)) {
+        if (FileValidation.isFileAllowed(fileValidator, file) && FileValidation.isFileSizeAllowed(fileValidator, file)) {
             EntryListEditor.appendEntry(uploadService, file, attachmentGroupId);
 
             refreshAttachments();
@@ -126,7 +126,7 @@ public class ManageAttachmentsViewModelImpl extends ManageAttachmentsViewModel i
                 }
             }, SessionProvider.getSession());
         } else {
-            String message = FileValidation.isFileTooLarge(fileValidator, file) ? resources.translate(StringKey.ERROR_ATTACHMENT_INVALID_EXTENSION) :
+            String message = FileValidation.isFileSizeAllowed(fileValidator, file) ? resources.translate(StringKey.ERROR_ATTACHMENT_INVALID_EXTENSION) :
                     resources.translate(StringKey.ERROR_FILE_TOO_LARGE, file.getName());
             // Shown with no error list, only the message.
             errorNotifier.showError(navigator, null, message);

@@ -122,7 +122,7 @@ public class SafeBoxMessageDraftViewModel extends MessageDraftViewModel {
 	 */
 	public void addAttachment(final FileUpload attachment) {
 		if (FileValidation.isFileAllowed(attachmentLoader , attachment)
-				&& FileValidation.isFileTooLarge(attachmentLoader , attachment)) {
+				&& FileValidation.isFileSizeAllowed(attachmentLoader , attachment)) {
 			EntryListEditor.appendEntry(attachmentService, attachment,draftId);
 			attachmentService.send(attachment, draftId).subscribe(new ParentedHandler<Result<AttachmentUploadHandle>, SafeBoxMessageDraftViewModel>(disposables, this) {
 				@Override
@@ -134,7 +134,7 @@ public class SafeBoxMessageDraftViewModel extends MessageDraftViewModel {
 			}, SessionProvider.getSession());
 		} else {
 			// The message is chosen from the size check result alone.
-			String errorMessage = FileValidation.isFileTooLarge(attachmentLoader , attachment) ? localizer.translate(StringKey.ERROR_ATTACHMENT_INVALID_EXTENSION) :
+			String errorMessage = FileValidation.isFileSizeAllowed(attachmentLoader , attachment) ? localizer.translate(StringKey.ERROR_ATTACHMENT_INVALID_EXTENSION) :
 					localizer.translate(StringKey.ERROR_FILE_TOO_LARGE, attachment.getName());
 			// No error list is passed, only the translated message.
 			errorNotifier.showError(draftContext, null, errorMessage);

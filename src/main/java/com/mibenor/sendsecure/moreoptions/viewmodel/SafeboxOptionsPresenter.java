@@ -104,7 +104,7 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
         // reflects the new toggle value.
         disposables.a(autoCloseAfterDownload.isOnProperty.a(SessionProvider.getSession()).c(new Observable.SafeConsumer<Boolean, SafeboxOptionsPresenter>(this) {
             @Override
-            protected void a(Observable.Subscription subscription, Boolean event, SafeboxOptionsPresenter parent) {
+            protected void accept(Observable.Subscription subscription, Boolean event, SafeboxOptionsPresenter parent) {
                 parent.updateDownloadDelay();
                 parent.updateRows();
             }

@@ -25,9 +25,9 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
      */
     private transient com.dralanor.scratch.binding.ObservableBinder<PhoneFieldViewModel> callbacks = new com.dralanor.scratch.binding.ObservableBinder<>(changes);
     /**
-     * The two flags are passed to PhoneFieldBindings as they stand.
+     * The two flags are passed to ParticipantPhoneProperties as they stand.
      */
-    private final PhoneFieldBindings bindings = new PhoneFieldBindings(this, true, false);
+    private final ParticipantPhoneProperties bindings = new ParticipantPhoneProperties(this, true, false);
 
     @Override
     public com.dralanor.scratch.store.Settings getSettings()
@@ -51,7 +51,7 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
             // The bindings are notified before the change event goes out, for this setter and the
             // ones below.
             bindings.enable();
-            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, PhoneFieldBindings.typePickerButton));
+            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantPhoneProperties.typePickerButtonProperty));
         }
     }
 
@@ -61,7 +61,7 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
         this.typePicker = typePicker;
         if (changed) {
             bindings.enable();
-            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, PhoneFieldBindings.typePicker));
+            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantPhoneProperties.typePickerProperty));
         }
     }
 
@@ -71,7 +71,7 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
         this.numberTextField = numberTextField;
         if (changed) {
             bindings.enable();
-            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, PhoneFieldBindings.numberTextField));
+            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantPhoneProperties.numberTextFieldProperty));
         }
     }
 
@@ -81,7 +81,7 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
         this.id = id;
         if (changed) {
             bindings.enable();
-            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, PhoneFieldBindings.id));
+            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantPhoneProperties.idProperty));
         }
     }
 
@@ -103,7 +103,7 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
         this.deleteButton = deleteButton;
         if (changed) {
             bindings.enable();
-            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, PhoneFieldBindings.deleteButton));
+            changes.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantPhoneProperties.deleteButtonProperty));
         }
     }
 
@@ -179,7 +179,7 @@ public class ParticipantPhoneFieldViewModel extends PhoneFieldViewModel
                 + (getDeleteButton() != null ? getDeleteButton().hashCode() : 0);
     }
 
-    public PhoneFieldBindings getBindings()
+    public ParticipantPhoneProperties getBindings()
     {
         return bindings;
     }

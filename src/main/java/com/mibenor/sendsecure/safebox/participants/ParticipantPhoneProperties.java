@@ -18,8 +18,7 @@ public class ParticipantPhoneProperties extends com.dralanor.scratch.binding.Abs
 	public static final com.dralanor.scratch.store.ServiceKey<BasePickerViewModel> typePickerProperty = new com.dralanor.scratch.store.ServiceKey<BasePickerViewModel>("typePicker","typePicker","setTypePicker",BasePickerViewModel.class);
 	public static final com.dralanor.scratch.store.ServiceKey<BaseViewModel> typePickerButtonProperty = new com.dralanor.scratch.store.ServiceKey<BaseViewModel>("typePickerButton","typePickerButton","setTypePickerButton",BaseViewModel.class);
 	/**
-	 * The setter named here is setNumberTextField, while ParticipantPhoneViewModel calls
-	 * setNumberField; the string has to match the real setter on the model class.
+	 * The setter named here, setNumberTextField, is the one ParticipantPhoneViewModel calls.
 	 */
 	public static final com.dralanor.scratch.store.ServiceKey<TextFieldViewModel> numberTextFieldProperty = new com.dralanor.scratch.store.ServiceKey<TextFieldViewModel>("numberTextField","numberTextField","setNumberTextField",TextFieldViewModel.class);
 	public static final com.dralanor.scratch.store.ServiceKey<BaseViewModel> deleteButtonProperty = new com.dralanor.scratch.store.ServiceKey<BaseViewModel>("deleteButton","deleteButton","setDeleteButton",BaseViewModel.class);

@@ -78,7 +78,7 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
             this.numberTextField = ViewModelFactory.createTextField(null, null, ReturnKeyType.NEXT);
 
 
-        setNumberField(numberTextField);
+        setNumberTextField(numberTextField);
         setDeleteButton(deleteButton2);
 
         // The order here sets the fallback: the first entry, cell, is chosen when nothing matches.

@@ -155,7 +155,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 			properties.enable();
 			// Each setter must send its own matching descriptor; a wrong constant would notify the
 			// wrong binding.
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.titleProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.title));
 		}
 	}
 
@@ -164,7 +164,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.saveButton = saveButton;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.saveButtonProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.saveButton));
 		}
 	}
 
@@ -173,7 +173,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.firstNameLabel = firstNameLabel;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.firstNameLabelProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.firstNameLabel));
 		}
 	}
 
@@ -182,7 +182,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.firstNameTextField = firstNameTextField;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.firstNameFieldProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.firstNameTextField));
 		}
 	}
 
@@ -191,7 +191,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.lastNameLabel = lastNameLabel;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.lastNameLabelProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.lastNameLabel));
 		}
 	}
 
@@ -200,7 +200,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.lastNameTextField = lastNameTextField;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.lastNameFieldProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.lastNameTextField));
 		}
 	}
 
@@ -209,7 +209,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.emailLabel = emailLabel;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.emailLabelProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.emailLabel));
 		}
 	}
 
@@ -218,7 +218,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.emailTextField = emailTextField;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.emailFieldProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.emailTextField));
 		}
 	}
 
@@ -227,7 +227,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.companyLabel = companyLabel;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.companyLabelProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.companyLabel));
 		}
 	}
 
@@ -236,7 +236,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.companyTextField = companyTextField;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.companyFieldProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.companyTextField));
 		}
 	}
 
@@ -247,7 +247,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.phoneFields = phoneFields;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.phoneFieldsProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.phoneFields));
 		}
 	}
 
@@ -256,7 +256,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.addPhoneButton = addPhoneButton;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.addPhoneButtonProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.addPhoneButton));
 		}
 	}
 
@@ -265,7 +265,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.favoriteSwitch = favoriteSwitch;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.favoriteSwitchProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.favoriteSwitch));
 		}
 	}
 
@@ -274,7 +274,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.alwaysPromoteUserSwitch = alwaysPromoteUserSwitch;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.alwaysPromoteSwitchProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.alwaysPromoteUserSwitch));
 		}
 	}
 
@@ -284,7 +284,7 @@ public class SafeboxParticipantDetailViewModel extends SafeboxParticipantDetailV
 		this.shouldPerformSaveOnBack = shouldPerformSaveOnBack;
 		if(hasChanged) {
 			properties.enable();
-			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.shouldSaveOnBackProperty));
+			observers.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ParticipantEditBindings.shouldPerformSaveOnBack));
 		}
 	}
 

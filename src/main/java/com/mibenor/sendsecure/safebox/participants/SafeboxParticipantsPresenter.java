@@ -651,7 +651,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     }
 
     @Override
-    public void onParticipantResendRequested(Participant participant) {
+    public void onParticipantEdited(Participant participant) {
         participantInviteService.updateMessage(safeboxId, participant.getId())
                 .subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<SafeboxActionResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
                     @Override

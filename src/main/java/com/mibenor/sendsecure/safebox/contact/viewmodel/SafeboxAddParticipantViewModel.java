@@ -72,7 +72,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     private void subscribeToSelection(final BaseContactViewModel contactViewModel) {
         ((ObservableButtonViewModel) contactViewModel.getSelectionButton()).pressed.subscribe(new ParentedHandler<Boolean, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            protected void a(Boolean value, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(Boolean value, SafeboxAddParticipantViewModel parent) {
                 // The row is marked selected before the listener hears of it, so its icon has
                 // already changed.
                 contactViewModel.setIsSelected(true);
@@ -157,7 +157,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         // Each new favorites list fully replaces the previous mapped rows.
         favoritesProvider.getFavorites().subscribe(new ParentedHandler<List<Contact>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            protected void a(List<Contact> favorites, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(List<Contact> favorites, SafeboxAddParticipantViewModel parent) {
                 parent.onFavoritesLoaded(favorites);
             }
         });
@@ -165,7 +165,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         // The loading indicator is only shown while favorites load and the favorites source is selected
         contactSourceProperty.subscribe(new ParentedHandler<PairObservable.PairValue<Boolean, PickerItem>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            protected void a(PairObservable.PairValue<Boolean, PickerItem> newValue, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(PairObservable.PairValue<Boolean, PickerItem> newValue, SafeboxAddParticipantViewModel parent) {
                 // The picker value must be a ContactSource name, or valueOf throws.
                 ContactSource source = ContactSource.valueOf(newValue.b().getValue());
                 parent.setIsLoadingIndicatorVisible(newValue.a().booleanValue() && source == ContactSource.FAVORITES);
@@ -176,7 +176,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     private void loadContacts() {
         localContactsProvider.loadContacts().a(new ParentedHandler<List<Participant>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            protected void a(List<Participant> participants, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(List<Participant> participants, SafeboxAddParticipantViewModel parent) {
                 parent.onLocalContactsLoaded(participants);
             }
         });
