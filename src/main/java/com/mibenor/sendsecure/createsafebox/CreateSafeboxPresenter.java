@@ -89,7 +89,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private final BasePickerViewModel languageSelector = ViewModelFactory.createSelectionList(buildLanguageItems(), StringResources.getString(StringKey.CREATE_SAFEBOX_NOTIFY_LANGUAGE));
     private final ObservableButtonViewModel sendButton2 = ViewModelFactory.createButton(StringResources.getString(StringKey.CREATE_SAFEBOX_SEND_BUTTON));
     private final ObservableButtonViewModel addAttachmentButton2 = ViewModelFactory.createButtonWithIcon(StringResources.getString(StringKey.SAFEBOX_ADD_ATTACHMENT), Icon.ATTACHMENT_ICON);
-    private final SafeboxAutomaticallyAddedParticipantsViewModel attachmentsView = ComponentFactory.createAutomaticallyAddedParticipantsViewModel();
+    private final SafeboxAutomaticallyAddedParticipantsViewModel attachmentsView = ComponentFactory.createAutomaticallyAddedParticipants();
     private final SafeboxParticipantsPresenter recipientsView;
     private final List<SecurityProfile> participants;
     private final int defaultParticipantIndex;
@@ -205,7 +205,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         List<BaseAttachmentViewModel> viewModels = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(draft.getAttachments())) {
             for (MessageDraft.Attachment attachment: draft.getAttachments()) {
-                viewModels.add(ComponentFactory.createAttachmentViewModel(safeboxId, attachment, this));
+                viewModels.add(ComponentFactory.createUploadAttachmentViewModel(safeboxId, attachment, this));
             }
         }
 
@@ -249,7 +249,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         // Auto-added participants are fetched only when the profile says it has some. When the
         // fetch fails, the previous list is left as it was.
         if (participant.getHasAutoAddedParticipants() != null && participant.getHasAutoAddedParticipants().getValue()) {
-            disposables.a(contactService.getSafeboxItems(participant.getId())
+            disposables.enqueue(contactService.getSafeboxItems(participant.getId())
                     .observeOn(SessionProvider.getSession())
                     .f()
                     .subscribe(new SafeConsumer<Result<List<AutomaticallyAddedParticipant>>, CreateSafeboxPresenter>(this) {
@@ -324,7 +324,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             setSendLoadingIndicatorVisible(true);
 
             CreateSafeboxBodyImpl data = CreateSafeboxBodyImpl.builder().setSafebox(buildSafeboxRequest(false)).build();
-            safeboxService.createSafebox(data).a(new ParentedHandler<Result<CreateSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
+            safeboxService.updateAccount(data).subscribe(new ParentedHandler<Result<CreateSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
                 @Override
                 protected void deliverTo(Result<CreateSafeboxResponse> result, CreateSafeboxPresenter parent) {
                     parent.setSendLoadingIndicatorVisible(false);

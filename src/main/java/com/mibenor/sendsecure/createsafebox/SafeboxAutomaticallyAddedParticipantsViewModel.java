@@ -122,7 +122,7 @@ public class SafeboxAutomaticallyAddedParticipantsViewModel extends Automaticall
                             public PrivilegedParticipantViewModel apply(AutomaticallyAddedParticipant user) {
                                 // One privileged row per participant, in list order, built from
                                 // the participant name only.
-                                return ComponentFactory.createPrivilegedParticipant(user.getName());
+                                return ComponentFactory.createPrivilegedParticipantViewModel(user.getName());
                             }
                         }).toList()
         );

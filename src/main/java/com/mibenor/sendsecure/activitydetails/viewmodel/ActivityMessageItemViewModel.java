@@ -80,7 +80,7 @@ public class ActivityMessageItemViewModel extends ActivityMessageViewModel{
 
         if (CollectionUtils.isNotEmpty(activityMessage.getDocuments())) {
             for (SafeboxDocument document : activityMessage.getDocuments()) {
-                downloadViewModels.add(ComponentFactory.createDocumentViewModel(document));
+                downloadViewModels.add(ComponentFactory.createDocumentPresenter(document));
             }
         }
 

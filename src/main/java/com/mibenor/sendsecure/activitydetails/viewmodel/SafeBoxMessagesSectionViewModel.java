@@ -87,7 +87,7 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
       if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getMessages())) {
         for (SafeboxMessage message :
             safebox.getMessages()) {
-          messages.add(ComponentFactory.createActivityMessage(message, ParticipantLookup.findParticipant(safebox, message)));
+          messages.add(ComponentFactory.createAttachmentModel(message, ParticipantLookup.findParticipant(safebox, message)));
           if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(message.getDocuments())) {
             for (SafeboxDocument document :
                 message.getDocuments()) {
@@ -107,7 +107,7 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
               safeboxParticipants.getParticipants()) {
             if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(participant.getDocuments())) {
               // A participant with no documents gets no entry in the downloads list.
-              participantDownloads.add(ComponentFactory.createParticipantDownloads(participant, documentsById, participantsById.get(String.valueOf(participant.getId()))));
+              participantDownloads.add(ComponentFactory.createMapStore(participant, documentsById, participantsById.get(String.valueOf(participant.getId()))));
             }
           }
         }
@@ -116,7 +116,7 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
         final Participant owner = findOwnerParticipant(safebox.getParticipants());
         // The owner entry needs both an owner-role participant and owner download data.
         if (owner != null && safeboxParticipants.getOwner() != null) {
-          participantDownloads.add(ComponentFactory.createParticipantDownloads(safeboxParticipants.getOwner(), documentsById, owner));
+          participantDownloads.add(ComponentFactory.createMapStore(safeboxParticipants.getOwner(), documentsById, owner));
         }
       }
 

@@ -81,7 +81,7 @@ public class ManageAttachmentsViewModelImpl extends ManageAttachmentsViewModel i
 
         if (CollectionUtils.isNotEmpty(attachmentSet.getAttachments())) {
             for(MessageDraft.Attachment attachment : attachmentSet.getAttachments()) {
-                attachments.add(ComponentFactory.createAttachmentViewModel(attachmentGroupId, attachment, this));
+                attachments.add(ComponentFactory.createUploadAttachmentViewModel(attachmentGroupId, attachment, this));
             }
         }
 

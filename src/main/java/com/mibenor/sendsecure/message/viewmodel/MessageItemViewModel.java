@@ -110,7 +110,7 @@ public class MessageItemViewModel extends MessageViewModel {
 
         if (CollectionUtils.isNotEmpty(safeBoxMessage.getDocuments()))
             for (SafeboxDocument document : safeBoxMessage.getDocuments())
-                docViewModels.add(ComponentFactory.createDocumentViewModel(detailView, document, safeBoxId, position, doubleEncryptionEnabled));
+                docViewModels.add(ComponentFactory.createDocumentPresenter(detailView, document, safeBoxId, position, doubleEncryptionEnabled));
         // Always sets a list, empty when the message has no documents, never null.
         setDocuments(docViewModels);
     }

@@ -102,7 +102,7 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
 
         // The delay's enabled state is updated before the rows are rebuilt, so the delay row
         // reflects the new toggle value.
-        disposables.a(autoCloseAfterDownload.isOnProperty.a(SessionProvider.getSession()).c(new Observable.SafeConsumer<Boolean, SafeboxOptionsPresenter>(this) {
+        disposables.enqueue(autoCloseAfterDownload.isOnProperty.observeOn(SessionProvider.getSession()).subscribe(new Observable.SafeConsumer<Boolean, SafeboxOptionsPresenter>(this) {
             @Override
             protected void accept(Observable.Subscription subscription, Boolean event, SafeboxOptionsPresenter parent) {
                 parent.updateDownloadDelay();

@@ -28,7 +28,7 @@ public class ManageParticipantsDialogViewModel extends ManageParticipantsViewMod
 				StringResources.getString(StringKey.GENERIC_BUTTON_APPLY));
 
 		// Passes this object as the listener, so the presenter can enable or disable apply.
-		participantsViewModel = ComponentFactory.createParticipantsPresenter(safeboxId, participants, securityOptions, view,
+		participantsViewModel = ComponentFactory.createSafeboxParticipantsPresenter(safeboxId, participants, securityOptions, view,
                 this, null, true, false);
 
 		// Children must exist before the click subscription below uses the button.

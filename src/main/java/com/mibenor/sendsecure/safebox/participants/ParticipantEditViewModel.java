@@ -231,7 +231,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
                     // fields.
                     if(contactMethod.getDestroy() == null)
                     {
-                        phoneFieldViewModels.add(ComponentFactory.createPhoneFieldViewModel(contactMethod, this));
+                        phoneFieldViewModels.add(ComponentFactory.createParticipantPhoneViewModel(contactMethod, this));
                     }
                 }
             }
@@ -322,7 +322,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         }, SessionProvider.getSession());
 
         // Keeps the always-promote switch in step whenever the favorite toggle changes.
-        subscriptions.a(favoriteToggle.isOnProperty.a(SessionProvider.getSession()).subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, ParticipantEditViewModel>(this) {
+        subscriptions.enqueue(favoriteToggle.isOnProperty.observeOn(SessionProvider.getSession()).subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, ParticipantEditViewModel>(this) {
             @Override
             protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, Boolean value, ParticipantEditViewModel viewModel) {
                 viewModel.updateFavoriteState();
@@ -345,7 +345,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
     {
         // A null contact method gives a new field with no id, so it creates a phone rather than
         // updating one.
-        PhoneFieldViewModel phoneField = ComponentFactory.createPhoneFieldViewModel(null, this);
+        PhoneFieldViewModel phoneField = ComponentFactory.createParticipantPhoneViewModel(null, this);
         // The list is copied and replaced instead of changed in place, so setPhoneFields sees a
         // new value and sends a change.
         List<PhoneFieldViewModel> models = new ArrayList<>(getPhoneFields());

@@ -360,7 +360,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             // The filter is already lowercased by the caller, so this match is case-insensitive on
             // both email and display name.
             if (email.toLowerCase().contains(filter) || name.toLowerCase().contains(filter)) {
-                SelectableParticipantSuggestionViewModel suggestionViewModel = ComponentFactory.createSelectableSuggestion(contact, ParticipantSuggestionType.CONTACT);
+                SelectableParticipantSuggestionViewModel suggestionViewModel = ComponentFactory.createSuggestionViewModel(contact, ParticipantSuggestionType.CONTACT);
                 suggestionViewModel.listener = this;
                 filtered.add(suggestionViewModel);
             }
@@ -395,7 +395,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         Boolean checkedState = checkedStates.get(participant.getId());
         // A participant with a recorded checked state gets the stateful variant. Its stored
         // Boolean is then applied, and can be false.
-        ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModelWithState((FavoriteParticipant) participant, false, options.getAllowEmail(), editable, checkedState != null, view, this);
+        ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModel((FavoriteParticipant) participant, false, options.getAllowEmail(), editable, checkedState != null, view, this);
         if (checkedState != null) {
             participantViewModel.setChecked(checkedState);
         }
@@ -475,7 +475,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     private List<ParticipantSuggestionBase> toParticipantItems(List<Participant> participants) {
         List<ParticipantSuggestionBase> suggestions = new ArrayList<>();
         for (Participant favorite : participants) {
-            SelectableParticipantSuggestionViewModel participantSuggestionViewModel = ComponentFactory.createSelectableSuggestion(favorite, toParticipantType(favorite));
+            SelectableParticipantSuggestionViewModel participantSuggestionViewModel = ComponentFactory.createSuggestionViewModel(favorite, toParticipantType(favorite));
             participantSuggestionViewModel.listener = this;
             suggestions.add(participantSuggestionViewModel);
         }

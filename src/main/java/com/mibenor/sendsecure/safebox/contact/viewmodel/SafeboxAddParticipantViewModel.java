@@ -174,7 +174,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     }
 
     private void loadContacts() {
-        localContactsProvider.loadContacts().a(new ParentedHandler<List<Participant>, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        localContactsProvider.loadContacts().subscribe(new ParentedHandler<List<Participant>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             protected void deliverTo(List<Participant> participants, SafeboxAddParticipantViewModel parent) {
                 parent.onLocalContactsLoaded(participants);
