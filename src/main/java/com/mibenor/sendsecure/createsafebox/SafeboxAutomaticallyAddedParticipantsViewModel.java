@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.createsafebox;
 
-import com.functional.stream.Stream;
-import com.functional.stream.function.Function;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import com.dralanor.scratch.core.CollectionUtils;
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.TaskQueue;
@@ -122,7 +122,7 @@ public class SafeboxAutomaticallyAddedParticipantsViewModel extends Automaticall
                             public PrivilegedParticipantViewModel apply(AutomaticallyAddedParticipant user) {
                                 // One privileged row per participant, in list order, built from
                                 // the participant name only.
-                                return ComponentFactory.createPrivilegedParticipant(user.getName());
+                                return ComponentFactory.createPrivilegedParticipantViewModel(user.getName());
                             }
                         }).toList()
         );

@@ -21,7 +21,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
     /**
      * One callback list feeds both the data binding registry and the property bindings.
      */
-    private Subject<Store.a_2<ActivityMessageViewModelBase>> callbacks = new Subject<>(false);
+    private Subject<Store.Snapshot<ActivityMessageViewModelBase>> callbacks = new Subject<>(false);
     private transient com.dralanor.scratch.binding.ObservableBinder<ActivityMessageViewModelBase> observableRegistry = new com.dralanor.scratch.binding.ObservableBinder<>(this.callbacks);
     private final ActivityMessageBindings propertyBindings = new ActivityMessageBindings(this, true, false);
 
@@ -45,7 +45,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         if(settable) {
             // The bindings are updated before listeners hear of the change.
             this.propertyBindings.enable();
-            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.authorProperty));
+            this.callbacks.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.authorProperty));
         }
 
     }
@@ -57,13 +57,13 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         this.documents = documents;
         if(settable) {
             this.propertyBindings.enable();
-            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.documentsProperty));
+            this.callbacks.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.documentsProperty));
         }
 
     }
 
     @Override
-    public com.dralanor.scratch.core.observable.Observable<Store.a_2<ActivityMessageViewModelBase>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<ActivityMessageViewModelBase>> observe() {
         return this.callbacks;
     }
 
@@ -77,7 +77,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         this.date = date;
         if(settable) {
             this.propertyBindings.enable();
-            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.dateProperty));
+            this.callbacks.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.dateProperty));
         }
 
     }
@@ -92,7 +92,7 @@ public class ActivityMessageViewModel extends ActivityMessageViewModelBase {
         this.message = message;
         if(settable) {
             this.propertyBindings.enable();
-            this.callbacks.a(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.messageProperty));
+            this.callbacks.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, ActivityMessageBindings.messageProperty));
         }
 
     }
