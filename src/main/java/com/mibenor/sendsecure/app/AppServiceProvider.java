@@ -23,6 +23,7 @@ import com.dralanor.scratch.core.storage.SharedPreferencesStorage;
 import com.mibenor.sendsecure.common.Session;
 import com.mibenor.sendsecure.di.ServiceProvider;
 import com.mibenor.sendsecure.environment.Environment;
+import com.mibenor.sendsecure.environment.ProductionEnvironment;
 import com.mibenor.sendsecure.model.DeviceInfo;
 import com.mibenor.sendsecure.model.DeviceInfoImpl;
 import com.mibenor.sendsecure.model.DeviceType;
@@ -41,13 +42,6 @@ import okhttp3.OkHttpClient;
  * Creates the application's services once, for ServiceRegistry to put into the injection scope.
  */
 public final class AppServiceProvider implements ServiceProvider {
-
-    /**
-     * System property naming the portal the app talks to; without it the stand-in server on this
-     * machine is used.
-     */
-    public static final String PORTAL_URL_PROPERTY = "portal.baseUrl";
-    static final String DEFAULT_PORTAL_URL = "http://127.0.0.1:8099";
 
     private final Context context;
     private final ApplicationStateAndroid applicationState;
@@ -133,17 +127,12 @@ public final class AppServiceProvider implements ServiceProvider {
     }
 
     /**
-     * The portal URL is read from the system property on each call, so a run or test can point the
-     * app at its server before signing in.
+     * The portal URL comes from the sendsecure.portalUrl setting, so runs and tests reach the
+     * stand-in server on this machine.
      */
     @Override
     public Environment getSessionData() {
-        return new Environment() {
-            @Override
-            public String getUrl() {
-                return System.getProperty(PORTAL_URL_PROPERTY, DEFAULT_PORTAL_URL);
-            }
-        };
+        return new ProductionEnvironment();
     }
 
     /**

@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.SCRATCHSubscriptionManager;
-import com.mibenor.sendsecure.InjectActivity;
-import com.mibenor.sendsecure.core.core.SCRATCHMainQueue;
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.core.observable.TaskQueue;
+import com.mibenor.sendsecure.AppScope;
+import com.mibenor.sendsecure.common.Session;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class BaseView extends FrameLayout {
 
-    public SCRATCHMainQueue uiThreadDispatchQueue;
+    public Session uiThreadDispatchQueue;
     private HashMap viewCache;
 
     /**
@@ -27,7 +27,7 @@ public class BaseView extends FrameLayout {
      */
     public BaseView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        InjectActivity.init().a(this);
+        AppScope.init().inject(this);
     }
 
     /**
@@ -45,34 +45,45 @@ public class BaseView extends FrameLayout {
         return view;
     }
 
-    private SCRATCHSubscriptionManager subsManager = new SCRATCHSubscriptionManager();
+    private TaskQueue subsManager = new TaskQueue();
 
     /**
      * Unsubscribes everything, then starts a fresh manager so the view can subscribe again.
      */
     public void resetSubscriptions() {
         unsubscribeAll();
-        subsManager = new SCRATCHSubscriptionManager();
+        subsManager = new TaskQueue();
     }
 
     /**
      * Callbacks are delivered on uiThreadDispatchQueue; if it is still null, the observable gets
      * null as its queue.
      */
-    public final <T> void subscribe(SCRATCHObservable<T> observable, SCRATCHObservable.Callback<T> callback) {
-        subsManager.a(observable.b(callback, uiThreadDispatchQueue));
+    public final <T> void subscribe(Observable<T> observable, Observable.Consumer<T> callback) {
+        subsManager.enqueue(observable.subscribe(callback, uiThreadDispatchQueue));
+    }
+
+    /**
+     * Starts the view's subscriptions afresh; subclasses subscribe again after calling it.
+     */
+    public void start() {
+        resetSubscriptions();
+    }
+
+    public View _$_findCachedViewById(int i) {
+        return findCachedView(i);
     }
 
     public void unsubscribeAll() {
-        subsManager.a();
+        subsManager.cancel();
     }
 
 
-    public final SCRATCHMainQueue getUiThreadDispatchQueue() {
+    public final Session getUiThreadDispatchQueue() {
         return uiThreadDispatchQueue;
     }
 
-    public final void setUiThreadDispatchQueue(SCRATCHMainQueue uiThreadDispatchQueue) {
+    public final void setUiThreadDispatchQueue(Session uiThreadDispatchQueue) {
         this.uiThreadDispatchQueue = uiThreadDispatchQueue;
     }
 }

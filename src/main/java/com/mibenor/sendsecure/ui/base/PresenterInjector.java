@@ -1,20 +1,20 @@
 package com.mibenor.sendsecure.ui.base;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.Container;
+import com.dralanor.inject.InstanceBinding;
 
 /**
  * Adds no fields of its own; a BaseFilePickerActivity only receives what BaseActivity's injector
  * sets.
  */
-public final class PresenterInjector extends b_2<BaseFilePickerActivity> {
-    public PresenterInjector(f container) {
+public final class PresenterInjector extends InstanceBinding<BaseFilePickerActivity> {
+    public PresenterInjector(Container container) {
         super(container);
     }
 
     @Override
-    public void a(BaseFilePickerActivity instance) {
+    public void apply(BaseFilePickerActivity instance) {
         // Injects the members declared in the BaseActivity superclass.
-        b.c(BaseActivity.class).a(instance);
+        boundContainer.getBinding(BaseActivity.class).apply(instance);
     }
 }

@@ -1,19 +1,21 @@
 package com.mibenor.sendsecure.ui.base;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
-import com.mibenor.sendsecure.core.core.SCRATCHMainQueue;
+import com.dralanor.inject.Container;
+import com.dralanor.inject.InstanceBinding;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.b.context.token.TypeKey;
+import com.mibenor.sendsecure.common.Session;
 
 /**
  * Sets the dispatch queue that BaseView uses to deliver subscription callbacks.
  */
-public final class QueueInjector extends b_2<BaseView> {
-    public QueueInjector(f container) {
+public final class QueueInjector extends InstanceBinding<BaseView> {
+    public QueueInjector(Container container) {
         super(container);
     }
 
     @Override
-    public void a(BaseView instance) {
-        instance.uiThreadDispatchQueue = b.b(com.dralanor.b.a.d.a_2.a(SCRATCHMainQueue.class), com.dralanor.b.a.c.a_2.a());
+    public void apply(BaseView instance) {
+        instance.uiThreadDispatchQueue = boundContainer.get(TypeKey.of(Session.class), Qualifier.empty());
     }
 }

@@ -1,21 +1,24 @@
 package com.mibenor.sendsecure.ui.base;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
-import com.mibenor.sendsecure.core.core.SCRATCHMainQueue;
+import com.dralanor.inject.Container;
+import com.dralanor.inject.InstanceBinding;
+import com.dralanor.b.context.annotation.Qualifier;
+import com.dralanor.b.context.token.TypeKey;
+import com.dralanor.scratch.core.network.ConnectionTypeProvider;
+import com.mibenor.sendsecure.common.Session;
 
 /**
  * Fills the session and connection type provider fields of a BaseActivity from the container
  * passed to the constructor.
  */
-public final class ViewModelInjector extends b_2<BaseActivity> {
-    public ViewModelInjector(f container) {
+public final class ViewModelInjector extends InstanceBinding<BaseActivity> {
+    public ViewModelInjector(Container container) {
         super(container);
     }
 
     @Override
-    public void a(BaseActivity instance) {
-        instance.session = b.b(com.dralanor.b.a.d.a_2.a(SCRATCHMainQueue.class), com.dralanor.b.a.c.a_2.a());
-        instance.connectionTypeProvider = b.b(com.dralanor.b.a.d.a_2.a(com.dralanor.scratch.core.a.b_2.class), com.dralanor.b.a.c.a_2.a());
+    public void apply(BaseActivity instance) {
+        instance.session = boundContainer.get(TypeKey.of(Session.class), Qualifier.empty());
+        instance.connectionTypeProvider = boundContainer.get(TypeKey.of(ConnectionTypeProvider.class), Qualifier.empty());
     }
 }

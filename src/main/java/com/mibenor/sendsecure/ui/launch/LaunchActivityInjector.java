@@ -1,12 +1,12 @@
 package com.mibenor.sendsecure.ui.launch;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.Container;
+import com.dralanor.inject.InstanceBinding;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
 
-public final class LaunchActivityInjector extends b_2<LaunchActivity> {
+public final class LaunchActivityInjector extends InstanceBinding<LaunchActivity> {
 
-    public LaunchActivityInjector(f container) {
+    public LaunchActivityInjector(Container container) {
         super(container);
     }
 
@@ -14,7 +14,7 @@ public final class LaunchActivityInjector extends b_2<LaunchActivity> {
      * Injection delegates to the BaseActivity injector so only the members inherited from
      * BaseActivity get filled.
      */
-    @Override public void a(LaunchActivity target) {
-        b.c(BaseActivity.class).a(target);
+    @Override public void apply(LaunchActivity target) {
+        boundContainer.getBinding(BaseActivity.class).apply(target);
     }
 }
