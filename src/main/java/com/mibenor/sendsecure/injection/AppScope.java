@@ -227,7 +227,7 @@ public final class AppScope extends Container {
     putBinding(com.mibenor.sendsecure.attachment.viewmodel.SafeBoxMessageDraftViewModel.class, new com.mibenor.sendsecure.attachment.viewmodel.SafeBoxMessageDraftViewModelInjector(this));
     putBinding(com.mibenor.sendsecure.b.k.viewmodel.FormattedDatePickerViewModel.class, new com.mibenor.sendsecure.b.k.viewmodel.DatePickerViewModelMembersInjector(this));
     putBinding(com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ParticipantItemViewModel.class, new com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ParticipantItemViewModelObserver(this));
-    putBinding(com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.SafeboxDetailPresenter.class, new com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.SafeboxDetailPresenterBinder(this));
+    putBinding(com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ActivityDetailsPresenter.class, new com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.SafeboxDetailPresenterBinder(this));
     putBinding(com.mibenor.sendsecure.createsafebox.CreateSafeboxPresenter.class, new com.mibenor.sendsecure.createsafebox.CreateSafeboxPresenterInjector(this));
     putBinding(com.mibenor.sendsecure.createsafebox.SafeboxAutomaticallyAddedParticipantsViewModel.class, new com.mibenor.sendsecure.createsafebox.AutomaticallyAddedParticipantsViewModelListener(this));
     putBinding(com.mibenor.sendsecure.createsafebox.PrivilegedParticipantViewModel.class, new com.mibenor.sendsecure.createsafebox.PrivilegedParticipantViewModelListener(this));
