@@ -17,12 +17,12 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
 	BaseViewModel addAttachmentButton;
     LabelState title;
 	EmptyListViewModelContract emptyPlaceholder;
-    private Subject<Store.Change<BaseManageAttachmentsViewModel>> changeSubject = new Subject<>(false);
+    private Subject<Store.Snapshot<BaseManageAttachmentsViewModel>> changeSubject = new Subject<>(false);
     private transient ObservableBinder<BaseManageAttachmentsViewModel> binder = new ObservableBinder<>(changeSubject);
     /**
      * Notifies on property change without batching; setters invalidate it before notifying.
      */
-    private final ManageAttachmentsViewModelProperties properties = new ManageAttachmentsViewModelProperties(this, true, false);
+    private final AttachmentsViewProperties properties = new AttachmentsViewProperties(this, true, false);
 
     @Override
     public Settings getSettings() {
@@ -30,8 +30,8 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
     }
 
     @Override
-    public void a(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.addCallback(callback);
+    public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        binder.addOnPropertyChangedCallback(callback);
     }
 
     public void setAddAttachmentButton(BaseViewModel addAttachmentButton) {
@@ -39,7 +39,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.addAttachmentButton = addAttachmentButton;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.addAttachmentButton));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.addAttachmentButton));
         }
     }
 
@@ -48,7 +48,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.title = title;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.title));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.title));
         }
     }
 
@@ -57,7 +57,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.emptyPlaceholder = emptyPlaceholder;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.emptyPlaceholder));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.emptyPlaceholder));
         }
     }
 
@@ -70,18 +70,18 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.attachments = attachments;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, ManageAttachmentsViewModelProperties.attachments));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.attachments));
         }
     }
 
     @Override
-    public Observable<Store.Change<BaseManageAttachmentsViewModel>> changes() {
+    public Observable<Store.Snapshot<BaseManageAttachmentsViewModel>> observe() {
         return changeSubject;
     }
 
     @Override
-    public void b(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.removeCallback(callback);
+    public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
+        binder.removeOnPropertyChangedCallback(callback);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         return emptyPlaceholder;
     }
 
-    public ManageAttachmentsViewModelProperties getProperties() {
+    public AttachmentsViewProperties getProperties() {
         return properties;
     }
 

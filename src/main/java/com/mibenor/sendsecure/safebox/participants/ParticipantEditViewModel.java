@@ -142,7 +142,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         {
             // Only phone fields that pass this check on their number text are sent. Others are
             // dropped without a destroy entry.
-            if(StringUtils.e(phoneFieldViewModel.getNumberField().getText())) {
+            if(StringUtils.isNotEmpty(phoneFieldViewModel.getNumberField().getText())) {
                 contactMethods.add(ContactMethodImpl.builder()
                         .setId(phoneFieldViewModel.getId())
                         .setDestination(phoneFieldViewModel.getNumberField().getText())
@@ -211,7 +211,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         emailField.setText(participant != null ? participant.getEmail() : null);
         // The email becomes read-only for an existing participant, depending on the check applied
         // to its user id.
-        emailField.setDisabled(participant != null && StringUtils.a(participant.getUserId()));
+        emailField.setDisabled(participant != null && StringUtils.isNotBlank(participant.getUserId()));
         setEmailTextField(emailField);
 
         companyField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_COMPANY), participant != null ? participant.getCompany() : null, ReturnKeyType.NEXT);
@@ -223,7 +223,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         {
             // A favorite's contact methods take priority over the participant's own list.
             List<ContactMethod> methods = (participant.getFavorite() != null ? participant.getFavorite().getContactMethods() : participant.getContactMethods());
-            if(CollectionUtils.d(methods))
+            if(CollectionUtils.isNotEmpty(methods))
             {
                 for(ContactMethod contactMethod : methods)
                 {
@@ -231,7 +231,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
                     // fields.
                     if(contactMethod.getDestroy() == null)
                     {
-                        phoneFieldViewModels.add(ComponentFactory.createPhoneFieldViewModel(contactMethod, this));
+                        phoneFieldViewModels.add(ComponentFactory.createParticipantPhoneViewModel(contactMethod, this));
                     }
                 }
             }
@@ -275,7 +275,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
     private void rebindFields()
     {
         //Clear existing bindings
-        phoneSubscriptions.a();
+        phoneSubscriptions.cancel();
         phoneSubscriptions = new TaskQueue();
 
         //Bind again
@@ -293,27 +293,27 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
 
     private void bindEvents()
     {
-        addButton.pressed.b(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
+        addButton.pressed.subscribe(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
         {
             @Override
-            public void a(Boolean value, ParticipantEditViewModel viewModel)
+            protected void deliverTo(Boolean value, ParticipantEditViewModel viewModel)
             {
                 viewModel.notifySave();
             }
         }, SessionProvider.getSession());
 
-        addPhoneButton2.pressed.b(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
+        addPhoneButton2.pressed.subscribe(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
         {
             @Override
-            public void a(Boolean value, ParticipantEditViewModel viewModel)
+            protected void deliverTo(Boolean value, ParticipantEditViewModel viewModel)
             {
                 viewModel.addEmptyPhoneField();
             }
         }, SessionProvider.getSession());
 
-        emailField.textChanges.b(new ParentedHandler<String, ParticipantEditViewModel>(subscriptions, this) {
+        emailField.textChanges.subscribe(new ParentedHandler<String, ParticipantEditViewModel>(subscriptions, this) {
             @Override
-            public void a(String value, ParticipantEditViewModel viewModel)
+            protected void deliverTo(String value, ParticipantEditViewModel viewModel)
             {
                 // The email is checked again on every edit, so the Add button follows the text as
                 // it is typed.
@@ -322,7 +322,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         }, SessionProvider.getSession());
 
         // Keeps the always-promote switch in step whenever the favorite toggle changes.
-        subscriptions.a(favoriteToggle.isOnProperty.a(SessionProvider.getSession()).subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, ParticipantEditViewModel>(this) {
+        subscriptions.enqueue(favoriteToggle.isOnProperty.observeOn(SessionProvider.getSession()).subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, ParticipantEditViewModel>(this) {
             @Override
             protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, Boolean value, ParticipantEditViewModel viewModel) {
                 viewModel.updateFavoriteState();
@@ -345,7 +345,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
     {
         // A null contact method gives a new field with no id, so it creates a phone rather than
         // updating one.
-        PhoneFieldViewModel phoneField = ComponentFactory.createPhoneFieldViewModel(null, this);
+        PhoneFieldViewModel phoneField = ComponentFactory.createParticipantPhoneViewModel(null, this);
         // The list is copied and replaced instead of changed in place, so setPhoneFields sees a
         // new value and sends a change.
         List<PhoneFieldViewModel> models = new ArrayList<>(getPhoneFields());
@@ -418,7 +418,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         super.onInitialized();
 
         // Cancels only subscriptions; phoneSubscriptions is not cancelled here.
-        subscriptions.a();
+        subscriptions.cancel();
 
         for(PhoneFieldViewModel m : getPhoneFields())
         {
