@@ -1,0 +1,102 @@
+package com.mibenor.sendsecure.ui.login;
+
+import static com.mibenor.sendsecure.ui.Screens.all;
+import static com.mibenor.sendsecure.ui.Screens.await;
+import static com.mibenor.sendsecure.ui.Screens.content;
+import static com.mibenor.sendsecure.ui.Screens.idle;
+import static com.mibenor.sendsecure.ui.Screens.nameOf;
+import static com.mibenor.sendsecure.ui.Screens.next;
+import static com.mibenor.sendsecure.ui.Screens.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.mibenor.sendsecure.Henson;
+import com.mibenor.sendsecure.ServiceTestScope;
+import com.mibenor.sendsecure.auth.server.AuthenticationManager;
+import com.mibenor.sendsecure.injection.AppScope;
+import com.mibenor.sendsecure.model.Endpoint;
+import com.mibenor.sendsecure.ui.safeboxes.SafeboxesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import stubserver.StandInServer;
+
+/** Login against the stand-in's cloud account: the list opens on success, errors keep the user here. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private StandInServer server;
+    private Activity screen;
+
+    @Before
+    public void openLogin() throws Exception {
+        server = ServiceTestScope.startServer();
+        AppScope.init().get(AuthenticationManager.class).setServerType(Endpoint.forCloud(server.permalink));
+        screen = start(Henson.with(RuntimeEnvironment.getApplication()).loginIntent().build());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Types into the user and password fields and presses login when it is enabled. */
+    private boolean login(String user, String password) {
+        List<EditText> fields = all(content(screen), EditText.class);
+        fields.get(0).setText(user);
+        fields.get(1).setText(password);
+        idle();
+        Button login = all(content(screen), Button.class).get(0);
+        if (login.isEnabled()) {
+            login.performClick();
+        }
+        return login.isEnabled();
+    }
+
+    @Test
+    public void rightPasswordOpensTheList() throws Exception {
+        assertTrue(login("alice@acme.test", "alice-pass"));
+        await(() -> next(screen) != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(SafeboxesActivity.class.getName(), nameOf(shadowOf(screen).peekNextStartedActivity()));
+    }
+
+    @Test
+    public void userWithOneTimeCodeIsAskedForItAndGetsIn() throws Exception {
+        assertTrue(login("bob@acme.test", "bob-pass"));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        all(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("123456");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(SafeboxesActivity.class.getName(), nameOf(next(screen)));
+    }
+
+    @Test
+    public void emptyOrWrongPasswordStaysOnLogin() throws Exception {
+        assertFalse(login("alice@acme.test", ""));
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        assertTrue(login("alice@acme.test", "wrong"));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().length() > 0);
+        assertNull(next(screen));
+    }
+}
