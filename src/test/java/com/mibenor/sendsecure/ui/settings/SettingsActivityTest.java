@@ -1,0 +1,87 @@
+package com.mibenor.sendsecure.ui.settings;
+
+import static com.mibenor.sendsecure.ui.Screens.all;
+import static com.mibenor.sendsecure.ui.Screens.await;
+import static com.mibenor.sendsecure.ui.Screens.content;
+import static com.mibenor.sendsecure.ui.Screens.idle;
+import static com.mibenor.sendsecure.ui.Screens.launch;
+import static com.mibenor.sendsecure.ui.Screens.nameOf;
+import static com.mibenor.sendsecure.ui.Screens.next;
+import static com.mibenor.sendsecure.ui.Screens.start;
+import static com.mibenor.sendsecure.ui.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.mibenor.sendsecure.Henson;
+import com.mibenor.sendsecure.R;
+import com.mibenor.sendsecure.ServiceTestScope;
+import com.mibenor.sendsecure.auth.server.AuthenticationManager;
+import com.mibenor.sendsecure.injection.AppScope;
+import com.mibenor.sendsecure.injection.StringKey;
+import com.mibenor.sendsecure.model.Endpoint;
+import com.mibenor.sendsecure.presentation.StringResources;
+import com.mibenor.sendsecure.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StandInServer;
+
+/** Settings of a signed-in user: the account shown, the about screen, and sign out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private StandInServer server;
+    private StandInServer.User alice;
+    private Activity screen;
+
+    @Before
+    public void signInAndOpenSettings() throws Exception {
+        server = ServiceTestScope.startServer();
+        alice = server.users.get(1);
+        AuthenticationManager authentication = AppScope.init().get(AuthenticationManager.class);
+        authentication.setServerType(Endpoint.forCloud(server.permalink));
+        assertTrue(ServiceTestScope.await(authentication.login(alice.email, alice.password, null)).isSuccess());
+        await(() -> !alice.devices.isEmpty());
+        screen = start(Henson.with(RuntimeEnvironment.getApplication()).settingsIntent().build());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheAccountAndOpensAbout() throws Exception {
+        assertTrue(texts(content(screen)).toString(), texts(content(screen)).contains(alice.email));
+
+        screen.findViewById(R.id.settingsAbout).performClick();
+        idle();
+        Activity about = start(next(screen));
+        assertEquals(AboutActivity.class, about.getClass());
+        assertTrue(texts(content(about)).contains(StringResources.getString(StringKey.ABOUT_TEXT_LABEL)));
+    }
+
+    @Test
+    public void signOutUnregistersTheDeviceAndLandsOnLogin() throws Exception {
+        String logout = StringResources.getString(StringKey.SETTINGS_LOGOUT_BUTTON);
+        for (TextView view : all(content(screen), TextView.class)) {
+            if (view.getText().toString().equals(logout)) {
+                view.performClick();
+            }
+        }
+        idle();
+        assertEquals(LoginActivity.class.getName(), nameOf(next(screen)));
+        await(() -> alice.devices.isEmpty());
+        assertFalse(AppScope.init().get(AuthenticationManager.class).isAuthenticated());
+        assertEquals(LoginActivity.class.getName(), nameOf(launch()));
+    }
+}
