@@ -167,7 +167,7 @@ public class SafeboxesActivityTest {
                 closed++;
             }
         }
-        screen.findViewById(R.id.filtersDescription).performClick();
+        ((View) screen.findViewById(R.id.filtersDescription).getParent()).performClick();
         idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
         String closedLabel = StringResources.getString(StringKey.SAFEBOX_FILTERS_CLOSED);
