@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.dralanor.b.context.template.MapSettings;
 import com.dralanor.b.context.template.PreferenceStore;
+import com.dralanor.circumflex.ResourceTranslator;
+import com.dralanor.circumflex.Translator;
 import com.dralanor.inject.Container;
 import com.dralanor.scratch.ScratchConfiguration;
 import com.dralanor.scratch.config.DefaultConfigurator;
@@ -21,6 +23,8 @@ import com.dralanor.scratch.core.storage.SecureStore;
 import com.dralanor.scratch.core.storage.SharedPreferencesStorage;
 import com.mibenor.sendsecure.api.SafeboxApiImpl;
 import com.mibenor.sendsecure.api.SendSecureApiService;
+import com.mibenor.sendsecure.api.service.SendSecureService;
+import com.mibenor.sendsecure.api.service.SendSecureServiceProvider;
 import com.mibenor.sendsecure.auth.AuthHeaderProviderFactory;
 import com.mibenor.sendsecure.auth.device.DeviceService;
 import com.mibenor.sendsecure.auth.device.DeviceServiceImpl;
@@ -118,6 +122,8 @@ public class ServiceTestScope extends Container {
         register(DeviceTokenManager.class, new DeviceTokenManagerProvider(), true);
         register(EncryptionKeyStore.class, new EncryptionKeyStoreFactory(), true);
         register(SafeboxRepository.class, new SafeboxRepositoryProvider(), true);
+        register(Translator.class, new ResourceTranslator());
+        register(SendSecureService.class, new SendSecureServiceProvider(), true);
         register(SendSecureApiService.class, new SafeboxApiImpl(this, "{sendsecureBaseUrl}"));
         register(EnterpriseApi.class, new EnterpriseApiImpl(this, "{sendsecureBaseUrl}"));
         register(FavoritesApi.class, new FavoritesApiImpl(this, "{sendsecureBaseUrl}"));

@@ -15,17 +15,18 @@ import com.dralanor.scratch.core.operation.OperationQueue;
 import com.dralanor.scratch.core.operation.Result;
 import com.mibenor.sendsecure.ServiceTestScope;
 import com.mibenor.sendsecure.api.SendSecureApiService;
+import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.model.CreateSafeboxBodyImpl;
 import com.mibenor.sendsecure.model.CreateSafeboxResponse;
 import com.mibenor.sendsecure.model.FavoriteParticipant;
 import com.mibenor.sendsecure.model.FileUpload;
-import com.mibenor.sendsecure.model.LinkResult;
 import com.mibenor.sendsecure.model.NewDocumentBodyImpl;
 import com.mibenor.sendsecure.model.NewDocumentResponse;
 import com.mibenor.sendsecure.model.NewSafebox;
 import com.mibenor.sendsecure.model.NewSafeboxResponse;
 import com.mibenor.sendsecure.model.Participant;
+import com.mibenor.sendsecure.model.Safebox;
 import com.mibenor.sendsecure.model.SafeboxDocument;
 import com.mibenor.sendsecure.model.UploadAttachmentResponse;
 
@@ -46,8 +47,9 @@ import java.util.Collections;
 import stubserver.StandInServer;
 
 /**
- * A new safebox: its guid, an upload slot, the file's bytes sent as FileUploadTask sends them, the
- * safebox created with the uploaded document, then read back.
+ * A new safebox through the service: its guid, an upload slot and the file's bytes sent as
+ * DraftStoreImpl and FileUploadTask send them, the safebox created with the uploaded document, then
+ * read back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeboxWithUploadTest {
@@ -70,11 +72,14 @@ public class SafeboxWithUploadTest {
         server.stop();
     }
 
-    private <T> T run(Operation<T> operation) throws InterruptedException {
-        operation.start();
-        Result<T> result = ServiceTestScope.await(operation.getResultPublisher());
+    private static <T> T success(Result<T> result) {
         assertTrue(String.valueOf(result.getErrors()), result.isSuccess());
         return result.getResult();
+    }
+
+    private <T> T run(Operation<T> operation) throws InterruptedException {
+        operation.start();
+        return success(ServiceTestScope.await(operation.getResultPublisher()));
     }
 
     /** The operation FileUploadTask builds, from the same scope's queues, client and tracker. */
@@ -87,11 +92,12 @@ public class SafeboxWithUploadTest {
 
     @Test
     public void safeboxCreatedWithAnUploadedFileIsReadBack() throws Exception {
+        SendSecureService service = scope.get(SendSecureService.class);
         SendSecureApiService api = scope.get(SendSecureApiService.class);
         File file = folder.newFile("report.txt");
         Files.write(file.toPath(), "quarterly figures".getBytes(StandardCharsets.UTF_8));
 
-        NewSafeboxResponse fresh = run(api.getCompanyInfo());
+        NewSafeboxResponse fresh = success(ServiceTestScope.await(service.getUserInfo()));
         NewDocumentResponse slot = run(api.getFolderItems(fresh.getGuid(), new NewDocumentBodyImpl.Builder()
                 .withTemporaryDocument(new NewDocumentBodyImpl.TemporaryDocumentImpl.Builder()
                         .withDocumentFileSize(String.valueOf(file.length())).build())
@@ -107,11 +113,11 @@ public class SafeboxWithUploadTest {
         safebox.setMessage("See attached.");
         safebox.setDocumentIds(Collections.singletonList(uploaded.getTemporaryDocument().getDocumentGuid()));
         safebox.setPublicEncryptionKey(fresh.getPublicEncryptionKey());
-        CreateSafeboxResponse created = run(api.getContacts(CreateSafeboxBodyImpl.builder().withSafebox(safebox).build()));
-        LinkResult detail = run(api.getDocumentLink(created.getGuid(), "messages,participants", "en"));
+        CreateSafeboxResponse created = success(ServiceTestScope.await(service.updateAccount(CreateSafeboxBodyImpl.builder().withSafebox(safebox).build())));
+        Safebox detail = success(ServiceTestScope.await(service.getPackage(created.getGuid()))).getSafebox();
 
-        assertEquals("Figures", detail.getSafebox().getSubject());
-        SafeboxDocument document = detail.getSafebox().getHistory().get(0).getDocuments().get(0);
+        assertEquals("Figures", detail.getSubject());
+        SafeboxDocument document = detail.getHistory().get(0).getDocuments().get(0);
         assertEquals("report.txt", document.getName());
         assertEquals(file.length(), (long) document.getSize());
     }

@@ -329,7 +329,7 @@ public class AuthenticationManagerImpl implements AuthenticationManager {
         String savedAuthInfo = secureStore.get("AUTHENTICATION_INFO");
         if (StringUtils.isNotBlank(savedAuthInfo)) {
             try {
-                restoredAuthInfo = authInfoMapper.deserialize(jsonParser.parse(savedAuthInfo));
+                restoredAuthInfo = authInfoMapper.deserialize(jsonParser.parse(savedAuthInfo).getRoot());
             } catch (Exception e) {
                 // Auth info that cannot be parsed is deleted, and the user is treated as logged
                 // out.

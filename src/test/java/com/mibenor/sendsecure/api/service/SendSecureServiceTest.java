@@ -1,4 +1,4 @@
-package com.mibenor.sendsecure.api;
+package com.mibenor.sendsecure.api.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +14,8 @@ import com.mibenor.sendsecure.model.Contact;
 import com.mibenor.sendsecure.model.Favorite;
 import com.mibenor.sendsecure.model.FavoriteBodyImpl;
 import com.mibenor.sendsecure.model.FavoritesResponse;
-import com.mibenor.sendsecure.model.LinkResult;
+import com.mibenor.sendsecure.model.MessageDraftImpl;
 import com.mibenor.sendsecure.model.MessageResponse;
-import com.mibenor.sendsecure.model.NewMessageBodyImpl;
 import com.mibenor.sendsecure.model.Safebox;
 import com.mibenor.sendsecure.model.SafeboxMessage;
 import com.mibenor.sendsecure.model.SafeboxesResponse;
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,21 +37,21 @@ import stubserver.StandInServer;
 
 /**
  * The safebox list, the enterprise repository, a reply and the favorites of a signed-in user,
- * through the API clients as the container joins them.
+ * through the services as the container joins them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SafeboxApiTest {
+public class SendSecureServiceTest {
 
     private StandInServer server;
     private ServiceTestScope scope;
-    private SendSecureApiService api;
+    private SendSecureService service;
 
     @Before
     public void setUp() throws Exception {
         server = ServiceTestScope.startServer();
         scope = ServiceTestScope.forCloud(server);
         assertTrue(ServiceTestScope.await(scope.get(AuthenticationManager.class).login("alice@acme.test", "alice-pass", null)).isSuccess());
-        api = scope.get(SendSecureApiService.class);
+        service = scope.get(SendSecureService.class);
     }
 
     @After
@@ -59,15 +59,14 @@ public class SafeboxApiTest {
         server.stop();
     }
 
-    private <T> T run(Operation<T> operation) throws InterruptedException {
-        operation.start();
-        Result<T> result = ServiceTestScope.await(operation.getResultPublisher());
+    private static <T> T success(Result<T> result) {
         assertTrue(String.valueOf(result.getErrors()), result.isSuccess());
         return result.getResult();
     }
 
     private Safebox welcome() throws InterruptedException {
-        SafeboxesResponse list = run(api.getDocumentPage("in_progress", null, 50, 1));
+        SafeboxesResponse list = success(ServiceTestScope.await(service.searchPackages(
+                Collections.singletonList(Safebox.SafeboxStatus.IN_PROGRESS), null, 1)));
         assertEquals(1, list.getSafeboxes().size());
         return list.getSafeboxes().get(0).getSafebox();
     }
@@ -77,28 +76,26 @@ public class SafeboxApiTest {
         assertEquals("Welcome", welcome().getSubject());
 
         SafeboxRepository repository = scope.get(SafeboxRepository.class);
-        Result<SecurityProfilesResponse> profiles = ServiceTestScope.await(repository.getSafeboxes());
-        assertEquals(2, profiles.getResult().getSecurityProfiles().size());
-        // The ids fill their path segments: /security_profiles/2/..., /consent_groups/1
-        Result<List<AutomaticallyAddedParticipant>> autoAdded = ServiceTestScope.await(repository.getSafeboxItems(2));
-        assertEquals("compliance@acme.test", autoAdded.getResult().get(0).getEmail());
-        Result<ConsentGroup> consentGroup = ServiceTestScope.await(repository.getSafeboxItem(1));
-        assertEquals("Legal", consentGroup.getResult().getName());
+        SecurityProfilesResponse profiles = success(ServiceTestScope.await(repository.getSafeboxes()));
+        assertEquals(2, profiles.getSecurityProfiles().size());
+        // The automatically added participants of profile 2 and consent group 1
+        List<AutomaticallyAddedParticipant> autoAdded = success(ServiceTestScope.await(repository.getSafeboxItems(2)));
+        assertEquals("compliance@acme.test", autoAdded.get(0).getEmail());
+        ConsentGroup consentGroup = success(ServiceTestScope.await(repository.getSafeboxItem(1)));
+        assertEquals("Legal", consentGroup.getName());
     }
 
     @Test
     public void replyIsSeenInTheDetail() throws Exception {
         String guid = welcome().getGuid();
-        NewMessageBodyImpl body = NewMessageBodyImpl.newBuilder()
-                .withSafebox(NewMessageBodyImpl.SafeboxImpl.newBuilder().withMessage("Thanks, received.")
-                        .withDocumentIds(new ArrayList<String>()).withConsent("true").build())
-                .build();
+        MessageDraftImpl draft = MessageDraftImpl.newBuilder().build();
+        draft.setMessage("Thanks, received.");
 
-        MessageResponse reply = run(api.getMembers(guid, body));
-        LinkResult detail = run(api.getDocumentLink(guid, "messages,participants", "en"));
+        MessageResponse reply = success(ServiceTestScope.await(service.createPackage(guid, draft)));
+        Safebox detail = success(ServiceTestScope.await(service.getPackage(guid))).getSafebox();
 
         assertTrue(reply.getResult());
-        List<SafeboxMessage> messages = detail.getSafebox().getHistory();
+        List<SafeboxMessage> messages = detail.getHistory();
         assertEquals("Thanks, received.", messages.get(messages.size() - 1).getNote());
     }
 
@@ -108,14 +105,17 @@ public class SafeboxApiTest {
         String userId = scope.get(AuthenticationManager.class).getAuthInfo().getUserId();
         Favorite dan = Favorite.builder().withFirstName("Dan").withLastName("Roy").withEmail("dan@partner.test").build();
 
-        run(favorites.addFavorite(server.permalink, userId, FavoriteBodyImpl.builder().withFavorite(dan).build()));
-        FavoritesResponse read = run(favorites.getFavorites(server.permalink, userId));
+        Operation<FavoritesResponse> add = favorites.addFavorite(server.permalink, userId, FavoriteBodyImpl.builder().withFavorite(dan).build());
+        add.start();
+        success(ServiceTestScope.await(add.getResultPublisher()));
+        Operation<FavoritesResponse> read = favorites.getFavorites(server.permalink, userId);
+        read.start();
 
         List<String> emails = new ArrayList<>();
-        for (Contact contact : read.getFavorites()) {
+        for (Contact contact : success(ServiceTestScope.await(read.getResultPublisher())).getFavorites()) {
             emails.add(contact.getEmail());
         }
         Collections.sort(emails);
-        assertEquals(java.util.Arrays.asList("carol@guest.test", "dan@partner.test"), emails);
+        assertEquals(Arrays.asList("carol@guest.test", "dan@partner.test"), emails);
     }
 }
