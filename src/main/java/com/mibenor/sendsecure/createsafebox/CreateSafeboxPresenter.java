@@ -23,7 +23,7 @@ import com.mibenor.sendsecure.model.NewSafeboxInfo;
 import com.mibenor.sendsecure.model.NewSafeboxResponse;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.Safebox;
-import com.mibenor.sendsecure.model.SafeboxSecurityOptions2;
+import com.mibenor.sendsecure.model.SafeboxSecurityOptionsImpl;
 import com.mibenor.sendsecure.model.SecurityProfile;
 import com.mibenor.sendsecure.model.TripleList;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
@@ -74,7 +74,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     ErrorView errorHandler;
     com.dralanor.circumflex.Translator strings;
 
-    private CreateSafeboxListener listener;
+    private AutomaticallyAddedParticipantsView listener;
     private TaskQueue disposables = new TaskQueue();
 
     private String safeboxId;
@@ -89,22 +89,22 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private final BasePickerViewModel languageSelector = ViewModelFactory.createSelectionList(buildLanguageItems(), StringResources.getString(StringKey.CREATE_SAFEBOX_NOTIFY_LANGUAGE));
     private final ObservableButtonViewModel sendButton2 = ViewModelFactory.createButton(StringResources.getString(StringKey.CREATE_SAFEBOX_SEND_BUTTON));
     private final ObservableButtonViewModel addAttachmentButton2 = ViewModelFactory.createButtonWithIcon(StringResources.getString(StringKey.SAFEBOX_ADD_ATTACHMENT), Icon.ATTACHMENT_ICON);
-    private final SafeboxAutomaticallyAddedParticipantsViewModel attachmentsView = ComponentFactory.createAutomaticallyAddedParticipantsViewModel();
+    private final SafeboxAutomaticallyAddedParticipantsViewModel attachmentsView = ComponentFactory.createAutomaticallyAddedParticipants();
     private final SafeboxParticipantsPresenter recipientsView;
     private final List<SecurityProfile> participants;
     private final int defaultParticipantIndex;
     private SelectablePickerViewModel securityOptionsList;
     private NewSafeboxInfo safeboxDraft;
 
-    public CreateSafeboxPresenter(List<SecurityProfile> participants, int defaultParticipantIndex, CreateSafeboxListener listener) {
+    public CreateSafeboxPresenter(List<SecurityProfile> participants, int defaultParticipantIndex, AutomaticallyAddedParticipantsView listener) {
         this.listener = listener;
         this.participants = participants;
         this.defaultParticipantIndex = defaultParticipantIndex;
         // The participants presenter is built while safeboxId is still null, because the GUID is
         // only assigned later in loadSafebox.
         recipientsView = ComponentFactory.createSafeboxParticipantsPresenter(safeboxId, new ArrayList<>(),
-                SafeboxSecurityOptions2.builder()
-                        .setAllowRememberMe(false)
+                SafeboxSecurityOptionsImpl.builder()
+                        .withAllowEmail(false)
                         .build(), this, null, this, false, true);
 
         // Injection must run before anything below, since refresh, setupViews and loadSafebox all
@@ -146,51 +146,51 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     }
 
     private void bindActions() {
-        closeButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        closeButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(Boolean element, CreateSafeboxPresenter parent) {
-                parent.listener.onClose(false);
+            protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
+                parent.listener.setLoading(false);
             }
         }, SessionProvider.getSession());
 
         // Changing the security profile recomputes the hint, the auto-added participants and the
         // placeholders, and discards options chosen under the previous profile.
-        securityOptionsList.selectionEvents.b(new ParentedHandler<PickerItem, CreateSafeboxPresenter>(disposables, this) {
+        securityOptionsList.selectionEvents.subscribe(new ParentedHandler<PickerItem, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(PickerItem element, CreateSafeboxPresenter parent) {
+            protected void deliverTo(PickerItem element, CreateSafeboxPresenter parent) {
                 parent.updateSelectedParticipant();
                 parent.recipientsView.refreshPendingViews();
             }
         }, SessionProvider.getSession());
 
-        moreOptionsButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        moreOptionsButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(Boolean element, CreateSafeboxPresenter parent) {
-                parent.listener.onMoreOptions(parent.selectedParticipant(), parent.buildSafeboxRequest(true));
+            protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
+                parent.listener.bindSession(parent.selectedParticipant(), parent.buildSafeboxRequest(true));
             }
         }, SessionProvider.getSession());
 
-        messagePlaceholder.textChanges.b(new ParentedHandler<String, CreateSafeboxPresenter>(disposables, this) {
+        messagePlaceholder.textChanges.subscribe(new ParentedHandler<String, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(String element, CreateSafeboxPresenter parent) {
+            protected void deliverTo(String element, CreateSafeboxPresenter parent) {
                 parent.refresh();
             }
         }, SessionProvider.getSession());
 
         // Favorites are created from the resend queue straight after the send call, not after the
         // server confirms the send.
-        sendButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        sendButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(Boolean element, CreateSafeboxPresenter parent) {
+            protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
                 parent.sendSafebox();
                 parent.updateRecipients();
             }
         }, SessionProvider.getSession());
 
-        addAttachmentButton2.pressed.b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        addAttachmentButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(Boolean element, CreateSafeboxPresenter parent) {
-                parent.listener.onAddAttachment();
+            protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
+                parent.listener.showLoading();
             }
         }, SessionProvider.getSession());
     }
@@ -203,9 +203,9 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         MessageDraft draft = loadAttachments();
 
         List<BaseAttachmentViewModel> viewModels = new ArrayList<>();
-        if (CollectionUtils.d(draft.getAttachments())) {
+        if (CollectionUtils.isNotEmpty(draft.getAttachments())) {
             for (MessageDraft.Attachment attachment: draft.getAttachments()) {
-                viewModels.add(ComponentFactory.createAttachmentViewModel(safeboxId, attachment, this));
+                viewModels.add(ComponentFactory.createUploadAttachmentViewModel(safeboxId, attachment, this));
             }
         }
 
@@ -238,7 +238,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
         // The hint text uses the profile description first. If there is none, it says a phone is
         // required when email is not allowed, and otherwise shows a generic hint.
-        if (!StringUtils.d(participant.getDescription())) {
+        if (!StringUtils.isEmpty(participant.getDescription())) {
             securityHintField.setText(participant.getDescription());
         } else if (!participant.getAllowEmail().getValue()) {
             securityHintField.setText(StringResources.getString(StringKey.CREATE_SAFEBOX_SECURITY_OPTIONS_PHONE_REQUIRED_PLACEHOLDER));
@@ -249,15 +249,15 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         // Auto-added participants are fetched only when the profile says it has some. When the
         // fetch fails, the previous list is left as it was.
         if (participant.getHasAutoAddedParticipants() != null && participant.getHasAutoAddedParticipants().getValue()) {
-            disposables.a(contactService.getSafeboxItems(participant.getId())
-                    .a(SessionProvider.getSession())
+            disposables.enqueue(contactService.getSafeboxItems(participant.getId())
+                    .observeOn(SessionProvider.getSession())
                     .f()
-                    .c(new SafeConsumer<Result<List<AutomaticallyAddedParticipant>>, CreateSafeboxPresenter>(this) {
+                    .subscribe(new SafeConsumer<Result<List<AutomaticallyAddedParticipant>>, CreateSafeboxPresenter>(this) {
                         @Override
-                        protected void a(Subscription subscription, Result<List<AutomaticallyAddedParticipant>> result, CreateSafeboxPresenter parent) {
-                            if(result.a()) {
-                                parent.attachmentsView.setParticipants(result.d());
-                                parent.recipientsView.setAutomaticallyAddedParticipants(result.d());
+                        protected void accept(Subscription subscription, Result<List<AutomaticallyAddedParticipant>> result, CreateSafeboxPresenter parent) {
+                            if(result.isSuccess()) {
+                                parent.attachmentsView.setParticipants(result.getResult());
+                                parent.recipientsView.setAutomaticallyAddedParticipants(result.getResult());
                             }
                         }
                     }));
@@ -284,18 +284,18 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private void loadSafebox() {
         setGlobalLoadingIndicatorVisible(true);
 
-        safeboxService.getUserInfo().a(new ParentedHandler<Result<NewSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
+        safeboxService.getUserInfo().subscribe(new ParentedHandler<Result<NewSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            public void a(Result<NewSafeboxResponse> result, CreateSafeboxPresenter parent) {
+            protected void deliverTo(Result<NewSafeboxResponse> result, CreateSafeboxPresenter parent) {
                 parent.setGlobalLoadingIndicatorVisible(false);
 
-                if (result.a()) {
-                    NewSafeboxResponse resp = result.d();
+                if (result.isSuccess()) {
+                    NewSafeboxResponse resp = result.getResult();
                     parent.safeboxId = resp.getGuid();
                     parent.ownerEmail = resp.getPublicEncryptionKey();
 
-                    // The key is stored only when StringUtils.a accepts the returned value.
-                    if (StringUtils.a(parent.ownerEmail)) {
+                    // The key is stored only when StringUtils.isNotBlank accepts the returned value.
+                    if (StringUtils.isNotBlank(parent.ownerEmail)) {
                         sessionStore.saveKey(parent.safeboxId, parent.ownerEmail);
                     }
 
@@ -306,7 +306,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
                     onSafeboxCreated();
                 } else {
-                    parent.errorHandler.showError(listener, result.c());
+                    parent.errorHandler.showError(listener, result.getErrors());
                 }
             }
         }, SessionProvider.getSession());
@@ -317,27 +317,27 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
      * loadSafebox then calls back here.
      */
     private void sendSafebox() {
-        if (StringUtils.a(safeboxId)) {
+        if (StringUtils.isNotBlank(safeboxId)) {
             // Send is disabled while the request runs, so repeated presses cannot create
             // duplicates; it is re-enabled only on failure.
             sendButton2.setEnabled(false);
             setSendLoadingIndicatorVisible(true);
 
             CreateSafeboxBodyImpl data = CreateSafeboxBodyImpl.builder().setSafebox(buildSafeboxRequest(false)).build();
-            safeboxService.createSafebox(data).a(new ParentedHandler<Result<CreateSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
+            safeboxService.updateAccount(data).subscribe(new ParentedHandler<Result<CreateSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
                 @Override
-                public void a(Result<CreateSafeboxResponse> result, CreateSafeboxPresenter parent) {
+                protected void deliverTo(Result<CreateSafeboxResponse> result, CreateSafeboxPresenter parent) {
                     parent.setSendLoadingIndicatorVisible(false);
 
-                    if (result.a()) {
+                    if (result.isSuccess()) {
                         // On success the local draft for this GUID is deleted and the returned key
                         // is stored before the screen closes.
                         draftStore.deleteDraft(safeboxId);
-                        parent.saveCredentials(result.d());
-                        parent.listener.onClose(true);
+                        parent.saveCredentials(result.getResult());
+                        parent.listener.setLoading(true);
                     } else {
                         parent.sendButton2.setEnabled(true);
-                        parent.errorHandler.showError(listener, result.c());
+                        parent.errorHandler.showError(listener, result.getErrors());
                     }
                 }
             }, SessionProvider.getSession());
@@ -362,7 +362,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             String safeboxId = resp.getGuid();
             String creatorEmail = resp.getEncryptionKey();
             // The key is saved only when both the GUID and the key pass StringUtils.e.
-            if (StringUtils.e(safeboxId) && StringUtils.e(creatorEmail)) {
+            if (StringUtils.isNotEmpty(safeboxId) && StringUtils.isNotEmpty(creatorEmail)) {
                 sessionStore.saveKey(safeboxId, creatorEmail);
             }
         }
@@ -375,7 +375,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private NewSafebox buildSafeboxRequest(boolean includeExpirationDate) {
         MessageDraft draft = loadAttachments();
         List<String> attachmentIds = new ArrayList<>();
-        if (draft != null && CollectionUtils.d(draft.getAttachments())) {
+        if (draft != null && CollectionUtils.isNotEmpty(draft.getAttachments())) {
             for (MessageDraft.Attachment attachment: draft.getAttachments()) {
                 attachmentIds.add(attachment.getDocumentGuid());
             }
@@ -454,9 +454,9 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private void onSafeboxCreated() {
         // While uploads are pending, setHasAttachmentsUploading changes the visibility used by
         // refresh to keep Send disabled.
-        draftStore.hasPendingAttachments(safeboxId).b(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        draftStore.hasPendingAttachments(safeboxId).subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
-            protected void a(Boolean value, CreateSafeboxPresenter parent) {
+            protected void deliverTo(Boolean value, CreateSafeboxPresenter parent) {
                 parent.setHasAttachmentsUploading(value);
                 refresh();
             }
@@ -476,9 +476,9 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     }
 
     @Override
-    public void onParticipantSelected(Participant participant) {
+    public void onSaved(Participant participant) {
         if (listener != null) {
-            listener.onParticipantSelected(participant);
+            listener.onSaved(participant);
         }
     }
 
@@ -486,22 +486,22 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     public void onAction(final FileUpload file) {
         // The file is added to the draft and shown immediately, before the upload finishes. A
         // failed upload only reports the error and refreshes the list.
-        if (FileValidation.isFileAllowed(contactService, file) && FileValidation.isFileTooLarge(contactService, file)) {
+        if (FileValidation.isFileAllowed(contactService, file) && FileValidation.isFileSizeAllowed(contactService, file)) {
             EntryListEditor.appendEntry(draftStore, file, safeboxId);
             refreshAttachments();
 
-            draftStore.send(file, safeboxId).a(new ParentedHandler<Result<AttachmentUploadHandle>, CreateSafeboxPresenter>(disposables, this) {
+            draftStore.send(file, safeboxId).subscribe(new ParentedHandler<Result<AttachmentUploadHandle>, CreateSafeboxPresenter>(disposables, this) {
                 @Override
-                protected void a(Result<AttachmentUploadHandle> element, CreateSafeboxPresenter parent) {
-                    if (!element.a()) {
-                        parent.errorHandler.showError(parent.listener, element.c(), StringKey.ERROR_UPLOAD_FAILED, file);
+                protected void deliverTo(Result<AttachmentUploadHandle> element, CreateSafeboxPresenter parent) {
+                    if (!element.isSuccess()) {
+                        parent.errorHandler.showError(parent.listener, element.getErrors(), StringKey.ERROR_UPLOAD_FAILED, file);
                         refreshAttachments();
                     }
                 }
             }, SessionProvider.getSession());
         } else {
-            // The error text is chosen from the result of isFileTooLarge.
-            String errorMessage = FileValidation.isFileTooLarge(contactService, file)
+            // The error text is chosen from the result of isFileSizeAllowed.
+            String errorMessage = FileValidation.isFileSizeAllowed(contactService, file)
                     ? strings.translate(StringKey.ERROR_ATTACHMENT_INVALID_EXTENSION)
                     : strings.translate(StringKey.ERROR_FILE_TOO_LARGE, file.getName());
             errorHandler.showError(listener, null, errorMessage);
@@ -509,7 +509,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     }
 
     @Override
-    public void onViewModelAdded(TripleList<Participant> viewModel) {
+    public void showParticipants(TripleList<Participant> viewModel) {
 
     }
 
@@ -553,7 +553,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.cancel();
         recipientsView.onResume();
         attachmentsView.dispose();
     }
@@ -569,7 +569,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         MessageDraft draft = loadAttachments();
 
         boolean shouldContainParticipants = true;
-        boolean shouldContainContent =  StringUtils.e(messagePlaceholder.getText()) || CollectionUtils.d(draft.getAttachments());
+        boolean shouldContainContent =  StringUtils.isNotEmpty(messagePlaceholder.getText()) || CollectionUtils.isNotEmpty(draft.getAttachments());
         boolean participantIsValid = selectedParticipant().getId() != -1;
         boolean participantsIsValid =  (recipientsView.getPendingParticipantViewModels().size() > 0 && recipientsView.getDuplicateParticipants().isEmpty()) || attachmentsView.visible;
         for (ParticipantViewModelBase pendingParticipantViewModel : recipientsView.getPendingParticipantViewModels()) {
@@ -586,7 +586,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     @Override
     public void clear() {
         if (listener != null) {
-            listener.onDismiss();
+            listener.hideLoading();
         }
     }
 }
