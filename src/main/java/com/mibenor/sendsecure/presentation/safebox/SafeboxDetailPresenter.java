@@ -454,8 +454,8 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     if (!this.autoMarkScheduled) {
       this.autoMarkScheduled = true;
       boolean hasUnreadMessage = false;
-      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(this.safebox.getMessages())) {
-        Iterator messages = com.dralanor.scratch.core.CollectionUtils.nullToEmpty(this.safebox.getMessages()).iterator();
+      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(this.safebox.getHistory())) {
+        Iterator messages = com.dralanor.scratch.core.CollectionUtils.nullToEmpty(this.safebox.getHistory()).iterator();
 
         while(messages.hasNext()) {
           SafeboxMessage message = (SafeboxMessage)messages.next();
@@ -601,7 +601,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     // expiration stays null when there is no safebox or no expiration policy, and canSend then
     // refuses every privileged action.
     if (this.safebox != null && this.safebox.getExpirationPolicy() != null && this.safebox != null) {
-      expiration = this.safebox.getExpirationPolicy().getExpiration();
+      expiration = this.safebox.getExpirationPolicy().getRole();
     }
 
     if (packageStatus != null) {
@@ -701,9 +701,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
       List<DocumentListViewModelBase> messages = new ArrayList();
       // Deleted content yields an empty message list even when the server still returns messages.
-      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getMessages()) && safebox.getStatus() != Safebox.SafeboxStatus.CONTENT_DELETED) {
-        for(int i = 0; i < safebox.getMessages().size(); ++i) {
-          SafeboxMessage message = (SafeboxMessage) safebox.getMessages().get(i);
+      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getHistory()) && safebox.getStatus() != Safebox.SafeboxStatus.CONTENT_DELETED) {
+        for(int i = 0; i < safebox.getHistory().size(); ++i) {
+          SafeboxMessage message = (SafeboxMessage) safebox.getHistory().get(i);
           // Every message item gets the same protection flag, taken from the safebox's encryption
           // status.
           boolean passwordProtected = safebox.getEncryptionStatus() == Safebox.EncryptionStatus.KEY_REQUIRED;
@@ -725,13 +725,13 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    * the three cases sets an empty message.
    */
   private void updateCloseDialogMessage(SafeboxSecurityOptions owner) {
-    if (owner != null && owner.getExpirationPolicy() != null) {
+    if (owner != null && owner.getRetentionPeriodType() != null) {
       StringBuilder builder = new StringBuilder();
-      switch (owner.getExpirationPolicy()) {
+      switch (owner.getRetentionPeriodType()) {
         case RETAIN_AT_EXPIRATION:
           // The unit label receives the value so it can match the count. For example, value 3
           // gives "3 " followed by the label returned for 3.
-          String expiration = owner.getExpirationValue() + " " + owner.getExpirationUnit().getLabel(owner.getExpirationValue().intValue());
+          String expiration = owner.getRetentionPeriodValue() + " " + owner.getRetentionPeriodUnit().getLabel(owner.getRetentionPeriodValue().intValue());
           String message = StringResources.getString(StringKey.SAFEBOX_CLOSE_DIALOG_MESSAGE_RETAIN_AT_EXPIRATION, expiration);
           builder.append(message);
           break;
@@ -768,7 +768,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   private boolean canSendMessage(Safebox.SafeboxStatus status, Safebox.EncryptionStatus encryptionStatus) {
     boolean notPasswordProtected = (encryptionStatus == null || encryptionStatus != Safebox.EncryptionStatus.KEY_REQUIRED) ? true : false;
     boolean canReply = status != null && (status == Safebox.SafeboxStatus.IN_PROGRESS || status == Safebox.SafeboxStatus.UNREAD);
-    boolean ownerAllowReplies = this.safebox != null && this.safebox.getOwner() != null && (SafeBoxStatus.hasManagerAccess(this.safebox) || this.safebox.getOwner() != null && this.safebox.getOwner().getAllowReplies().booleanValue()) ? true : false;
+    boolean ownerAllowReplies = this.safebox != null && this.safebox.getOwner() != null && (SafeBoxStatus.hasManagerAccess(this.safebox) || this.safebox.getOwner() != null && this.safebox.getOwner().getReplyEnabled().booleanValue()) ? true : false;
     return canReply && notPasswordProtected && ownerAllowReplies;
   }
 
@@ -777,8 +777,8 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    */
   private void refreshSafebox(final boolean openParticipants) {
     this.setLoadingIndicatorVisible(true);
-    // The request carries the current user's id from contactApi's auth info.
-    this.safeboxApi.getPackageDetails(this.safeboxId, this.contactApi.getAuthInfo().getUserId()).subscribe(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    // The request carries the current user's id from the session's auth info.
+    this.safeboxApi.getPackageDetails(this.safeboxId, this.sessionStore.getAuthInfo().getUserId()).subscribe(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Result<LinkResult> qResult, SafeboxDetailPresenter current) {
         current.setLoadingIndicatorVisible(false);
@@ -891,7 +891,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     super.onStop();
     SafeboxDetailHeaderBase header = this.getHeader();
     if (header != null) {
-      header.refresh();
+      header.onRefresh();
     }
 
     if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(this.getFiles())) {
@@ -921,7 +921,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   public void onItemChanged(int value, TimeUnit2 unit) {
     this.setLoadingIndicatorVisible(true);
     // Builds the extension request from the chosen amount and unit, for example 2 and a day unit.
-    AddTimeBody body = AddTimeBody.builder().safebox(AddTimeBody.Safebox.builder().setAddTimeUnit(unit).setAddTimeValue(value).build()).build();
+    AddTimeBody body = AddTimeBody.builder().withSafebox(AddTimeBody.Safebox.builder().withAddTimeUnit(unit).withAddTimeValue(value).build()).build();
     this.safeboxApi.extendExpiration(this.safeboxId, body).subscribe(new ParentedHandler<Result<AddTimeResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Result<AddTimeResponse> qResult, SafeboxDetailPresenter current) {

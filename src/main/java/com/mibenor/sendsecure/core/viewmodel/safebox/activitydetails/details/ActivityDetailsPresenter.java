@@ -118,31 +118,31 @@ public class ActivityDetailsPresenter extends DetailsSectionViewModel implements
         if (securityOptions != null) {
             List<String> optionsList = new ArrayList<>();
 
-            addSecurityOption(optionsList, StringResources.getString(securityOptions.isReplyEnabled() ?
+            addSecurityOption(optionsList, StringResources.getString(securityOptions.getReplyEnabled() ?
                     StringKey.SAFEBOX_SECURITY_OPTION_REPLY_ENABLED :
                     StringKey.SAFEBOX_SECURITY_OPTION_REPLY_DISABLED));
 
-            addSecurityOption(optionsList, StringResources.getString(securityOptions.isGroupRepliesEnabled() ?
+            addSecurityOption(optionsList, StringResources.getString(securityOptions.getGroupReplies() ?
                     StringKey.SAFEBOX_SECURITY_OPTION_GROUP_REPLIES_ENABLED :
                     StringKey.SAFEBOX_SECURITY_OPTION_GROUP_REPLIES_DISABLED));
 
-            addSecurityOption(optionsList, StringResources.getString(securityOptions.isAccessAfterCloseEnabled() ?
+            addSecurityOption(optionsList, StringResources.getString(securityOptions.getParticipantAccessAfterClose() ?
                     StringKey.SAFEBOX_SECURITY_OPTION_ACCESS_AFTER_CLOSE :
                     StringKey.SAFEBOX_SECURITY_OPTION_NO_ACCESS_AFTER_CLOSE));
 
-            // hasAlias returns a boxed Boolean, so the null check keeps a missing value from
+            // getMasqueradeOwner returns a boxed Boolean, so the null check keeps a missing value from
             // failing on unboxing; null counts as no alias.
-            String aliasText = securityOptions.hasAlias() != null && securityOptions.hasAlias() ?
-                    StringResources.getString(StringKey.SAFEBOX_SECURITY_OPTION_ALIAS, securityOptions.getAlias()) :
+            String aliasText = securityOptions.getMasqueradeOwner() != null && securityOptions.getMasqueradeOwner() ?
+                    StringResources.getString(StringKey.SAFEBOX_SECURITY_OPTION_ALIAS, securityOptions.getMasqueradeDisplayName()) :
                     StringResources.getString(StringKey.SAFEBOX_SECURITY_OPTION_WITHOUT_ALIAS);
 
             addSecurityOption(optionsList, aliasText);
 
-            addSecurityOption(optionsList, StringResources.getString(securityOptions.isAutoCloseAfterDownload() ?
+            addSecurityOption(optionsList, StringResources.getString(securityOptions.getAutoCloseAfterDownloads() ?
                     StringKey.SAFEBOX_SECURITY_OPTION_AUTO_CLOSE_AFTER_DOWNLOAD :
                     StringKey.SAFEBOX_SECURITY_OPTION_KEEP_OPEN_AFTER_DOWNLOAD));
 
-            addSecurityOption(optionsList, StringResources.getString(securityOptions.isManualCloseAllowed() ?
+            addSecurityOption(optionsList, StringResources.getString(securityOptions.getAllowManualClose() ?
                     StringKey.SAFEBOX_SECURITY_OPTION_MANUAL_CLOSE_ALLOWED :
                     StringKey.SAFEBOX_SECURITY_OPTION_MANUAL_CLOSE_DISALLOWED));
 
@@ -165,9 +165,9 @@ public class ActivityDetailsPresenter extends DetailsSectionViewModel implements
                         break;
                     case RETAIN_AT_EXPIRATION:
                         // The value is written once as a number and also passed to the unit's
-                        // format, so with a value of 3 the text is "3 " followed by the unit text
-                        // that format returns for 3.
-                        String retentionPeriodUnitAndValueText = securityOptions.getRetentionPeriodValue() + " " + securityOptions.getRetentionPeriodUnit().format(securityOptions.getRetentionPeriodValue());
+                        // label, so with a value of 3 the text is "3 " followed by the unit text
+                        // that getLabel returns for 3.
+                        String retentionPeriodUnitAndValueText = securityOptions.getRetentionPeriodValue() + " " + securityOptions.getRetentionPeriodUnit().getLabel(securityOptions.getRetentionPeriodValue());
                         retentionPeriodText = StringResources.getString(StringKey.SAFEBOX_SECURITY_OPTION_RETAIN_PERIOD_RETAIN_AT_EXPIRATION, retentionPeriodUnitAndValueText);
                         addSecurityOption(optionsList, retentionPeriodText);
 
@@ -176,7 +176,7 @@ public class ActivityDetailsPresenter extends DetailsSectionViewModel implements
                 }
             }
 
-            addSecurityOption(optionsList, StringResources.getString(securityOptions.isTwoFactorEnabled() ?
+            addSecurityOption(optionsList, StringResources.getString(securityOptions.getTwoFactorRequired() ?
                     StringKey.SAFEBOX_SECURITY_OPTION_TWO_FACTOR_ENABLED :
                     StringKey.SAFEBOX_SECURITY_OPTION_TWO_FACTOR_DISABLED));
 
@@ -186,17 +186,17 @@ public class ActivityDetailsPresenter extends DetailsSectionViewModel implements
             StringBuilder deliveryText = new StringBuilder(StringResources.getString(StringKey.SAFEBOX_SECURITY_OPTION_SECURITY_CODE_DELIVERY));
             deliveryText.append(" ");
 
-            if (securityOptions.isEmailDelivery()) {
+            if (securityOptions.getAllowEmail()) {
                 deliveryText.append(StringResources.getString(StringKey.SAFEBOX_SECURITY_OPTION_SECURITY_CODE_DELIVERY_EMAIL));
                 deliveryText.append(", ");
             }
 
-            if (securityOptions.isSmsDelivery()) {
+            if (securityOptions.getAllowSms()) {
                 deliveryText.append(StringResources.getString(StringKey.SAFEBOX_SECURITY_OPTION_SECURITY_CODE_DELIVERY_SMS));
                 deliveryText.append(", ");
             }
 
-            if (securityOptions.isVoiceCallDelivery()) {
+            if (securityOptions.getAllowVoice()) {
                 deliveryText.append(StringResources.getString(StringKey.SAFEBOX_SECURITY_OPTION_SECURITY_CODE_DELIVERY_VOICE_CALL));
                 deliveryText.append(", ");
             }
@@ -204,20 +204,20 @@ public class ActivityDetailsPresenter extends DetailsSectionViewModel implements
             // Drop the trailing ", " separator
             addSecurityOption(optionsList, deliveryText.substring(0, deliveryText.length() - 2));
 
-            addSecurityOption(optionsList, StringResources.getString(securityOptions.isAttachmentsEncryptionEnabled() ?
+            addSecurityOption(optionsList, StringResources.getString(securityOptions.getEncryptAttachments() ?
                     StringKey.SAFEBOX_SECURITY_OPTION_ATTACHMENTS_ENCRYPTION_ENABLED :
                     StringKey.SAFEBOX_SECURITY_OPTION_ATTACHMENTS_ENCRYPTION_DISABLED));
 
-            addSecurityOption(optionsList, StringResources.getString(securityOptions.isMessagesEncryptionEnabled() ?
+            addSecurityOption(optionsList, StringResources.getString(securityOptions.getEncryptMessage() ?
                     StringKey.SAFEBOX_SECURITY_OPTION_MESSAGES_ENCRYPTION_ENABLED :
                     StringKey.SAFEBOX_SECURITY_OPTION_MESSAGES_ENCRYPTION_DISABLED));
 
-            addSecurityOption(optionsList, StringResources.getString(securityOptions.isDoubleEncryptionEnabled() ?
+            addSecurityOption(optionsList, StringResources.getString(securityOptions.getDoubleEncryption() ?
                     StringKey.SAFEBOX_SECURITY_OPTION_DOUBLE_ENCRYPTION_ENABLED :
                     StringKey.SAFEBOX_SECURITY_OPTION_DOUBLE_ENCRYPTION_DISABLED));
 
             // Only a non-null consent adds a line; there is no line for the case without consent.
-            if (securityOptions.getConsent() != null) {
+            if (securityOptions.getConsentGroupId() != null) {
                 addSecurityOption(optionsList, StringResources.getString(StringKey.SAFEBOX_SECURITY_OPTION_CONSENT_NEEDED));
             }
 
@@ -227,7 +227,7 @@ public class ActivityDetailsPresenter extends DetailsSectionViewModel implements
     }
 
     private void addManualDeletionOption(SafeboxSecurityOptions securityOptions, List<String> optionsList) {
-        String text = StringResources.getString(securityOptions.isManualDeletionAllowed() ?
+        String text = StringResources.getString(securityOptions.getAllowManualDelete() ?
                 StringKey.SAFEBOX_SECURITY_OPTION_MANUAL_DELETION_ALLOWED :
                 StringKey.SAFEBOX_SECURITY_OPTION_MANUAL_DELETION_DISALLOWED);
 
