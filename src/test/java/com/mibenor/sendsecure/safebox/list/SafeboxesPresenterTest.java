@@ -62,6 +62,8 @@ public class SafeboxesPresenterTest {
         server = StandInSession.start(seed);
         StandInSession.signIn("alice@acme.test", "alice-pass");
         presenter = new SafeboxesPresenter(view, 0, false, Collections.singletonList(Safebox.SafeboxStatus.FOLLOWED), false);
+        presenter.onShow();
+        awaitItems(50);
     }
 
     @After
@@ -75,8 +77,6 @@ public class SafeboxesPresenterTest {
 
     @Test
     public void loadsAPageThenTheNext() throws Exception {
-        presenter.onShow();
-        awaitItems(50);
         assertEquals("53", presenter.getErrorMessage().getText());
 
         presenter.onHide();
