@@ -16,7 +16,7 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
     /**
      * These listeners back both the data binding callbacks and the b() stream.
      */
-    private Subject<Store.a_2<DocumentDownloadViewModelBase>> listeners = new Subject<>(false);
+    private Subject<Store.Snapshot<DocumentDownloadViewModelBase>> listeners = new Subject<>(false);
     private transient com.dralanor.scratch.binding.ObservableBinder<DocumentDownloadViewModelBase> changeRegistry = new com.dralanor.scratch.binding.ObservableBinder<>(this.listeners);
     private final DocumentDownloadBindings propertyBindings = new DocumentDownloadBindings(this, true, false);
 
@@ -38,7 +38,7 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
         if(change) {
             // The bindings are updated first and the listener event follows.
             this.propertyBindings.enable();
-            this.listeners.a(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.fileNameProperty));
+            this.listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.fileNameProperty));
         }
 
     }
@@ -50,13 +50,13 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
         this.downloadStateColor = downloadStateColor;
         if(change) {
             this.propertyBindings.enable();
-            this.listeners.a(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.downloadStateColorProperty));
+            this.listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.downloadStateColorProperty));
         }
 
     }
 
     @Override
-    public com.dralanor.scratch.core.observable.Observable<Store.a_2<DocumentDownloadViewModelBase>> b() {
+    public com.dralanor.scratch.core.observable.Observable<Store.Snapshot<DocumentDownloadViewModelBase>> observe() {
         return this.listeners;
     }
 
@@ -70,7 +70,7 @@ public class DocumentDownloadViewModel extends DocumentDownloadViewModelBase {
         this.downloadState = downloadState;
         if(change) {
             this.propertyBindings.enable();
-            this.listeners.a(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.downloadStateProperty));
+            this.listeners.onNext(new com.dralanor.scratch.binding.ModelWithListeners(this, DocumentDownloadBindings.downloadStateProperty));
         }
 
     }
