@@ -9,7 +9,6 @@ import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.operation.Result;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mibenor.sendsecure.app.AppServiceProvider;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.model.AuthenticationInfo;
@@ -30,6 +29,9 @@ import stubserver.StandInServer;
  */
 public final class StandInSession {
 
+    /** The setting the app's environment reads its portal URL from. */
+    private static final String PORTAL_URL = "sendsecure.portalUrl";
+
     private StandInSession() {
     }
 
@@ -39,13 +41,13 @@ public final class StandInSession {
 
     public static StandInServer start(JsonObject seed) throws Exception {
         StandInServer server = StandInServer.start(0, seed);
-        System.setProperty(AppServiceProvider.PORTAL_URL_PROPERTY, server.getUrl());
+        System.setProperty(PORTAL_URL, server.getUrl());
         auth().setServerType(Endpoint.forCloud(seed.get("permalink").getAsString()));
         return server;
     }
 
     public static void stop(StandInServer server) {
-        System.clearProperty(AppServiceProvider.PORTAL_URL_PROPERTY);
+        System.clearProperty(PORTAL_URL);
         server.stop();
     }
 
