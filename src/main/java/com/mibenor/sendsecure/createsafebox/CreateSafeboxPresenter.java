@@ -109,7 +109,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
         // Injection must run before anything below, since refresh, setupViews and loadSafebox all
         // use the injected fields.
-        AppScope.init().inject2(this);
+        AppScope.init().inject(this);
 
         contactService.refresh();
         setupViews();
@@ -135,12 +135,12 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private static List<PickerItem> buildLanguageItems() {
         List<PickerItem> items = new ArrayList<>();
 
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_EN), Safebox.Language.ENGLISH.getCode()));
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_FR), Safebox.Language.FRENCH.getCode()));
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_DE), Safebox.Language.GERMAN.getCode()));
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_ES), Safebox.Language.SPANISH.getCode()));
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_IT), Safebox.Language.ITALIAN.getCode()));
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_PT), Safebox.Language.PORTUGUESE.getCode()));
+        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_EN), Safebox.Language.ENGLISH.getName()));
+        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_FR), Safebox.Language.FRENCH.getName()));
+        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_DE), Safebox.Language.GERMAN.getName()));
+        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_ES), Safebox.Language.SPANISH.getName()));
+        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_IT), Safebox.Language.ITALIAN.getName()));
+        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_PT), Safebox.Language.PORTUGUESE.getName()));
 
         return items;
     }
@@ -217,7 +217,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
      * A null selected value falls back to index 0, the first profile.
      */
     private SecurityProfile selectedParticipant() {
-        String idStr = getSecurityOptionsPicker().getSelectedItem().getValue();
+        String idStr = getFirstButtonState().getSelectedItem().getValue();
         int id = idStr != null ? Integer.parseInt(idStr) : 0;
         return participants.get(id);
     }
@@ -251,7 +251,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
         if (participant.getHasAutoAddedParticipants() != null && participant.getHasAutoAddedParticipants().getValue()) {
             disposables.enqueue(contactService.getSafeboxItems(participant.getId())
                     .observeOn(SessionProvider.getSession())
-                    .f()
+                    .single()
                     .subscribe(new SafeConsumer<Result<List<AutomaticallyAddedParticipant>>, CreateSafeboxPresenter>(this) {
                         @Override
                         protected void accept(Subscription subscription, Result<List<AutomaticallyAddedParticipant>> result, CreateSafeboxPresenter parent) {
@@ -323,7 +323,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             sendButton2.setEnabled(false);
             setSendLoadingIndicatorVisible(true);
 
-            CreateSafeboxBodyImpl data = CreateSafeboxBodyImpl.builder().setSafebox(buildSafeboxRequest(false)).build();
+            CreateSafeboxBodyImpl data = CreateSafeboxBodyImpl.builder().withSafebox(buildSafeboxRequest(false)).build();
             safeboxService.updateAccount(data).subscribe(new ParentedHandler<Result<CreateSafeboxResponse>, CreateSafeboxPresenter>(disposables, this) {
                 @Override
                 protected void deliverTo(Result<CreateSafeboxResponse> result, CreateSafeboxPresenter parent) {

@@ -66,7 +66,7 @@ public class SafeboxAutomaticallyAddedParticipantsViewModel extends Automaticall
     private void subscribe() {
         // The subscription goes into disposables, so dispose() cancels it.
         disposables.enqueue(seeLink.pressed
-                .map(SessionProvider.getSession())
+                .observeOn(SessionProvider.getSession())
                 .subscribeSilently(new Observable.SafeConsumer<Boolean, SafeboxAutomaticallyAddedParticipantsViewModel>(this) {
             @Override
             protected void accept(Observable.Subscription subscription, Boolean aBoolean, SafeboxAutomaticallyAddedParticipantsViewModel safeboxAutomaticallyAddedParticipantsViewModel) {

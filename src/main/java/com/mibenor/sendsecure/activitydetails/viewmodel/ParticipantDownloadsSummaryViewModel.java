@@ -25,7 +25,7 @@ public class ParticipantDownloadsSummaryViewModel extends ParticipantDownloadsVi
   public ParticipantDownloadsSummaryViewModel(SafeboxParticipants.Participant participantSummary,
       Map<String, SafeboxDocument> downloadsByName, Participant participant) {
     // Injection runs before the fields are set and populate reads them.
-    AppScope.init().inject2(this);
+    AppScope.init().inject(this);
     this.participantSummary = participantSummary;
     this.downloadsByName = downloadsByName;
     this.participant = participant;

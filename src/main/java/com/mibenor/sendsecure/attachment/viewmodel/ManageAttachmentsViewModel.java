@@ -39,7 +39,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.addAttachmentButton = addAttachmentButton;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.addAttachmentButton));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.addAttachmentButtonProperty));
         }
     }
 
@@ -48,7 +48,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.title = title;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.title));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.titleProperty));
         }
     }
 
@@ -57,7 +57,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.emptyPlaceholder = emptyPlaceholder;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.emptyPlaceholder));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.emptyPlaceholderProperty));
         }
     }
 
@@ -70,7 +70,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         this.attachments = attachments;
         if (changed) {
             properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.attachments));
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.attachmentsProperty));
         }
     }
 

@@ -55,7 +55,7 @@ public class MessageItemViewModel extends MessageViewModel {
         this.doubleEncryptionEnabled = doubleEncryptionEnabled;
 
         // Injection must run before initialize(), which reads session.
-        AppScope.getComponent().inject(this);
+        AppScope.init().inject(this);
 
         // bindListeners needs the buttons that initialize creates.
         initialize();

@@ -390,11 +390,11 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
         }
 
         // Only one expiration form is written. AFTER takes priority when both of its checks pass.
-        if (autoCloseAfter.isVisible() && visibleFields.contains(MoreOptionsField.AUTOCLOSE_AFTER)) {
+        if (autoCloseAfter.isEnabled() && visibleFields.contains(MoreOptionsField.AUTOCLOSE_AFTER)) {
             Duration expiration = autoCloseAfter.getDuration();
             newSafebox.setExpirationUnit(expiration.getUnit());
             newSafebox.setExpirationValue(expiration.getAmount());
-        } else if (autoCloseOn.isVisible() && visibleFields.contains(MoreOptionsField.AUTOCLOSE_ON)) {
+        } else if (autoCloseOn.isEnabled() && visibleFields.contains(MoreOptionsField.AUTOCLOSE_ON)) {
             // The date is split into separate date ("yyyy-MM-dd"), 24-hour time ("HH:mm") and zone
             // offset ("Z", such as +0100) strings. All three use the device's default time zone.
             // The Date itself is kept too, so reopening this screen can restore the ON mode and
@@ -423,7 +423,7 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
             newSafebox.setRetentionPeriodType(RetentionPeriodType.valueOf(contentRetention.getSelectedItem().getValue()));
         }
 
-        if (retentionDuration.isVisible() && visibleFields.contains(MoreOptionsField.CONTENT_RETENTION_DURATION)) {
+        if (retentionDuration.isEnabled() && visibleFields.contains(MoreOptionsField.CONTENT_RETENTION_DURATION)) {
             Duration retention = retentionDuration.getDuration();
             newSafebox.setRetentionPeriodUnit(retention.getUnit());
             newSafebox.setRetentionPeriodValue(retention.getAmount());

@@ -8,7 +8,6 @@ import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.model.Duration;
 import com.mibenor.sendsecure.model.TimeUnit2;
 import com.mibenor.sendsecure.b.k.viewmodel.ObservableButtonViewModel;
-import com.mibenor.sendsecure.b.k.viewmodel.ExtendDurationViewModel;
 import com.mibenor.sendsecure.b.k.viewmodel.ViewModelFactory;
 import com.mibenor.sendsecure.presentation.StringResources;
 
@@ -24,7 +23,7 @@ public class ExtendDurationPresenter extends ExtendDurationViewModel {
     /**
      * The picker starts at 1 week.
      */
-    private final ExtendDurationViewModel durationPickerState = ViewModelFactory.createAlertItem(StringResources.getString(StringKey.SAFEBOX_EXTEND_DURATION),
+    private final com.mibenor.sendsecure.b.k.viewmodel.ExtendDurationViewModel durationPickerState = ViewModelFactory.createAlertItem(StringResources.getString(StringKey.SAFEBOX_EXTEND_DURATION),
             StringResources.getString(StringKey.SAFEBOX_EXTEND_DURATION_HEADER), 1, TimeUnit2.WEEKS);
     private TaskQueue subscriptions = new TaskQueue();
 
@@ -58,7 +57,7 @@ public class ExtendDurationPresenter extends ExtendDurationViewModel {
     private void observeChanges() {
         // Picker updates arrive on the session scheduler and are held in subscriptions so
         // onDestroy can cancel them.
-        durationPickerState.duration.subscribeWithScheduler(new ParentedHandler<Duration, ExtendDurationPresenter>(subscriptions, this) {
+        durationPickerState.duration2.subscribeWithScheduler(new ParentedHandler<Duration, ExtendDurationPresenter>(subscriptions, this) {
             @Override
             public void deliverTo(Duration result, ExtendDurationPresenter parent) {
                 parent.setSelectedDuration(result);

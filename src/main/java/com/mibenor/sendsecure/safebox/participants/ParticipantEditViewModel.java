@@ -144,9 +144,9 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
             // dropped without a destroy entry.
             if(StringUtils.isNotEmpty(phoneFieldViewModel.getNumberField().getText())) {
                 contactMethods.add(ContactMethodImpl.builder()
-                        .setId(phoneFieldViewModel.getId())
-                        .setDestination(phoneFieldViewModel.getNumberField().getText())
-                        .setDestinationType(phoneFieldViewModel.getPhoneType()).build());
+                        .withId(phoneFieldViewModel.getId())
+                        .withDestination(phoneFieldViewModel.getNumberField().getText())
+                        .withDestinationType(phoneFieldViewModel.getPhoneType()).build());
             }
         }
 
@@ -154,7 +154,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         for(Integer id : removedPhoneIds)
         {
             // A destroy entry carries just the id, with no destination or type.
-            contactMethods.add(ContactMethodImpl.builder().setId(id).setDestroy("1").build());
+            contactMethods.add(ContactMethodImpl.builder().withId(id).withDestroy("1").build());
         }
 
         favoriteBuilder.setContactMethods(contactMethods);

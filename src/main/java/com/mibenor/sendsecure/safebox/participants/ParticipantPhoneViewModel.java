@@ -56,7 +56,7 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
             {
                 // Compares the picker value with the participant's destination type; a participant
                 // with no matching type falls through to the first item, the cell type.
-                if(item.getValue().equals(participant.getDestinationType().getValue()))
+                if(item.getValue().equals(participant.getDestinationType().getName()))
                     return item;
             }
         }
@@ -83,10 +83,10 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
 
         // The order here sets the fallback: the first entry, cell, is chosen when nothing matches.
         List<PickerItem> types = Arrays.asList(
-                ViewModelFactory.createChoice(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_PHONE_TYPE_CELL), ContactMethod.DestinationType.CELL_PHONE.getValue()),
-                ViewModelFactory.createChoice(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_PHONE_TYPE_OFFICE), ContactMethod.DestinationType.OFFICE_PHONE.getValue()),
-                ViewModelFactory.createChoice(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_PHONE_TYPE_HOME), ContactMethod.DestinationType.HOME_PHONE.getValue()),
-                ViewModelFactory.createChoice(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_PHONE_TYPE_OTHER), ContactMethod.DestinationType.OTHER_PHONE.getValue())
+                ViewModelFactory.createChoice(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_PHONE_TYPE_CELL), ContactMethod.DestinationType.CELL_PHONE.getName()),
+                ViewModelFactory.createChoice(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_PHONE_TYPE_OFFICE), ContactMethod.DestinationType.OFFICE_PHONE.getName()),
+                ViewModelFactory.createChoice(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_PHONE_TYPE_HOME), ContactMethod.DestinationType.HOME_PHONE.getName()),
+                ViewModelFactory.createChoice(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_PHONE_TYPE_OTHER), ContactMethod.DestinationType.OTHER_PHONE.getName())
         );
 
         this.phoneTypePicker = ViewModelFactory.createSelectionList(types, findSelectedPhoneType(types, participant), StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_PHONE_PICKER_TITLE));

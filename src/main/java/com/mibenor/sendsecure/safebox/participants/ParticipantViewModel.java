@@ -265,7 +265,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
         // with the rest in onHide.
         if(participant.isPending()) {
             // Pending SendSecure users get their default privilege from the favorite or the user settings.
-            subscriptions.enqueue(participantQuery.getAccount().map(SessionProvider.getSession()).filter(new NonNullPredicate()).single().subscribeSilently(new SafeConsumer<UserSettings, ParticipantViewModel>(this) {
+            subscriptions.enqueue(participantQuery.getAccount().observeOn(SessionProvider.getSession()).filter(new NonNullPredicate()).single().subscribeSilently(new SafeConsumer<UserSettings, ParticipantViewModel>(this) {
                 @Override
                 protected void accept(Subscription subscription, UserSettings userSettings, ParticipantViewModel viewModel) {
                     boolean isSendSecureUser = participant.isSendSecureUser();
@@ -353,7 +353,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
             }
         }, SessionProvider.getSession());
 
-        subscriptions.enqueue(sendSecureUserIcon.pressed.map(SessionProvider.getSession()).subscribeSilently(new SafeConsumer<Boolean, ParticipantViewModel>(this)
+        subscriptions.enqueue(sendSecureUserIcon.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new SafeConsumer<Boolean, ParticipantViewModel>(this)
         {
             @Override
             protected void accept(Subscription subscription, Boolean aBoolean, ParticipantViewModel unused)
@@ -365,7 +365,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
             }
         }));
 
-        subscriptions.enqueue(safeboxPrivilegedIcon.pressed.map(SessionProvider.getSession()).subscribeSilently(new SafeConsumer<Boolean, ParticipantViewModel>(this)
+        subscriptions.enqueue(safeboxPrivilegedIcon.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new SafeConsumer<Boolean, ParticipantViewModel>(this)
         {
             @Override
             protected void accept(Subscription subscription, Boolean aBoolean, ParticipantViewModel viewModel)

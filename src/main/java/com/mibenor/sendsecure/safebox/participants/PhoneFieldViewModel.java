@@ -37,13 +37,13 @@ public abstract class PhoneFieldViewModel implements Observable, com.dralanor.sc
     public DestinationType getPhoneType()
     {
         String value = getTypePicker().getSelectedItem().getValue();
-        if(value.equals(DestinationType.OTHER_PHONE.getValue())) {
+        if(value.equals(DestinationType.OTHER_PHONE.getName())) {
             return DestinationType.OTHER_PHONE;
         }
-        if(value.equals(DestinationType.HOME_PHONE.getValue())) {
+        if(value.equals(DestinationType.HOME_PHONE.getName())) {
             return DestinationType.HOME_PHONE;
         }
-        if(value.equals(DestinationType.OFFICE_PHONE.getValue())) {
+        if(value.equals(DestinationType.OFFICE_PHONE.getName())) {
             return DestinationType.OFFICE_PHONE;
         }
         return DestinationType.CELL_PHONE;

@@ -374,7 +374,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         participant.setEmail(emailInput.getText());
         List<ContactMethod> contactMethods = new ArrayList<>();
         if (StringUtils.isNotBlank(phoneInput.getText())) {
-            contactMethods.add(ContactMethodImpl.builder().setDestination(phoneInput.getText()).setDestinationType(ContactMethod.DestinationType.CELL_PHONE).build());
+            contactMethods.add(ContactMethodImpl.builder().withDestination(phoneInput.getText()).withDestinationType(ContactMethod.DestinationType.CELL_PHONE).build());
         }
         participant.setContactMethods(contactMethods);
         return participant;
@@ -425,7 +425,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         com.dralanor.scratch.core.observable.Actions.runIfPresent(pendingLoads.get(key));
         com.dralanor.scratch.core.observable.Observable.Subscription matchOperation = participantSearchService.getDetails(key)
                 .observeOn(SessionProvider.getSession())
-                .f()
+                .single()
                 .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(this) {
                     @Override
                     protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse> result, SafeboxParticipantsPresenter presenter) {
@@ -784,7 +784,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             participantViewModelBase.onHide();
         }
         for (String key : pendingLoads.keySet()) {
-            pendingLoads.get(key).a();
+            pendingLoads.get(key).cancel();
         }
         pendingLoads.clear();
     }

@@ -167,8 +167,8 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
             @Override
             protected void deliverTo(PairObservable.PairValue<Boolean, PickerItem> newValue, SafeboxAddParticipantViewModel parent) {
                 // The picker value must be a ContactSource name, or valueOf throws.
-                ContactSource source = ContactSource.valueOf(newValue.b().getValue());
-                parent.setIsLoadingIndicatorVisible(newValue.a().booleanValue() && source == ContactSource.FAVORITES);
+                ContactSource source = ContactSource.valueOf(newValue.getSecond().getValue());
+                parent.setIsLoadingIndicatorVisible(newValue.getFirst().booleanValue() && source == ContactSource.FAVORITES);
             }
         });
     }
