@@ -81,14 +81,14 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private String ownerEmail;
     private boolean sendPending;
 
-    private final ObservableButtonViewModel closeButton2 = ViewModelFactory.createIconButton(Icon.CLOSE_BAR_BUTTON_ICON);
+    private final ObservableButtonViewModel closeButton2 = ViewModelFactory.createButton(Icon.CLOSE_BAR_BUTTON_ICON);
     private final ObservableTextFieldViewModel subjectPlaceholder = ViewModelFactory.createTextField(StringResources.getString(StringKey.CREATE_SAFEBOX_SUBJECT_PLACEHOLDER));
     private final ObservableTextFieldViewModel messagePlaceholder = ViewModelFactory.createTextField(StringResources.getString(StringKey.CREATE_SAFEBOX_MESSAGE_PLACEHOLDER));
     private final LabelViewModelCopy securityHintField = ViewModelFactory.createLabel((String) null);
     private final ObservableButtonViewModel moreOptionsButton2 = ViewModelFactory.createButton(StringResources.getString(StringKey.CREATE_SAFEBOX_MORE_OPTIONS));
     private final BasePickerViewModel languageSelector = ViewModelFactory.createSelectionList(buildLanguageItems(), StringResources.getString(StringKey.CREATE_SAFEBOX_NOTIFY_LANGUAGE));
     private final ObservableButtonViewModel sendButton2 = ViewModelFactory.createButton(StringResources.getString(StringKey.CREATE_SAFEBOX_SEND_BUTTON));
-    private final ObservableButtonViewModel addAttachmentButton2 = ViewModelFactory.createButtonWithIcon(StringResources.getString(StringKey.SAFEBOX_ADD_ATTACHMENT), Icon.ATTACHMENT_ICON);
+    private final ObservableButtonViewModel addAttachmentButton2 = ViewModelFactory.createButton(StringResources.getString(StringKey.SAFEBOX_ADD_ATTACHMENT), Icon.ATTACHMENT_ICON);
     private final SafeboxAutomaticallyAddedParticipantsViewModel attachmentsView = ComponentFactory.createAutomaticallyAddedParticipants();
     private final SafeboxParticipantsPresenter recipientsView;
     private final List<SecurityProfile> participants;
@@ -135,12 +135,12 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private static List<PickerItem> buildLanguageItems() {
         List<PickerItem> items = new ArrayList<>();
 
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_EN), Safebox.Language.ENGLISH.getName()));
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_FR), Safebox.Language.FRENCH.getName()));
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_DE), Safebox.Language.GERMAN.getName()));
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_ES), Safebox.Language.SPANISH.getName()));
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_IT), Safebox.Language.ITALIAN.getName()));
-        items.add(ViewModelFactory.createOption(StringResources.getString(StringKey.LANGUAGE_PT), Safebox.Language.PORTUGUESE.getName()));
+        items.add(ViewModelFactory.createChoice(StringResources.getString(StringKey.LANGUAGE_EN), Safebox.Language.ENGLISH.getName()));
+        items.add(ViewModelFactory.createChoice(StringResources.getString(StringKey.LANGUAGE_FR), Safebox.Language.FRENCH.getName()));
+        items.add(ViewModelFactory.createChoice(StringResources.getString(StringKey.LANGUAGE_DE), Safebox.Language.GERMAN.getName()));
+        items.add(ViewModelFactory.createChoice(StringResources.getString(StringKey.LANGUAGE_ES), Safebox.Language.SPANISH.getName()));
+        items.add(ViewModelFactory.createChoice(StringResources.getString(StringKey.LANGUAGE_IT), Safebox.Language.ITALIAN.getName()));
+        items.add(ViewModelFactory.createChoice(StringResources.getString(StringKey.LANGUAGE_PT), Safebox.Language.PORTUGUESE.getName()));
 
         return items;
     }

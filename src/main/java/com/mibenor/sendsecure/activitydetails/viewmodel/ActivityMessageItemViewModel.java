@@ -54,8 +54,8 @@ public class ActivityMessageItemViewModel extends ActivityMessageViewModel{
         if (messageContent != null){
             // The display name is preferred, and the email is used only when the name fails the
             // check.
-            if (StringUtils.isNotBlank(messageContent.getName(true))){
-                setAuthor(ViewModelFactory.createLabel(messageContent.getName(true)));
+            if (StringUtils.isNotBlank(messageContent.getDisplayName(true))){
+                setAuthor(ViewModelFactory.createLabel(messageContent.getDisplayName(true)));
             } else if (StringUtils.isNotBlank(messageContent.getEmail())){
                 setAuthor(ViewModelFactory.createLabel(messageContent.getEmail()));
             }

@@ -53,7 +53,7 @@ public class ParticipantDownloadsSummaryViewModel extends ParticipantDownloadsVi
     }
 
     // A missing participant shows an empty name.
-    setParticipantName(ViewModelFactory.createLabel(participant != null ? participant.getFullName() : ""));
+    setParticipantName(ViewModelFactory.createLabel(participant != null ? participant.getDisplayName(false) : ""));
     // For example 2 of 3 documents fully downloaded gives "2/3"; no documents gives "0/0".
     setDownloadsCompleted(ViewModelFactory.createLabel(downloadedDocuments + "/" + totalDocuments));
     setDownloads(downloads);

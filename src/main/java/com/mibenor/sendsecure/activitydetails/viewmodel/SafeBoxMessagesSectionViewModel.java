@@ -45,7 +45,7 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
     if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(participants)) {
       for (Participant participant :
           participants) {
-        if (participant.getRole() == Participant.Role.OWNER) {
+        if (participant.getRole() == Participant.ParticipantRole.OWNER) {
           owner = participant;
           break;
         }

@@ -44,8 +44,8 @@ public class DocumentPresenter extends DocumentViewModel {
     private boolean downloading = false;
     private boolean cancelled = false;
 
-    private ProgressViewModelCopy progressVisible = ViewModelFactory.createProgressVisible();
-    private ImageViewModelCopy iconState = ViewModelFactory.createImageVisible(Icon.SAFEBOX_DOCUMENT_ICON);
+    private ProgressViewModelCopy progressVisible = ViewModelFactory.createCounter();
+    private ImageViewModelCopy iconState = ViewModelFactory.createImage(Icon.SAFEBOX_DOCUMENT_ICON);
 
     public DocumentPresenter(SafeboxDocument doc) {
         // Without a listener or id, taps cannot open or report failures.

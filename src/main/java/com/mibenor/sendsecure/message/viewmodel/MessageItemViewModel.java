@@ -91,8 +91,8 @@ public class MessageItemViewModel extends MessageViewModel {
         // unset.
         if (isMe) {
             setAuthor(ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_MESSAGE_AUTHOR_ME)));
-        } else if (sender != null && StringUtils.isNotEmpty(sender.getName(false))) {
-            setAuthor(ViewModelFactory.createLabel(sender.getName(false)));
+        } else if (sender != null && StringUtils.isNotEmpty(sender.getDisplayName(false))) {
+            setAuthor(ViewModelFactory.createLabel(sender.getDisplayName(false)));
         } else if (sender != null && StringUtils.isNotEmpty(sender.getEmail())) {
             setAuthor(ViewModelFactory.createLabel(sender.getEmail()));
         }

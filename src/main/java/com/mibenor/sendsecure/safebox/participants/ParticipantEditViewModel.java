@@ -114,8 +114,8 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
             localParticipant = new FavoriteParticipant(participant);
             // An existing favorite record is used to seed the request builder, so data kept on the
             // favorite stays in the request.
-            if (participant.getFavorite() != null) {
-                favoriteBuilder = new FavoriteParticipant.ParticipantRequestBuilder(participant.getFavorite());
+            if (participant.getGuestOptions() != null) {
+                favoriteBuilder = new FavoriteParticipant.ParticipantRequestBuilder(participant.getGuestOptions());
             }
             else {
                 favoriteBuilder = new FavoriteParticipant.ParticipantRequestBuilder();
@@ -131,10 +131,10 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         localParticipant.setFirstName(firstNameField.getText());
         localParticipant.setLastName(lastNameField.getText());
         localParticipant.setEmail(emailField.getText());
-        localParticipant.setCompany(companyField.getText());
+        localParticipant.setCompanyName(companyField.getText());
 
         //set the backing builder
-        favoriteBuilder.setCompany(companyField.getText());
+        favoriteBuilder.setCompanyName(companyField.getText());
 
         //Generate the contact methods list
         List<ContactMethod> contactMethods = new ArrayList<>();
@@ -159,18 +159,18 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
 
         favoriteBuilder.setContactMethods(contactMethods);
 
-        localParticipant.setRequestBuilder(favoriteBuilder);
+        localParticipant.setGuestOptions(favoriteBuilder);
         localParticipant.setContactMethods(contactMethods);
 
         // When favorites are not allowed, the favorite flag is cleared to null rather than set to
         // false.
         if(allowFavorite)
         {
-            localParticipant.setFavorite(favoriteToggle.isOn());
+            localParticipant.setFavorited(favoriteToggle.isOn());
         }
         else
         {
-            localParticipant.setFavorite(null);
+            localParticipant.setFavorited(null);
         }
 
         // Privilege only applies to an existing participant who is a SendSecure user. New
@@ -214,7 +214,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         emailField.setDisabled(participant != null && StringUtils.isNotBlank(participant.getUserId()));
         setEmailTextField(emailField);
 
-        companyField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_COMPANY), participant != null ? participant.getCompany() : null, ReturnKeyType.NEXT);
+        companyField = ViewModelFactory.createTextField(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_COMPANY), participant != null ? participant.getCompanyName() : null, ReturnKeyType.NEXT);
         setCompanyLabel(ViewModelFactory.createLabel(StringResources.getString(StringKey.SAFEBOX_MANAGE_PARTICIPANT_COMPANY)));
         setCompanyTextField(companyField);
 
@@ -222,7 +222,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         if(participant != null)
         {
             // A favorite's contact methods take priority over the participant's own list.
-            List<ContactMethod> methods = (participant.getFavorite() != null ? participant.getFavorite().getContactMethods() : participant.getContactMethods());
+            List<ContactMethod> methods = (participant.getGuestOptions() != null ? participant.getGuestOptions().getContactMethods() : participant.getContactMethods());
             if(CollectionUtils.isNotEmpty(methods))
             {
                 for(ContactMethod contactMethod : methods)
@@ -251,7 +251,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         boolean participantFavorite = participant != null && participant.isFavorite();
         // The toggle starts on when the participant has been favorited or already is a favorite.
         // In the second case the toggle is also hidden.
-        boolean favoriteReadOnly = participant != null && participant.isFavorited() != null && participant.isFavorited() || participantFavorite;
+        boolean favoriteReadOnly = participant != null && participant.getFavorited() != null && participant.getFavorited() || participantFavorite;
         boolean showFavoriteToggle = allowFavorite && !participantFavorite;
         favoriteToggle.setIsOn(favoriteReadOnly);
         favoriteToggle.setHidden(!showFavoriteToggle);
@@ -262,7 +262,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
                 (isOwner || !participantFavorite);
         alwaysPromoteToggle.setHidden(!canShowAlwaysPromote);
 
-        alwaysPromoteToggle.setIsOn(participant != null && participant.isPrivilegedUser());
+        alwaysPromoteToggle.setIsOn(participant != null && participant.isAlwaysPromote());
         // Runs after the switch state is set, so the switch is turned off and disabled when the
         // favorite toggle is off.
         updateFavoriteState();

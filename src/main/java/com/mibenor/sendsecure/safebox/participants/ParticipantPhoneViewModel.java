@@ -38,7 +38,7 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
     {
         this.subscriptions = new com.dralanor.scratch.core.observable.TaskQueue();
         this.deleteButton2 = ViewModelFactory.createButton(Icon.REMOVE_ROW_ICON);
-        this.numberValue = ViewModelFactory.createTextButton("");
+        this.numberValue = ViewModelFactory.createButton("");
         this.listener = listener;
 
         // Must run before bindListeners, which subscribes to phoneTypePicker and would fail on

@@ -55,7 +55,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
     private boolean locked = false;
 
     private final LabelViewModelCopy errorText = ViewModelFactory.createLabel((String) null);
-    private final ObservableButtonViewModel removeButton = ViewModelFactory.createTextButton("");
+    private final ObservableButtonViewModel removeButton = ViewModelFactory.createButton("");
     private final ObservableButtonViewModel favoriteIcon = ViewModelFactory.createButton(Icon.FAVORITE_ICON_UNSELECTED);
     private final ObservableButtonViewModel sendSecureUserIcon = ViewModelFactory.createButton(Icon.IS_SEND_SECURE_USER_ICON);
     private final ObservableButtonViewModel safeboxPrivilegedIcon = ViewModelFactory.createButton(Icon.SAFEBOX_PRIVELEGED_UNSELECTED);
@@ -417,7 +417,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
         favoriteIcon.setImageResource(isFavorited ? Icon.FAVORITE_ICON_SELECTED : Icon.FAVORITE_ICON_UNSELECTED);
         // Writes into the shared participant before notifying, so listeners see the new favorite
         // state.
-        participant.setFavorite(isFavorited);
+        participant.setFavorited(isFavorited);
 
         if (callback != null)
         {

@@ -66,7 +66,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     private ParticipantsRefreshable changeListener;
     private final boolean editable;
 
-    private final ObservableButtonViewModel participantIcon = ViewModelFactory.createIconButton(Icon.CHOOSE_PARTICIPANT_ICON);
+    private final ObservableButtonViewModel participantIcon = ViewModelFactory.createButton(Icon.CHOOSE_PARTICIPANT_ICON);
     private final ObservableTextFieldViewModel emailInput = ViewModelFactory.createTextField(StringResources.getString(StringKey.CREATE_SAFEBOX_PARTICIPANT_EMAIL_PLACEHOLDER));
     private final ObservableTextFieldViewModel phoneInput = ViewModelFactory.createTextField(StringResources.getString(StringKey.CREATE_SAFEBOX_PARTICIPANT_OPTIONAL_PHONE_PLACEHOLDER));
     private final ObservableButtonViewModel addButton2 = ViewModelFactory.createButton(StringResources.getString(StringKey.CREATE_SAFEBOX_ADD_PARTICIPANT));
