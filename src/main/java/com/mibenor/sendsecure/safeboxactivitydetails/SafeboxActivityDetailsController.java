@@ -111,7 +111,6 @@ extends MutableSafeboxActivityDetailsViewModel
     super.dispose();
 
     eventHistorySectionController.dispose();
-    detailsSectionController.release();
 
     cancellables.cancel();
   }

@@ -84,9 +84,9 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
 
       final Map<String, SafeboxDocument> documentsById = new HashMap<>();
       final List<ActivityMessageViewModelBase> messages = new ArrayList<>();
-      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getMessages())) {
+      if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safebox.getHistory())) {
         for (SafeboxMessage message :
-            safebox.getMessages()) {
+            safebox.getHistory()) {
           messages.add(ComponentFactory.createAttachmentModel(message, ParticipantLookup.findParticipant(safebox, message)));
           if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(message.getDocuments())) {
             for (SafeboxDocument document :
@@ -100,11 +100,11 @@ public class SafeBoxMessagesSectionViewModel extends MessagesSectionViewModel {
       setMessages(messages);
 
       final List<ParticipantDownloadsViewModelBase> participantDownloads = new ArrayList<>();
-      final SafeboxParticipants safeboxParticipants = safebox.getSafeboxParticipants();
+      final SafeboxParticipants safeboxParticipants = safebox.getSecurityOptions();
       if (safeboxParticipants != null) {
-        if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safeboxParticipants.getParticipants())) {
+        if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(safeboxParticipants.getGuests())) {
           for (SafeboxParticipants.Participant participant :
-              safeboxParticipants.getParticipants()) {
+              safeboxParticipants.getGuests()) {
             if (com.dralanor.scratch.core.CollectionUtils.isNotEmpty(participant.getDocuments())) {
               // A participant with no documents gets no entry in the downloads list.
               participantDownloads.add(ComponentFactory.createMapStore(participant, documentsById, participantsById.get(String.valueOf(participant.getId()))));

@@ -191,7 +191,7 @@ public class DocumentPresenter extends DocumentViewModel {
                                 // A reply that arrives after the user cancelled is dropped.
                                 if (!parent.cancelled) {
                                     if (response.isSuccess()) {
-                                        parent.saveDocument(response.getResult().url());
+                                        parent.saveDocument(response.getResult().getUrl());
                                     } else if (!response.isCancelled()) {
                                         parent.onDownloadFailed();
                                     }

@@ -279,7 +279,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
                         } else {
                             if (isFavorite)
                             {
-                                isPrivileged = participant.isPrivilegedByDefault();
+                                isPrivileged = participant.isPrivileged();
                             }
                             else
                             {

@@ -100,8 +100,8 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         // Pulling the owner or matching entry into unmodifiableParticipants only happens when sort
         // is false, and only when the session has an email to match against.
         Participants.sortOwnerFirst(currentParticipants, sort);
-        if(!sort && sessionManager.getAuthInfo() != null && sessionManager.getAuthInfo().getEmail() != null){
-            Participants.extractOwnerOrMatching(currentParticipants, unmodifiableParticipants, sessionManager.getAuthInfo().getEmail());
+        if(!sort && sessionManager.getAuthInfo() != null && sessionManager.getAuthInfo().getUsername() != null){
+            Participants.extractOwnerOrMatching(currentParticipants, unmodifiableParticipants, sessionManager.getAuthInfo().getUsername());
         }
         // Privileged participants are flagged as default before the email index is built, so the
         // snapshot in participantsByEmail already carries that flag.
@@ -300,7 +300,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             // A current participant is highlighted when it matches one of the favorites from the
             // favorites stream.
             if (com.annimon.stream.Stream.of(suggestedParticipants).findIndexed(new SameParticipantMatcher(participant)).isPresent()) {
-                participantViewModel.setHighlighted(true);
+                participantViewModel.setIsFavorited(true);
             }
         }
 
@@ -313,8 +313,8 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
 
     private static void markDefaultParticipants(List<FavoriteParticipant> participants) {
         for (FavoriteParticipant participant : participants) {
-            if (participant.getRole() != null && participant.getRole().isPrivileged()) {
-                participant.setDefault(true);
+            if (participant.getRole() != null && participant.getRole() != Participant.ParticipantRole.GUEST) {
+                participant.setPrivileged(true);
             }
         }
     }
@@ -397,10 +397,10 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         // Boolean is then applied, and can be false.
         ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModel((FavoriteParticipant) participant, false, options.getAllowEmail(), editable, checkedState != null, view, this);
         if (checkedState != null) {
-            participantViewModel.setChecked(checkedState);
+            participantViewModel.setIsPrivilegedUser(checkedState);
         }
         if (resendQueue.contains(participant)) {
-            participantViewModel.setHighlighted(true);
+            participantViewModel.setIsFavorited(true);
         }
 
         if (com.annimon.stream.Stream.of(com.dralanor.scratch.core.CollectionUtils.emptyIfNull(automaticallyAddedParticipants))
@@ -410,7 +410,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
                         return participant2.getEmail().equals(participant.getEmail());
                     }
                 }).isPresent()) {
-            participantViewModel.setAutomaticallyAdded(true);
+            participantViewModel.setIsDuplicate(true);
         }
 
         viewModels.add(participantViewModel);
@@ -805,7 +805,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         List<Participant> allParticipants = new ArrayList<>(currentParticipants);
         allParticipants.addAll(pendingParticipants);
         for (Participant participant : allParticipants) {
-            boolean isRoleChanged = participant.isEnabled() != (participant.getRole() != null && participant.getRole().isPrivileged());
+            boolean isRoleChanged = participant.isPrivileged() != (participant.getRole() != null && participant.getRole() != Participant.ParticipantRole.GUEST);
             // A participant is new when its id is empty or absent from the starting snapshot. It
             // is unchanged when it equals the snapshot, its enabled flag agrees with its
             // privileged role, and it has no checked-state entry. Anything else counts as updated.
