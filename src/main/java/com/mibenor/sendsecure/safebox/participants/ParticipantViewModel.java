@@ -165,7 +165,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
         // followed by a refresh of the resend button and the remove label.
         setIsRevoked(isPrivileged);
         updateResendState();
-        participant.setRevoked(isPrivileged);
+        participant.setLocked(isPrivileged);
         updateRemoveLabel();
         if (callback != null)
         {
@@ -204,9 +204,8 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
         setErrorLabel(errorText);
         setIsPending(participant.isPending());
 
-        // Contact methods come from the nested participant when there is one, otherwise from the
-        // favorite itself.
-        List<ContactMethod> nullCheckedContactMethods = participant.getParticipant() != null ? participant.getParticipant().getContactMethods() : participant.getContactMethods();
+        // Contact methods come from the participant itself; the revoked state below is its locked flag.
+        List<ContactMethod> nullCheckedContactMethods = participant.getContactMethods();
 
         if (participant.getRole() != null && participant.getRole() != Participant.ParticipantRole.GUEST)
         {
@@ -225,9 +224,9 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
         // is disabled; setIsInError then filters this through canRevoke.
         setIsInError(!hasNoValidAddress(nullCheckedContactMethods) && !disableAutoAdd);
 
-        if (participant.getParticipant() != null)
+        if (participant != null)
         {
-            setIsRevoked(participant.getParticipant().isRevoked());
+            setIsRevoked(participant.isLocked());
         }
         else
         {

@@ -193,7 +193,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         }, SessionProvider.getSession());
         // init() is called before getFavorites() is subscribed, so the favorites stream is not
         // read from a service that has not been initialised.
-        participantsRepository.init();
+        participantsRepository.loadFavorites();
         subscriptions.enqueue(participantsRepository.getFavorites()
                 .observeOn(SessionProvider.getSession())
                 .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<List<Contact>, SafeboxParticipantsPresenter>(this) {
@@ -500,9 +500,9 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
                 FavoriteParticipant updatedParticipant = new FavoriteParticipant(pendingParticipant);
                 if (match != null) {
                     updatedParticipant.setType(match.getType());
-                    updatedParticipant.setContactId(match.getContactId());
-                    // The match's phone value is written into the email field here.
-                    updatedParticipant.setEmail(match.getPhone());
+                    updatedParticipant.setUserId(match.getUserId());
+                    // The match's email is written into the email field here.
+                    updatedParticipant.setEmail(match.getEmail());
                 }
                 pendingParticipantsUpdated.add(updatedParticipant);
             } else {
@@ -565,13 +565,13 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         for (Participant newParticipant : newParticipants) {
             FavoriteParticipant favoriteParticipant = (FavoriteParticipant) newParticipant;
             // Every incoming participant is marked new, even one whose email is already pending.
-            favoriteParticipant.setNew(true);
+            favoriteParticipant.setPending(true);
             if (!pendingEmails.contains(favoriteParticipant.getEmail())) {
                 pendingParticipants.add(favoriteParticipant);
                 pendingEmails.add(favoriteParticipant.getEmail());
 
             }
-            if (favoriteParticipant.isStaged() != null && favoriteParticipant.isStaged()) {
+            if (favoriteParticipant.getFavorited() != null && favoriteParticipant.getFavorited()) {
                 onParticipantAdded(favoriteParticipant);
             }
         }
@@ -633,11 +633,11 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
 
             // Staged entries are kept in step with resendQueue: the old entry is removed and the
             // new one added.
-            if (oldParticipant.isStaged() != null && oldParticipant.isStaged()) {
+            if (oldParticipant.getFavorited() != null && oldParticipant.getFavorited()) {
                 onParticipantRemoved(oldParticipant);
             }
 
-            if (newParticipant.isStaged() != null && newParticipant.isStaged()) {
+            if (newParticipant.getFavorited() != null && newParticipant.getFavorited()) {
                 onParticipantAdded(newParticipant);
             }
 
@@ -705,7 +705,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     @Override
     public void onParticipantSelected(Participant participant) {
         FavoriteParticipant pendingParticipant = new FavoriteParticipant(participant);
-        pendingParticipant.setNew(true);
+        pendingParticipant.setPending(true);
 
         // An exact email match against a pending entry shows an error and stops. The check in
         // getPendingEmails below therefore always passes once this loop has run.
