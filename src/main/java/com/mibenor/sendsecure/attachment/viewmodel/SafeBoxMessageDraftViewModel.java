@@ -3,10 +3,14 @@ package com.mibenor.sendsecure.attachment.viewmodel;
 import com.dralanor.circumflex.Translator;
 import com.dralanor.scratch.core.CollectionUtils;
 import com.dralanor.scratch.core.StringUtils;
+import com.dralanor.scratch.binding.ModelWithListeners;
+import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.ParentedHandler;
 import com.dralanor.scratch.core.observable.Subject;
 import com.dralanor.scratch.core.observable.TaskQueue;
 import com.dralanor.scratch.core.operation.Result;
+import com.dralanor.scratch.store.Store;
+import com.mibenor.sendsecure.core.presentation.safebox.draft.AttachmentListEvents;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.AttachmentUploadHandle;
@@ -96,7 +100,11 @@ public class SafeBoxMessageDraftViewModel extends MessageDraftViewModel {
 		attachmentService.getTotalCount(draftId).subscribeWithScheduler(new ParentedHandler<Integer, SafeBoxMessageDraftViewModel>(disposables, this) {
 			@Override
 			protected void deliverTo(Integer integer, SafeBoxMessageDraftViewModel parent) {
+				Integer before = parent.getAttachmentsIncludingFailedCount();
 				parent.setAttachmentsIncludingFailedCount(integer);
+				if (before != null && integer != null && !before.equals(integer)) {
+					parent.attachmentEvents.onNext(new ModelWithListeners<BaseAttachmentViewModel>(null, integer > before ? AttachmentListEvents.ADDED : AttachmentListEvents.REMOVED));
+				}
 			}
 		}, SessionProvider.getSession());
 		attachmentService.hasPendingAttachments(draftId).subscribeWithScheduler(new ParentedHandler<Boolean, SafeBoxMessageDraftViewModel>(disposables, this) {
@@ -160,6 +168,16 @@ public class SafeBoxMessageDraftViewModel extends MessageDraftViewModel {
 		super.dispose();
 		// Runs the teardown tasks so later store events no longer reach this object.
 		disposables.cancel();
+	}
+
+	/**
+	 * Attachment list events, keyed AttachmentListEvents.ADDED or REMOVED, sent when the draft's
+	 * attachment total grows or shrinks. They carry no attachment view model.
+	 */
+	private final Subject<Store.Snapshot<BaseAttachmentViewModel>> attachmentEvents = new Subject<>(false);
+
+	public Observable<Store.Snapshot<BaseAttachmentViewModel>> observeAttachments() {
+		return attachmentEvents;
 	}
 
 	public Subject<String> getPlaceholderObservable(){
