@@ -283,7 +283,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
                     // read filter.isHidden
                     filterHidden = filter.isHidden();
                     // read filter.getMessage
-                    isEmptySendsFilterDescription = filter.getMessage();
+                    isEmptySendsFilterDescription = filter.getText();
                 }
             if((dirtyFlags & 0x120L) != 0) {
                 if(filterHidden) {
@@ -309,7 +309,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getSafeboxCountLabel
-                        safeboxCountLabel = viewModel.getSafeboxCountLabel();
+                        safeboxCountLabel = viewModel.getCountLabel();
                     }
                     // Registers the label reached through the viewModel so its own changes set bit
                     // 0x8. Passing null when the viewModel is null drops the old registration.
@@ -318,7 +318,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
 
                     if (safeboxCountLabel != null) {
                         // read viewModel.getSafeboxCountLabel.getLabel
-                        safeboxCountLabelLabel = safeboxCountLabel.getLabel();
+                        safeboxCountLabelLabel = safeboxCountLabel.getText();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -332,7 +332,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
 
                     if (safeboxNameLabel != null) {
                         // read viewModel.getSafeboxNameLabel.getLabel
-                        safeboxNameLabelLabel = safeboxNameLabel.getLabel();
+                        safeboxNameLabelLabel = safeboxNameLabel.getText();
                     }
             }
 
@@ -360,14 +360,14 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getSafeboxDateLabel
-                        safeboxDateLabel = viewModel.getSafeboxDateLabel();
+                        safeboxDateLabel = viewModel.getDateLabel();
                     }
                     updateRegistration(6, safeboxDateLabel);
 
 
                     if (safeboxDateLabel != null) {
                         // read viewModel.getSafeboxDateLabel.getLabel
-                        safeboxDateLabelLabel = safeboxDateLabel.getLabel();
+                        safeboxDateLabelLabel = safeboxDateLabel.getText();
                     }
             }
         }
