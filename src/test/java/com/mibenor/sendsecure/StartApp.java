@@ -30,6 +30,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = StandInServer.start(0, System.getProperty("seed", "stubs/seed.json"));
         System.setProperty("sendsecure.portalUrl", server.getUrl());
+        System.setProperty("killswitch.baseUrl", server.getUrl() + "/killswitch");
         try {
             Application application = RuntimeEnvironment.getApplication();
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName());
