@@ -16,10 +16,10 @@ public final class EnumSwitchMaps {
         $SwitchMap$com$mibenor$sendsecure$core$viewmodel$components$ImeAction[ReturnKeyType.SEARCH.ordinal()] = 4;
         // Sized from the current Status values, so adding a constant cannot overflow the index,
         // but it maps to 0 until listed below.
-        $SwitchMap$com$mibenor$sendsecure$core$model$Safebox$Status = new int[Safebox.Status.values().length];
-        $SwitchMap$com$mibenor$sendsecure$core$model$Safebox$Status[Safebox.Status.UNREAD.ordinal()] = 1;
-        $SwitchMap$com$mibenor$sendsecure$core$model$Safebox$Status[Safebox.Status.IN_PROGRESS.ordinal()] = 2;
-        $SwitchMap$com$mibenor$sendsecure$core$model$Safebox$Status[Safebox.Status.CONTENT_DELETED.ordinal()] = 3;
-        $SwitchMap$com$mibenor$sendsecure$core$model$Safebox$Status[Safebox.Status.CLOSED.ordinal()] = 4;
+        $SwitchMap$com$mibenor$sendsecure$core$model$Safebox$Status = new int[Safebox.SafeboxStatus.values().length];
+        $SwitchMap$com$mibenor$sendsecure$core$model$Safebox$Status[Safebox.SafeboxStatus.UNREAD.ordinal()] = 1;
+        $SwitchMap$com$mibenor$sendsecure$core$model$Safebox$Status[Safebox.SafeboxStatus.IN_PROGRESS.ordinal()] = 2;
+        $SwitchMap$com$mibenor$sendsecure$core$model$Safebox$Status[Safebox.SafeboxStatus.CONTENT_DELETED.ordinal()] = 3;
+        $SwitchMap$com$mibenor$sendsecure$core$model$Safebox$Status[Safebox.SafeboxStatus.CLOSED.ordinal()] = 4;
     }
 }
