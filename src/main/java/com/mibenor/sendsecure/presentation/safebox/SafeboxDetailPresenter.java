@@ -307,7 +307,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         // confirmDialog is pressed. That button's subscription below calls sendMessage.
         if (entry != null && presenter.view != null) {
           presenter.confirmDialog.setMessage(entry.getText());
-          presenter.view.showDialog(presenter.confirmDialog);
+          presenter.view.handleEvent(presenter.confirmDialog);
         } else {
           presenter.sendMessage();
         }
@@ -331,11 +331,11 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   }
 
   private void showCloseDialog() {
-    this.view.showDialog(this.closeDialog);
+    this.view.handleEvent(this.closeDialog);
   }
 
   private void showDeleteContentDialog() {
-    this.view.showDialog(this.deleteContentDialog);
+    this.view.handleEvent(this.deleteContentDialog);
   }
 
   private void markSafeboxAsRead() {

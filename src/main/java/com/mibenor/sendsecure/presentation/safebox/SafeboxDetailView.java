@@ -23,4 +23,8 @@ public interface SafeboxDetailView extends EventListener {
     void hideContent();
     void showCloseLabel(String label);
     void navigateBack();
+    void showAttachments(String safeboxId);
+    void showDownloadError(String safeboxId);
+    void onDecryptionKeyRejected();
+    void openDocument(String filePath, int index);
 }

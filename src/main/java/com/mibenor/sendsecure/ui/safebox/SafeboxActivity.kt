@@ -6,13 +6,15 @@ import android.view.Menu
 import android.view.MenuItem
 import com.mibenor.sendsecure.Henson
 import com.mibenor.sendsecure.R
-import com.mibenor.sendsecure.core.model.SafeboxParticipant
+import com.mibenor.sendsecure.model.Participant as SafeboxParticipant
 import com.mibenor.sendsecure.model.SafeboxSecurityOptions
-import com.mibenor.sendsecure.core.viewmodel.ViewModelFactory
-import com.mibenor.sendsecure.core.viewmodel.components.ButtonViewModel
+import com.mibenor.sendsecure.core.viewmodel.ComponentFactory
+import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel as ButtonViewModel
+import com.mibenor.sendsecure.b.k.events.Severity
+import com.mibenor.sendsecure.b.k.viewmodel.DialogState
 import com.mibenor.sendsecure.icon.Icon
-import com.mibenor.sendsecure.core.viewmodel.safebox.detail.SafeboxDetailNavigationDelegate
-import com.mibenor.sendsecure.core.viewmodel.safebox.detail.SafeboxDetailViewModel
+import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailView as SafeboxDetailNavigationDelegate
+import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailState as SafeboxDetailViewModel
 import com.mibenor.sendsecure.ui.base.BaseFilePickerActivity
 import com.mibenor.sendsecure.ui.safebox.extend.ExtendDurationHelper
 import com.mibenor.sendsecure.ui.safebox.participants.ManageParticipantsHelper
@@ -20,7 +22,8 @@ import com.mibenor.sendsecure.ui.safeboxes.SafeboxesActivity
 import com.mibenor.sendsecure.util.ClipboardHelper
 import com.mibenor.sendsecure.util.DeviceType
 import com.mibenor.sendsecure.util.FileIntentHelper
-import kotlinx.android.synthetic.main.activity_safebox.*
+import com.mibenor.sendsecure.ui.login.EventDialogs
+import android.support.v7.widget.Toolbar
 
 class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegate, SafeboxView.Listener {
     companion object {
@@ -36,17 +39,19 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
     private lateinit var safeboxDetailViewModel: SafeboxDetailViewModel
     private var menu: Menu? = null
     private var isFollowed: Boolean? = null
+    private val safeboxPhoneView get() = findViewById<SafeboxView>(R.id.safeboxPhoneView)
+    private val safeboxToolbar get() = findViewById<Toolbar>(R.id.safeboxToolbar)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // On tablets the activity closes unless it was opened from a notification; execution still
-        // continues below, so the view model and layout are built even when finishing.
+        // On tablets the activity closes unless it was opened from a notification.
         if (DeviceType.isTablet(this) && fromNotification != true) {
             finish()
+            return
         }
         // A missing redirect extra counts as false; safeboxGuid must already be set by the extra
         // injector, or this read throws.
-        safeboxDetailViewModel = ViewModelFactory.safeboxDetailViewModel(this, safeboxGuid, redirectToManageParticipants ?: false)
+        safeboxDetailViewModel = ComponentFactory.createSafeboxDetailState(this, safeboxGuid, redirectToManageParticipants ?: false)
         setContentView(R.layout.activity_safebox)
         safeboxPhoneView.bind(safeboxDetailViewModel, this)
         configureToolbar()
@@ -61,7 +66,7 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_safebox, menu)
-        // Kept so navigateToActionOverflow can update the follow item later; it stays null until
+        // Kept so showAttachments(buttons) (the action overflow) can update the follow item later; it stays null until
         // the menu is first created.
         this.menu = menu
         return true
@@ -92,7 +97,7 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // Item visibility is recomputed from the view model each time the menu is shown;
         // onInvalidateOptionsMenu triggers this.
-        SafeboxHelper.configureSafeboxMenu(menu, safeboxDetailViewModel)
+        SafeboxHelper.INSTANCE.configureSafeboxMenu(menu, safeboxDetailViewModel)
         return true
     }
 
@@ -125,34 +130,34 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
         super.onActivityResult(requestCode, resultCode, data)
         // Both helpers receive every result; each one is expected to ignore request codes it does
         // not own.
-        ManageParticipantsHelper.handleOnActivityResultForParticipants(requestCode, resultCode, data, safeboxDetailViewModel)
-        ExtendDurationHelper.handleOnActivityResultForExtendDuration(requestCode, resultCode, data, safeboxDetailViewModel)
+        ManageParticipantsHelper.INSTANCE.handleOnActivityResultForParticipants(requestCode, resultCode, data, safeboxDetailViewModel)
+        ExtendDurationHelper.INSTANCE.handleOnActivityResultForExtendDuration(requestCode, resultCode, data, safeboxDetailViewModel)
     }
 
-    override fun navigateToManageAttachments(safeboxGuid: String) = startActivity(Henson.with(this)
-        .gotoManageAttachmentsActivity()
+    override fun showAttachments(safeboxGuid: String) = startActivity(Henson.with(this)
+        .safeboxAttachementsIntent()
         .safeboxGuid(safeboxGuid)
         .build())
 
-    override fun navigateToActivityDetail(safeboxGuid: String) = startActivity(Henson.with(this)
-        .gotoActivityDetailActivity()
+    override fun showDownloadError(safeboxGuid: String) = startActivity(Henson.with(this)
+        .safeboxActivityDetailsIntent()
         .safeboxGuid(safeboxGuid)
         .build())
 
-    override fun copyTextToClipboard(text: String) = ClipboardHelper.copyText(this, text)
+    override fun showCloseLabel(text: String) = ClipboardHelper.copyText(this, text)
 
     // The index is ignored; only the path is used to open the file.
-    override fun navigateToFileOpenIn(filePath: String, index: Int) = FileIntentHelper.launchOpenFileIntent(filePath, this)
+    override fun openDocument(filePath: String, index: Int) = FileIntentHelper.launchOpenFileIntent(filePath, this)
 
-    override fun navigateToManageParticipants(safeboxGuid: String, participants: MutableList<SafeboxParticipant>, securityOptions: SafeboxSecurityOptions) {
-        ManageParticipantsHelper.startManageParticipantsActivity(this, safeboxGuid, participants, securityOptions)
+    override fun showParticipants(safeboxGuid: String, participants: MutableList<SafeboxParticipant>, securityOptions: SafeboxSecurityOptions) {
+        ManageParticipantsHelper.INSTANCE.startManageParticipantsActivity(this, safeboxGuid, participants, securityOptions)
     }
 
-    override fun animateSafeboxDecryptionFailure() = safeboxPhoneView.hideContent()
-    override fun navigateToFilePicker() = openFilePicker()
-    override fun navigateToExtendDuration() = ExtendDurationHelper.startExtendDurationActivity(this)
+    override fun onDecryptionKeyRejected() = safeboxPhoneView.hideContent()
+    override fun showLoading() = openFilePicker()
+    override fun navigateBack() = ExtendDurationHelper.INSTANCE.startExtendDurationActivity(this)
     override fun onInvalidateOptionsMenu() = invalidateOptionsMenu()
-    override fun navigateToActionOverflow(buttonViewModels: MutableList<ButtonViewModel>) {
+    override fun showAttachments(buttonViewModels: MutableList<ButtonViewModel>) {
         // The follow/unfollow menu item reflects the last follow or unfollow button in the list
         menu?.findItem(R.id.safebox_follow_or_unfollow)?.apply {
             // If the list has no follow or unfollow button, the item and isFollowed are left as
@@ -174,6 +179,12 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
         }
     }
 
-    override fun animateSafeboxDecryptionSuccess() = safeboxPhoneView.navigateBack()
-    override fun showMessageAction(actionButtons: List<ButtonViewModel>, index: Int) = ActionOverflowHelper.show(this, actionButtons)
+    override fun hideContent() = safeboxPhoneView.navigateBack()
+    override fun showAttachmentsAt(actionButtons: List<ButtonViewModel>, index: Int) = ActionOverflowHelper.show(this, actionButtons)
+    override fun handleEvent(dialog: DialogState) { EventDialogs.show(this, dialog) }
+    override fun showMessage(severity: Severity, title: String?, content: String?) { EventDialogs.showMessage(this, title, content) }
+    override fun showMessage(message: String?, duration: Int) { EventDialogs.showMessage(this, null, message) }
+    override fun showError(errorMessage: String?) = showMessage(errorMessage, -1)
+    override fun hideLoading() = invalidateOptionsMenu()
+    override fun showTitle(title: String?) { supportActionBar?.title = title }
 }

@@ -1,12 +1,12 @@
 package com.mibenor.sendsecure.ui.safebox;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
 import com.mibenor.sendsecure.ui.base.BaseFilePickerActivity;
 
-public final class SafeboxActivityInjector extends b_2<SafeboxActivity> {
+public final class SafeboxActivityInjector extends InstanceBinding<SafeboxActivity> {
 
-    public SafeboxActivityInjector(f container) {
+    public SafeboxActivityInjector(Container container) {
         super(container);
     }
 
@@ -14,7 +14,7 @@ public final class SafeboxActivityInjector extends b_2<SafeboxActivity> {
      * Delegates to the BaseFilePickerActivity injector, so members inherited from
      * BaseFilePickerActivity get filled before anything else.
      */
-    @Override public void a(SafeboxActivity target) {
-        b.c(BaseFilePickerActivity.class).a(target);
+    @Override public void apply(SafeboxActivity target) {
+        boundContainer.getBinding(BaseFilePickerActivity.class).apply(target);
     }
 }

@@ -1,21 +1,19 @@
 package com.mibenor.sendsecure.ui.safebox;
 
-import a.m;
 
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.mibenor.sendsecure.R;
-import com.mibenor.sendsecure.core.viewmodel.safebox.detail.SafeboxDetailViewModel;
+import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailState;
 
-@m(a = {1, 1, 13}, b = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001a\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\b\u00a8\u0006\t", c = {"Lcom/mibenor/sendsecure/ui/safebox/SafeboxHelper;", "", "()V", "configureSafeboxMenu", "", "menu", "Landroid/view/Menu;", "safeboxDetailViewModel", "Lcom/mibenor/sendsecure/core/viewmodel/safebox/detail/SafeboxDetailViewModel;", "app_productionRelease"})
 public final class SafeboxHelper {
     public static final SafeboxHelper INSTANCE = new SafeboxHelper();
 
     private SafeboxHelper() {
     }
 
-    public final void configureSafeboxMenu(Menu menu, SafeboxDetailViewModel safeboxDetailViewModel) {
+    public final void configureSafeboxMenu(Menu menu, SafeboxDetailState safeboxDetailViewModel) {
         MenuItem menuItem = null;
         MenuItem findItem = menu != null ? menu.findItem(R.id.safebox_activity_details) : null;
         MenuItem findItem2 = menu != null ? menu.findItem(R.id.safebox_delete_content) : null;
@@ -48,58 +46,58 @@ public final class SafeboxHelper {
         }
         if (safeboxDetailViewModel != null) {
             if (findItem != null) {
-                findItem.setVisible(true ^ safeboxDetailViewModel.getActivityDetailsAction().isHidden());
+                findItem.setVisible(true ^ safeboxDetailViewModel.getPreviewAction().isHidden());
             }
             if (findItem != null) {
-                findItem.setTitle((CharSequence) safeboxDetailViewModel.getActivityDetailsAction().getText());
+                findItem.setTitle((CharSequence) safeboxDetailViewModel.getPreviewAction().getText());
             }
             if (findItem2 != null) {
-                findItem2.setVisible(true ^ safeboxDetailViewModel.getDeleteContentAction().isHidden());
+                findItem2.setVisible(true ^ safeboxDetailViewModel.getExportAction().isHidden());
             }
             if (findItem2 != null) {
-                findItem2.setTitle((CharSequence) safeboxDetailViewModel.getDeleteContentAction().getText());
+                findItem2.setTitle((CharSequence) safeboxDetailViewModel.getExportAction().getText());
             }
             if (findItem3 != null) {
-                findItem3.setVisible(true ^ safeboxDetailViewModel.getCloseAction().isHidden());
+                findItem3.setVisible(true ^ safeboxDetailViewModel.getShareAction().isHidden());
             }
             if (findItem3 != null) {
-                findItem3.setTitle((CharSequence) safeboxDetailViewModel.getCloseAction().getText());
+                findItem3.setTitle((CharSequence) safeboxDetailViewModel.getShareAction().getText());
             }
             if (findItem4 != null) {
-                findItem4.setVisible(true ^ safeboxDetailViewModel.getAuditRecordAction().isHidden());
+                findItem4.setVisible(true ^ safeboxDetailViewModel.getRevokeAction().isHidden());
             }
             if (findItem4 != null) {
-                findItem4.setTitle((CharSequence) safeboxDetailViewModel.getAuditRecordAction().getText());
+                findItem4.setTitle((CharSequence) safeboxDetailViewModel.getRevokeAction().getText());
             }
             if (findItem5 != null) {
-                findItem5.setVisible(true ^ safeboxDetailViewModel.getMoreAction().isHidden());
+                findItem5.setVisible(true ^ safeboxDetailViewModel.getSendAction().isHidden());
             }
             if (findItem5 != null) {
-                findItem5.setTitle((CharSequence) safeboxDetailViewModel.getMoreAction().getText());
+                findItem5.setTitle((CharSequence) safeboxDetailViewModel.getSendAction().getText());
             }
             if (findItem6 != null) {
-                findItem6.setVisible(true ^ safeboxDetailViewModel.getExtendDurationAction().isHidden());
+                findItem6.setVisible(true ^ safeboxDetailViewModel.getEditAction().isHidden());
             }
             if (findItem6 != null) {
-                findItem6.setTitle((CharSequence) safeboxDetailViewModel.getExtendDurationAction().getText());
+                findItem6.setTitle((CharSequence) safeboxDetailViewModel.getEditAction().getText());
             }
             if (findItem7 != null) {
-                findItem7.setVisible(true ^ safeboxDetailViewModel.getManageParticipantsAction().isHidden());
+                findItem7.setVisible(true ^ safeboxDetailViewModel.getCopyAction().isHidden());
             }
             if (findItem7 != null) {
-                findItem7.setTitle((CharSequence) safeboxDetailViewModel.getManageParticipantsAction().getText());
+                findItem7.setTitle((CharSequence) safeboxDetailViewModel.getCopyAction().getText());
             }
             if (findItem8 != null) {
-                findItem8.setVisible(true ^ safeboxDetailViewModel.getMarkAsReadAction().isHidden());
+                findItem8.setVisible(true ^ safeboxDetailViewModel.getDownloadAction().isHidden());
             }
             if (findItem8 != null) {
-                findItem8.setTitle((CharSequence) safeboxDetailViewModel.getMarkAsReadAction().getText());
+                findItem8.setTitle((CharSequence) safeboxDetailViewModel.getDownloadAction().getText());
             }
             if (menuItem != null) {
-                menuItem.setVisible(true ^ safeboxDetailViewModel.getMarkAsUnreadAction().isHidden());
+                menuItem.setVisible(true ^ safeboxDetailViewModel.getDeleteAction().isHidden());
             }
             if (menuItem != null) {
-                menuItem.setTitle((CharSequence) safeboxDetailViewModel.getMarkAsUnreadAction().getText());
+                menuItem.setTitle((CharSequence) safeboxDetailViewModel.getDeleteAction().getText());
             }
         }
     }

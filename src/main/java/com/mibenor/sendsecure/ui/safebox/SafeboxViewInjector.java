@@ -1,20 +1,20 @@
 package com.mibenor.sendsecure.ui.safebox;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
-import com.mibenor.sendsecure.ui.base.SubscribingFrameLayout;
+import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
+import com.mibenor.sendsecure.ui.base.BaseView;
 
-public final class SafeboxViewInjector extends b_2<SafeboxView> {
+public final class SafeboxViewInjector extends InstanceBinding<SafeboxView> {
 
-    public SafeboxViewInjector(f container) {
+    public SafeboxViewInjector(Container container) {
         super(container);
     }
 
     /**
-     * Delegates to the SubscribingFrameLayout injector, so only members inherited from
-     * SubscribingFrameLayout are filled on this view.
+     * Delegates to the BaseView injector, so only members inherited from
+     * BaseView are filled on this view.
      */
-    @Override public void a(SafeboxView target) {
-        b.c(SubscribingFrameLayout.class).a(target);
+    @Override public void apply(SafeboxView target) {
+        boundContainer.getBinding(BaseView.class).apply(target);
     }
 }

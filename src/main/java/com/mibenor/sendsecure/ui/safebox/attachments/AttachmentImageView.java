@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.mibenor.sendsecure.R;
-import com.mibenor.sendsecure.core.viewmodel.safebox.compose.MessageDraftViewModel;
+import com.mibenor.sendsecure.attachment.viewmodel.AbstractMessageDraftViewModel;
 
 import java.util.HashMap;
 
 /**
  * Attachment button showing a count badge and an upload spinner, driven by a
- * MessageDraftViewModel.
+ * AbstractMessageDraftViewModel.
  */
 public final class AttachmentImageView extends ConstraintLayout {
 
@@ -40,9 +40,9 @@ public final class AttachmentImageView extends ConstraintLayout {
         return view;
     }
 
-    public final void updateAttachmentsState(MessageDraftViewModel messageDraft) {
+    public final void updateAttachmentsState(AbstractMessageDraftViewModel messageDraft) {
         // Unboxing throws a NullPointerException if attachmentsCount returns null.
-        Integer attachmentCount = messageDraft.attachmentsCount();
+        Integer attachmentCount = messageDraft.getAttachmentsCount();
         int count = attachmentCount.intValue();
         // The badge shows only for a positive count; zero or a negative count hides it with GONE,
         // so it takes no layout space. For example, 3 shows "3".

@@ -1,12 +1,12 @@
 package com.mibenor.sendsecure.ui.safebox.attachments;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
 import com.mibenor.sendsecure.ui.base.BaseFilePickerActivity;
 
-public final class SafeboxAttachmentsInjector extends b_2<SafeboxAttachementsActivity> {
+public final class SafeboxAttachmentsInjector extends InstanceBinding<SafeboxAttachementsActivity> {
 
-    public SafeboxAttachmentsInjector(f injector) {
+    public SafeboxAttachmentsInjector(Container injector) {
         super(injector);
     }
 
@@ -14,7 +14,7 @@ public final class SafeboxAttachmentsInjector extends b_2<SafeboxAttachementsAct
      * Adds no injection of its own; it passes the activity on under BaseFilePickerActivity.class.
      */
     @Override
-    public void a(SafeboxAttachementsActivity activity) {
-        b.c(BaseFilePickerActivity.class).a(activity);
+    public void apply(SafeboxAttachementsActivity activity) {
+        boundContainer.getBinding(BaseFilePickerActivity.class).apply(activity);
     }
 }

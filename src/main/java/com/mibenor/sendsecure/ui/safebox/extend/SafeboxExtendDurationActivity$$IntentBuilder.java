@@ -3,7 +3,7 @@ package com.mibenor.sendsecure.ui.safebox.extend;
 import android.content.Context;
 import android.content.Intent;
 
-import com.c.a.a.a_2;
+import com.f2prateek.dart.henson.Bundler;
 
 /**
  * Starts SafeboxExtendDurationActivity; it takes no arguments, so the extras bundle is empty.
@@ -11,7 +11,7 @@ import com.c.a.a.a_2;
 public class SafeboxExtendDurationActivity$$IntentBuilder {
   private Intent intent;
 
-  private a_2 bundler = a_2.a();
+  private Bundler bundler = Bundler.create();
 
   public SafeboxExtendDurationActivity$$IntentBuilder(Context context) {
     intent = new Intent(context, SafeboxExtendDurationActivity.class);
@@ -19,7 +19,7 @@ public class SafeboxExtendDurationActivity$$IntentBuilder {
 
   public Intent build() {
     // Extras are added at build time, so calling build again adds the same bundle again.
-    intent.putExtras(bundler.b());
+    intent.putExtras(bundler.get());
     return intent;
   }
 

@@ -18,12 +18,15 @@ import android.widget.Spinner;
 import com.dralanor.coffeeshop.util.textwatcher.TextWatcherAdapter;
 import com.dralanor.coffeeshop.util.view.ViewHelper;
 import com.mibenor.sendsecure.android.R;
-import com.mibenor.sendsecure.android.databinding.ActivitySafeboxExtendDurationBinding;
-import com.mibenor.sendsecure.core.model.Unit;
-import com.mibenor.sendsecure.core.viewmodel.ViewModelFactory;
-import com.mibenor.sendsecure.core.viewmodel.common.Picker;
-import com.mibenor.sendsecure.core.viewmodel.safebox.extendduration.ExtendDurationNavigationDelegate;
-import com.mibenor.sendsecure.core.viewmodel.safebox.extendduration.ExtendDurationViewModel;
+import com.mibenor.sendsecure.android.databinding.SafeboxExtendDurationBinding;
+import com.mibenor.sendsecure.model.TimeUnit2;
+import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
+import com.mibenor.sendsecure.b.k.viewmodel.DurationPickerState;
+import com.mibenor.sendsecure.safebox.extend.ExtendDurationListener;
+import com.mibenor.sendsecure.safebox.extend.ExtendDurationViewModelBase;
+import com.mibenor.sendsecure.b.k.events.Severity;
+import com.mibenor.sendsecure.b.k.viewmodel.DialogState;
+import com.mibenor.sendsecure.ui.login.EventDialogs;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
 import com.mibenor.sendsecure.util.PickerSpinnerBinder;
 
@@ -35,11 +38,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Acts as its own ViewModelProvider.Factory so the duration view model outlives configuration
  * changes, and returns the chosen value and unit as an activity result.
  */
-public final class SafeboxExtendDurationActivity extends BaseActivity implements ViewModelProvider.Factory, ExtendDurationNavigationDelegate {
+public final class SafeboxExtendDurationActivity extends BaseActivity implements ViewModelProvider.Factory, ExtendDurationListener {
     public static final Companion companion = new Companion(null);
     private static final String TAG = SafeboxExtendDurationActivity.class.getSimpleName();
-    private ExtendDurationViewModel extendDurationViewModel;
-    private ActivitySafeboxExtendDurationBinding extendDurationBinding;
+    private ExtendDurationViewModelBase extendDurationViewModel;
+    private SafeboxExtendDurationBinding extendDurationBinding;
     private HashMap viewCache;
 
     private final void configureToolbar() {
@@ -58,8 +61,8 @@ public final class SafeboxExtendDurationActivity extends BaseActivity implements
         // runs, as onCreate ensures.
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            ExtendDurationViewModel extendDurationViewModelBase = this.extendDurationViewModel;
-            supportActionBar2.setTitle((CharSequence) extendDurationViewModelBase.durationPicker().getTitle().get());
+            ExtendDurationViewModelBase extendDurationViewModelBase = this.extendDurationViewModel;
+            supportActionBar2.setTitle((CharSequence) extendDurationViewModelBase.getDurationPicker().getTitle().getText());
         }
     }
 
@@ -81,11 +84,11 @@ public final class SafeboxExtendDurationActivity extends BaseActivity implements
     private final void configureUnitsSpinner() {
         PickerSpinnerBinder pickerSpinnerBinder = PickerSpinnerBinder.INSTANCE;
         Context context = this;
-        ExtendDurationViewModel extendDurationViewModelBase = this.extendDurationViewModel;
-        Picker durationPicker = extendDurationViewModelBase.durationPicker();
+        ExtendDurationViewModelBase extendDurationViewModelBase = this.extendDurationViewModel;
+        DurationPickerState durationPicker = extendDurationViewModelBase.getDurationPicker();
         Spinner spinner = (Spinner) findViewCached(R.id.extendDurationUnitSpinner);
         // The two layouts are the spinner's selected-item and drop-down row views.
-        pickerSpinnerBinder.bind(context, com.mibenor.sendsecure.R.layout.item_safeboxes_filter_selected,
+        pickerSpinnerBinder.bindSpinner(context, com.mibenor.sendsecure.R.layout.item_safeboxes_filter_selected,
                 com.mibenor.sendsecure.R.layout.item_safeboxes_filter, durationPicker, spinner);
     }
 
@@ -93,7 +96,6 @@ public final class SafeboxExtendDurationActivity extends BaseActivity implements
      * Lazily caches findViewById results by id; a missing view is stored as null and looked up
      * again on the next call.
      */
-    @Override
     public View findViewCached(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -107,12 +109,12 @@ public final class SafeboxExtendDurationActivity extends BaseActivity implements
     }
 
     @Override
-    public void dismiss(int i, Unit timeUnit) {
+    public void onDurationSelected(int i, TimeUnit2 timeUnit) {
         ViewHelper.closeSoftInput((TextInputEditText) findViewCached(R.id.extendDurationTimeValue));
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putInt("time_value", i);
-        // Only the ordinal is stored, so the Unit enum order must match on both sides.
+        // Only the ordinal is stored, so the TimeUnit2 enum order must match on both sides.
         bundle.putInt("time_unit", timeUnit.ordinal());
         intent.putExtras(bundle);
         setResult(-1, intent);
@@ -121,7 +123,7 @@ public final class SafeboxExtendDurationActivity extends BaseActivity implements
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        ExtendDurationViewModel viewModel = ViewModelFactory.extendDurationViewModel(this);
+        ExtendDurationViewModelBase viewModel = ComponentFactory.createExtendDurationViewModel(this);
         return (T) new ExtendDurationViewModelWrapper(viewModel);
     }
 
@@ -131,14 +133,11 @@ public final class SafeboxExtendDurationActivity extends BaseActivity implements
         // Must run before the binding and the configure steps, which all read
         // extendDurationViewModel.
         this.extendDurationViewModel = ((ExtendDurationViewModelWrapper) ViewModelProviders.of(this, this).get(ExtendDurationViewModelWrapper.class)).viewModel();
-        this.extendDurationBinding = (ActivitySafeboxExtendDurationBinding) DataBindingUtil.setContentView(this, com.mibenor.sendsecure.R.layout.activity_safebox_extend_duration);
-        ActivitySafeboxExtendDurationBinding safeboxExtendDurationBinding = this.extendDurationBinding;
+        this.extendDurationBinding = (SafeboxExtendDurationBinding) DataBindingUtil.setContentView(this, com.mibenor.sendsecure.R.layout.activity_safebox_extend_duration);
+        SafeboxExtendDurationBinding safeboxExtendDurationBinding = this.extendDurationBinding;
         if (safeboxExtendDurationBinding != null) {
             safeboxExtendDurationBinding.setViewModel(this.extendDurationViewModel);
         }
-        // Views are initialised before the toolbar, text watcher and spinner are set up, since
-        // those read views through findViewCached.
-        initializeViews();
         configureToolbar();
         configureTimeValueEditText();
         configureUnitsSpinner();
@@ -153,21 +152,21 @@ public final class SafeboxExtendDurationActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivitySafeboxExtendDurationBinding safeboxExtendDurationBinding = this.extendDurationBinding;
+        SafeboxExtendDurationBinding safeboxExtendDurationBinding = this.extendDurationBinding;
         if (safeboxExtendDurationBinding != null) {
             // Releases the binding when the activity is destroyed; the view model itself is
             // released in the wrapper's onCleared.
-            safeboxExtendDurationBinding.f();
+            safeboxExtendDurationBinding.unbind();
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // Tapping Extend only forwards the click; the view model is expected to call dismiss when
+        // Tapping Extend only forwards the click; the view model is expected to call onDurationSelected when
         // a result is ready.
         if (menuItem != null && menuItem.getItemId() == com.mibenor.sendsecure.R.id.extend) {
-            ExtendDurationViewModel extendDurationViewModelBase = this.extendDurationViewModel;
-            extendDurationViewModelBase.getExtendButton().click();
+            ExtendDurationViewModelBase extendDurationViewModelBase = this.extendDurationViewModel;
+            extendDurationViewModelBase.getExtendButton().onRefresh();
         }
         return super.onOptionsItemSelected(menuItem);
     }
@@ -176,7 +175,7 @@ public final class SafeboxExtendDurationActivity extends BaseActivity implements
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem findItem = menu != null ? menu.findItem(com.mibenor.sendsecure.R.id.extend) : null;
         if (findItem != null) {
-            ExtendDurationViewModel extendDurationViewModelBase = this.extendDurationViewModel;
+            ExtendDurationViewModelBase extendDurationViewModelBase = this.extendDurationViewModel;
             // Mirrors the view model's button state, refreshed by invalidateOptionsMenu after each
             // edit.
             findItem.setEnabled(extendDurationViewModelBase.getExtendButton().isEnabled());
@@ -188,15 +187,25 @@ public final class SafeboxExtendDurationActivity extends BaseActivity implements
      * Holds the view model across configuration changes and destroys it only when the owner is
      * finished for good.
      */
-    public static final class ExtendDurationViewModelWrapper extends ViewModel {
-        private final ExtendDurationViewModel wrappedViewModel;
+    @Override
+    public void handleEvent(DialogState dialog) {
+        EventDialogs.show(this, dialog);
+    }
 
-        public ExtendDurationViewModelWrapper(ExtendDurationViewModel extendDurationViewModelBase) {
+    @Override
+    public void showMessage(Severity severity, String title, String content) {
+        EventDialogs.showMessage(this, title, content);
+    }
+
+    public static final class ExtendDurationViewModelWrapper extends ViewModel {
+        private final ExtendDurationViewModelBase wrappedViewModel;
+
+        public ExtendDurationViewModelWrapper(ExtendDurationViewModelBase extendDurationViewModelBase) {
             super();
             this.wrappedViewModel = extendDurationViewModelBase;
         }
 
-        public final ExtendDurationViewModel viewModel() {
+        public final ExtendDurationViewModelBase viewModel() {
             return this.wrappedViewModel;
         }
 

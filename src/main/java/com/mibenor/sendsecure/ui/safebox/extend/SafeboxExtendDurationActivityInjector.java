@@ -1,21 +1,21 @@
 package com.mibenor.sendsecure.ui.safebox.extend;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.InstanceBinding;
+import com.dralanor.inject.Container;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
 
 /**
  * Injects SafeboxExtendDurationActivity by delegating to the injector registered for BaseActivity.
  */
-public final class SafeboxExtendDurationActivityInjector extends b_2<SafeboxExtendDurationActivity> {
+public final class SafeboxExtendDurationActivityInjector extends InstanceBinding<SafeboxExtendDurationActivity> {
 
-    public SafeboxExtendDurationActivityInjector(f container) {
+    public SafeboxExtendDurationActivityInjector(Container container) {
         super(container);
     }
 
     @Override
-    public void a(SafeboxExtendDurationActivity subject) {
+    public void apply(SafeboxExtendDurationActivity subject) {
         // Only BaseActivity members are filled; the subclass declares none.
-        b.c(BaseActivity.class).a(subject);
+        boundContainer.getBinding(BaseActivity.class).apply(subject);
     }
 }
