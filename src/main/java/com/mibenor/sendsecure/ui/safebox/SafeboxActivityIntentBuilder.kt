@@ -2,14 +2,14 @@ package com.mibenor.sendsecure.ui.safebox
 
 import android.content.Context
 import android.content.Intent
-import com.c.a.a.a_2
+import com.f2prateek.dart.henson.Bundler
 
 class `SafeboxActivity$$IntentBuilder`(context: Context) {
   private val intent: Intent
-  private val bundler: a_2
+  private val bundler: Bundler
 
   init {
-    bundler = a_2.a()
+    bundler = Bundler.create()
     intent = Intent(context, SafeboxActivity::class.java)
   }
 
@@ -18,7 +18,7 @@ class `SafeboxActivity$$IntentBuilder`(context: Context) {
    * required value is never skipped.
    */
   fun safeboxGuid(safeboxGuid: String?): OptionalExtrasBuilder {
-    bundler.a("safeboxGuid", safeboxGuid)
+    bundler.put("safeboxGuid", safeboxGuid)
     return OptionalExtrasBuilder()
   }
 
@@ -27,19 +27,19 @@ class `SafeboxActivity$$IntentBuilder`(context: Context) {
      * Each with-call stores its value under the key that the extra injector reads back.
      */
     fun withRedirectToManageParticipants(redirectToManageParticipants: Boolean?): OptionalExtrasBuilder {
-      bundler.a("redirectToManageParticipants", redirectToManageParticipants)
+      bundler.put("redirectToManageParticipants", redirectToManageParticipants)
       return this
     }
 
     fun withFromNotification(fromNotification: Boolean?): OptionalExtrasBuilder {
-      bundler.a("fromNotification", fromNotification)
+      bundler.put("fromNotification", fromNotification)
       return this
     }
 
     fun build(): Intent {
       // All gathered extras are copied into the intent at once; calling build again returns the
       // same intent.
-      intent.putExtras(bundler.b())
+      intent.putExtras(bundler.get())
       return intent
     }
   }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.presentation.StringResources;
-import com.mibenor.sendsecure.core.model.AttachmentInfo;
+import com.mibenor.sendsecure.model.FileUpload as AttachmentInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,7 +33,7 @@ object FilePickerHelper {
     const val RC_FILE_PICKER = 1234
     const val RC_CAMERA = 2345
 
-    fun handleOnActivityResultForFilePicker(requestCode: Int, resultCode: Int, data: Intent?, contentResolver: ContentResolver, currentPhotoUri: Uri?, context: Context): com.mibenor.sendsecure.core.model.AttachmentInfo? {
+    fun handleOnActivityResultForFilePicker(requestCode: Int, resultCode: Int, data: Intent?, contentResolver: ContentResolver, currentPhotoUri: Uri?, context: Context): AttachmentInfo? {
         // A cancelled result or another request code returns here, before the toast, so only a
         // failed read shows an error.
         val attachmentInfo = when {
