@@ -39,8 +39,8 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
     private lateinit var safeboxDetailViewModel: SafeboxDetailViewModel
     private var menu: Menu? = null
     private var isFollowed: Boolean? = null
-    private val safeboxPhoneView get() = findViewById<SafeboxView>(R.id.safeboxPhoneView)
-    private val safeboxToolbar get() = findViewById<Toolbar>(R.id.safeboxToolbar)
+    private val safeboxPhoneView get() = `_$_findCachedViewById`(R.id.safeboxPhoneView) as SafeboxView
+    private val safeboxToolbar get() = `_$_findCachedViewById`(R.id.safeboxToolbar) as Toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // A null item or an unmapped id falls through to the default handling without refreshing
         // any action.
         return when (item?.itemId ?: return super.onOptionsItemSelected(item)) {

@@ -68,7 +68,7 @@ object FilePickerHelper {
                 var name = ""
 
                 // Read the display name and size reported by the content provider
-                contentResolver.query(attachmentUri, null, null, null, null, null).use { cursor ->
+                contentResolver.query(attachmentUri, null, null, null, null, null)?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         val size = cursor.getColumnIndex(OpenableColumns.SIZE)
                         val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
