@@ -54,9 +54,9 @@ public class ActivityMessageItemViewModel extends ActivityMessageViewModel{
         if (messageContent != null){
             // The display name is preferred, and the email is used only when the name fails the
             // check.
-            if (StringUtils.a(messageContent.getName(true))){
+            if (StringUtils.isNotBlank(messageContent.getName(true))){
                 setAuthor(ViewModelFactory.createLabel(messageContent.getName(true)));
-            } else if (StringUtils.a(messageContent.getEmail())){
+            } else if (StringUtils.isNotBlank(messageContent.getEmail())){
                 setAuthor(ViewModelFactory.createLabel(messageContent.getEmail()));
             }
         }
@@ -78,9 +78,9 @@ public class ActivityMessageItemViewModel extends ActivityMessageViewModel{
     private void populateDocuments() {
         List<DocumentViewModelBase> downloadViewModels = new ArrayList<>();
 
-        if (CollectionUtils.d(activityMessage.getDocuments())) {
+        if (CollectionUtils.isNotEmpty(activityMessage.getDocuments())) {
             for (SafeboxDocument document : activityMessage.getDocuments()) {
-                downloadViewModels.add(ComponentFactory.createDocumentViewModel(document));
+                downloadViewModels.add(ComponentFactory.createDocumentPresenter(document));
             }
         }
 

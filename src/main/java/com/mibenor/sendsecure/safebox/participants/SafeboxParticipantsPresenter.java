@@ -13,7 +13,7 @@ import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.ParticipantSuggestionsResponse;
 import com.mibenor.sendsecure.model.SafeboxActionResponse;
 import com.mibenor.sendsecure.model.SafeboxSecurityOptions;
-import com.mibenor.sendsecure.model.SafeboxSecurityOptions2;
+import com.mibenor.sendsecure.model.SafeboxSecurityOptionsImpl;
 import com.mibenor.sendsecure.model.SecurityProfile;
 import com.mibenor.sendsecure.model.TripleList;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
@@ -146,14 +146,14 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         refreshCurrentParticipants();
         List<ParticipantViewModelBase> pendingParticipantViews = new ArrayList<>();
         for (final FavoriteParticipant participant : pendingParticipants) {
-            pendingParticipantViews.add(ComponentFactory.createParticipantViewModel(participant, false, options.getAllowParticipantEdits(), editable, view, this));
+            pendingParticipantViews.add(ComponentFactory.createParticipantViewModel(participant, false, options.getAllowEmail(), editable, view, this));
         }
         pendingSectionHeader.setHidden(com.dralanor.scratch.core.CollectionUtils.isNullOrEmpty(pendingParticipants));
         setPendingParticipantViewModels(pendingParticipantViews);
 
         List<ParticipantViewModelBase> unmodifiableParticipantViews = new ArrayList<>();
         for (Participant participant : unmodifiableParticipants) {
-            unmodifiableParticipantViews.add(ComponentFactory.createParticipantViewModel((FavoriteParticipant) participant, false, options.getAllowParticipantEdits(), editable,  view, this));
+            unmodifiableParticipantViews.add(ComponentFactory.createParticipantViewModel((FavoriteParticipant) participant, false, options.getAllowEmail(), editable,  view, this));
         }
         setUneditableParticipantViewModels(unmodifiableParticipantViews);
 
@@ -195,17 +195,17 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         // read from a service that has not been initialised.
         participantsRepository.init();
         subscriptions.enqueue(participantsRepository.getFavorites()
-                .a(SessionProvider.getSession())
+                .observeOn(SessionProvider.getSession())
                 .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<List<Contact>, SafeboxParticipantsPresenter>(this) {
                     @Override
                     protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, final List<Contact> participants, SafeboxParticipantsPresenter presenter) {
-                        presenter.suggestedParticipants = com.a.a.d_2.a(participants)
-                                .a(new com.a.a.a.a_2<Contact, Participant>() {
+                        presenter.suggestedParticipants = com.annimon.stream.Stream.of(participants)
+                                .map(new com.annimon.stream.function.Function<Contact, Participant>() {
                                     @Override
-                                    public Participant a(Contact contact) {
+                                    public Participant apply(Contact contact) {
                                         return Participants.fromFavorite(contact);
                                     }
-                                }).a();
+                                }).toList();
 
                         // Favorites only affect highlighting of current participants, so only that
                         // section is rebuilt here.
@@ -266,8 +266,8 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             pendingLoad.cancel();
         }
 
-        if (StringUtils.a(searchPut)) {
-            pendingLoad = participantSearchService.getDetails(searchPut).a(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
+        if (StringUtils.isNotBlank(searchPut)) {
+            pendingLoad = participantSearchService.getDetails(searchPut).subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
                 @Override
                 protected void deliverTo(com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse> result, SafeboxParticipantsPresenter presenter) {
                     // If the request fails, the previous remote matches are kept, but suggestions
@@ -295,11 +295,11 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     private void refreshCurrentParticipants() {
         List<ParticipantViewModelBase> models = new ArrayList<>();
         for (FavoriteParticipant participant : currentParticipants) {
-            ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModel(participant, true, options.getAllowParticipantEdits(), editable, view, this);
+            ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModel(participant, true, options.getAllowEmail(), editable, view, this);
             models.add(participantViewModel);
             // A current participant is highlighted when it matches one of the favorites from the
             // favorites stream.
-            if (com.a.a.d_2.a(suggestedParticipants).a(new SameParticipantMatcher(participant)).b()) {
+            if (com.annimon.stream.Stream.of(suggestedParticipants).findIndexed(new SameParticipantMatcher(participant)).isPresent()) {
                 participantViewModel.setHighlighted(true);
             }
         }
@@ -335,7 +335,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         if (null != search) {
             searchPut = search.toLowerCase();
         }
-        if (StringUtils.a(searchPut)) {
+        if (StringUtils.isNotBlank(searchPut)) {
             List<ParticipantSuggestionBase> participants = new ArrayList<>();
             // Remote matches are listed before local contacts. Duplicates between the two sources
             // are not removed.
@@ -360,7 +360,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             // The filter is already lowercased by the caller, so this match is case-insensitive on
             // both email and display name.
             if (email.toLowerCase().contains(filter) || name.toLowerCase().contains(filter)) {
-                SelectableParticipantSuggestionViewModel suggestionViewModel = ComponentFactory.createSelectableSuggestion(contact, ParticipantSuggestionType.CONTACT);
+                SelectableParticipantSuggestionViewModel suggestionViewModel = ComponentFactory.createSuggestionViewModel(contact, ParticipantSuggestionType.CONTACT);
                 suggestionViewModel.listener = this;
                 filtered.add(suggestionViewModel);
             }
@@ -373,7 +373,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         FavoriteParticipant participant = new FavoriteParticipant();
         participant.setEmail(emailInput.getText());
         List<ContactMethod> contactMethods = new ArrayList<>();
-        if (StringUtils.a(phoneInput.getText())) {
+        if (StringUtils.isNotBlank(phoneInput.getText())) {
             contactMethods.add(ContactMethodImpl.builder().setDestination(phoneInput.getText()).setDestinationType(ContactMethod.DestinationType.CELL_PHONE).build());
         }
         participant.setContactMethods(contactMethods);
@@ -395,7 +395,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         Boolean checkedState = checkedStates.get(participant.getId());
         // A participant with a recorded checked state gets the stateful variant. Its stored
         // Boolean is then applied, and can be false.
-        ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModelWithState((FavoriteParticipant) participant, false, options.getAllowParticipantEdits(), editable, checkedState != null, view, this);
+        ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModel((FavoriteParticipant) participant, false, options.getAllowEmail(), editable, checkedState != null, view, this);
         if (checkedState != null) {
             participantViewModel.setChecked(checkedState);
         }
@@ -403,13 +403,13 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             participantViewModel.setHighlighted(true);
         }
 
-        if (com.a.a.d_2.a(com.dralanor.scratch.core.CollectionUtils.emptyIfNull(automaticallyAddedParticipants))
-                .a(new com.a.a.a.b_2<AutomaticallyAddedParticipant>() {
+        if (com.annimon.stream.Stream.of(com.dralanor.scratch.core.CollectionUtils.emptyIfNull(automaticallyAddedParticipants))
+                .findIndexed(new com.annimon.stream.function.IndexedPredicate<AutomaticallyAddedParticipant>() {
                     @Override
-                    public boolean a(int i, AutomaticallyAddedParticipant participant2) {
+                    public boolean test(int i, AutomaticallyAddedParticipant participant2) {
                         return participant2.getEmail().equals(participant.getEmail());
                     }
-                }).b()) {
+                }).isPresent()) {
             participantViewModel.setAutomaticallyAdded(true);
         }
 
@@ -417,14 +417,14 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     }
 
     private void loadParticipant(String email) {
-        // The key is the normalised email from StringUtils.c. The match loop and replacePendingParticipant
+        // The key is the normalised email from StringUtils.emptyIfNull. The match loop and replacePendingParticipant
         // compare against this same form.
-        final String key = StringUtils.c(email);
+        final String key = StringUtils.emptyIfNull(email);
         // Any earlier lookup for the same key is handed to the helper before a new one starts, so
         // at most one lookup per key is tracked.
-        com.dralanor.scratch.core.observable.Actions.a(pendingLoads.get(key));
+        com.dralanor.scratch.core.observable.Actions.runIfPresent(pendingLoads.get(key));
         com.dralanor.scratch.core.observable.Observable.Subscription matchOperation = participantSearchService.getDetails(key)
-                .a(SessionProvider.getSession())
+                .observeOn(SessionProvider.getSession())
                 .f()
                 .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(this) {
                     @Override
@@ -438,7 +438,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
                         Participant matchingParticipant = null;
                         List<Participant> results = result.getResult().getResults();
                         for (Participant participant : results) {
-                            if (StringUtils.c(participant.getEmail()).equals(key)) {
+                            if (StringUtils.emptyIfNull(participant.getEmail()).equals(key)) {
                                 matchingParticipant = participant;
                                 break;
                             }
@@ -475,7 +475,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     private List<ParticipantSuggestionBase> toParticipantItems(List<Participant> participants) {
         List<ParticipantSuggestionBase> suggestions = new ArrayList<>();
         for (Participant favorite : participants) {
-            SelectableParticipantSuggestionViewModel participantSuggestionViewModel = ComponentFactory.createSelectableSuggestion(favorite, toParticipantType(favorite));
+            SelectableParticipantSuggestionViewModel participantSuggestionViewModel = ComponentFactory.createSuggestionViewModel(favorite, toParticipantType(favorite));
             participantSuggestionViewModel.listener = this;
             suggestions.add(participantSuggestionViewModel);
         }
@@ -494,7 +494,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     private void replacePendingParticipant(Participant match, String email) {
         List<FavoriteParticipant> pendingParticipantsUpdated = new ArrayList<>();
         for (Participant pendingParticipant : pendingParticipants) {
-            if (StringUtils.c(pendingParticipant.getEmail()).equals(email)) {
+            if (StringUtils.emptyIfNull(pendingParticipant.getEmail()).equals(email)) {
                 // A fresh copy is added in place of the old entry, at the same position, so the
                 // order of the pending list stays stable.
                 FavoriteParticipant updatedParticipant = new FavoriteParticipant(pendingParticipant);
@@ -546,7 +546,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     public void onEventChanged(SecurityProfile profile) {
         // Options are rebuilt from the profile alone, so earlier settings such as participant
         // edits come only from this builder's defaults.
-        options = SafeboxSecurityOptions2.builder().setAllowRememberMe(profile.getAllowEmail().getValue()).build();
+        options = SafeboxSecurityOptionsImpl.builder().withAllowEmail(profile.getAllowEmail().getValue()).build();
     }
 
     @Override
@@ -578,7 +578,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
 
         List<ParticipantViewModelBase> pendingParticipantsList = new ArrayList<>(getPendingParticipantViewModels());
         for (Participant newParticipant : newParticipants) {
-            final ParticipantViewModelBase newParticipantViewModel = ComponentFactory.createParticipantViewModel((FavoriteParticipant) newParticipant, false, options.getAllowParticipantEdits(), editable, view, this);
+            final ParticipantViewModelBase newParticipantViewModel = ComponentFactory.createParticipantViewModel((FavoriteParticipant) newParticipant, false, options.getAllowEmail(), editable, view, this);
             // This relies on view model equality to skip rows that already exist.
             // pendingParticipantViewModels is reassigned so later checks in the loop see the added
             // rows.
@@ -651,7 +651,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     }
 
     @Override
-    public void onParticipantResendRequested(Participant participant) {
+    public void onParticipantEdited(Participant participant) {
         participantInviteService.updateMessage(safeboxId, participant.getId())
                 .subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<SafeboxActionResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
                     @Override
@@ -730,7 +730,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         // The view model is built from the copy, not the argument, so the row carries the new
         // flag.
         List<ParticipantViewModelBase> pendingParticipantsList = new ArrayList<>(getPendingParticipantViewModels());
-        final ParticipantViewModelBase newParticipantViewModel = ComponentFactory.createParticipantViewModel(pendingParticipant, false, options.getAllowParticipantEdits(), editable, view, this);
+        final ParticipantViewModelBase newParticipantViewModel = ComponentFactory.createParticipantViewModel(pendingParticipant, false, options.getAllowEmail(), editable, view, this);
         if (!pendingParticipantViewModels.contains(newParticipantViewModel)) {
             pendingParticipantsList.add(newParticipantViewModel);
             pendingParticipantViewModels = pendingParticipantsList;
@@ -810,7 +810,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             // is unchanged when it equals the snapshot, its enabled flag agrees with its
             // privileged role, and it has no checked-state entry. Anything else counts as updated.
             // The existing list is always returned empty.
-            if (StringUtils.d(participant.getId()) || !participantsByEmail.keySet().contains(participant.getId())) {
+            if (StringUtils.isEmpty(participant.getId()) || !participantsByEmail.keySet().contains(participant.getId())) {
                 newParticipants.add(participant);
             } else if (participantsByEmail.get(participant.getId()).equals(participant) && !isRoleChanged && !checkedStates.keySet().contains(participant.getId())) {
                 continue;

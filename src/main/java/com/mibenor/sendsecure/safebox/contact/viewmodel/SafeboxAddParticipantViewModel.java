@@ -70,9 +70,9 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
      * ClassCastException here.
      */
     private void subscribeToSelection(final BaseContactViewModel contactViewModel) {
-        ((ObservableButtonViewModel) contactViewModel.getSelectionButton()).pressed.b(new ParentedHandler<Boolean, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        ((ObservableButtonViewModel) contactViewModel.getSelectionButton()).pressed.subscribe(new ParentedHandler<Boolean, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            protected void a(Boolean value, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(Boolean value, SafeboxAddParticipantViewModel parent) {
                 // The row is marked selected before the listener hears of it, so its icon has
                 // already changed.
                 contactViewModel.setIsSelected(true);
@@ -119,7 +119,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         final String text = searchText != null ? searchText.toLowerCase() : "";
         // Only filters when the check on the text passes; otherwise the same list instance is
         // returned without copying.
-        if (StringUtils.a(text)) {
+        if (StringUtils.isNotBlank(text)) {
             List<BaseContactViewModel> filtered = new ArrayList<>();
             for (BaseContactViewModel contactViewModel : contacts) {
                 if (contactViewModel.contact.getDisplayName(true).toLowerCase().contains(text)) {
@@ -140,32 +140,32 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     }
 
     private void bindObservers() {
-        searchField.textChanges.b(new ParentedHandler<String, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        searchField.textChanges.subscribe(new ParentedHandler<String, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            public void a(String s, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(String s, SafeboxAddParticipantViewModel parent) {
                 parent.refreshContacts();
             }
         }, SessionProvider.getSession());
 
-        contactSourcePicker.selectionEvents.b(new ParentedHandler<PickerItem, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        contactSourcePicker.selectionEvents.subscribe(new ParentedHandler<PickerItem, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            public void a(PickerItem pickerItem, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(PickerItem pickerItem, SafeboxAddParticipantViewModel parent) {
                 parent.refreshContacts();
             }
         }, SessionProvider.getSession());
 
         // Each new favorites list fully replaces the previous mapped rows.
-        favoritesProvider.getFavorites().c(new ParentedHandler<List<Contact>, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        favoritesProvider.getFavorites().subscribe(new ParentedHandler<List<Contact>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            protected void a(List<Contact> favorites, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(List<Contact> favorites, SafeboxAddParticipantViewModel parent) {
                 parent.onFavoritesLoaded(favorites);
             }
         });
 
         // The loading indicator is only shown while favorites load and the favorites source is selected
-        contactSourceProperty.c(new ParentedHandler<PairObservable.a_2<Boolean, PickerItem>, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        contactSourceProperty.subscribe(new ParentedHandler<PairObservable.PairValue<Boolean, PickerItem>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            protected void a(PairObservable.a_2<Boolean, PickerItem> newValue, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(PairObservable.PairValue<Boolean, PickerItem> newValue, SafeboxAddParticipantViewModel parent) {
                 // The picker value must be a ContactSource name, or valueOf throws.
                 ContactSource source = ContactSource.valueOf(newValue.b().getValue());
                 parent.setIsLoadingIndicatorVisible(newValue.a().booleanValue() && source == ContactSource.FAVORITES);
@@ -174,9 +174,9 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     }
 
     private void loadContacts() {
-        localContactsProvider.loadContacts().a(new ParentedHandler<List<Participant>, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        localContactsProvider.loadContacts().subscribe(new ParentedHandler<List<Participant>, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
-            protected void a(List<Participant> participants, SafeboxAddParticipantViewModel parent) {
+            protected void deliverTo(List<Participant> participants, SafeboxAddParticipantViewModel parent) {
                 parent.onLocalContactsLoaded(participants);
             }
         });
@@ -203,7 +203,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
         setContactViewModels(filteredContacts);
         // Whether the empty-result view is hidden follows the check on the filtered list, after
         // the rows are set.
-        emptyResultView.setHidden(CollectionUtils.d(filteredContacts));
+        emptyResultView.setHidden(CollectionUtils.isNotEmpty(filteredContacts));
     }
 
     /**
@@ -220,7 +220,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.a();
+        subscriptions.cancel();
         // Only rows currently shown are destroyed; rows filtered out of view, or in the other
         // source, are not.
         for (BaseContactViewModel contactViewModel : getContactViewModels()) {
