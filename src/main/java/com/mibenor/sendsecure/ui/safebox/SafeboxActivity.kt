@@ -44,10 +44,10 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // On tablets the activity closes unless it was opened from a notification.
+        // On tablets the activity closes unless it was opened from a notification; execution still
+        // continues below, so the view model and layout are built even when finishing.
         if (DeviceType.isTablet(this) && fromNotification != true) {
             finish()
-            return
         }
         // A missing redirect extra counts as false; safeboxGuid must already be set by the extra
         // injector, or this read throws.
@@ -66,8 +66,8 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_safebox, menu)
-        // Kept so showAttachments(buttons) (the action overflow) can update the follow item later; it stays null until
-        // the menu is first created.
+        // Kept so showAttachments(buttons), the action overflow, can update the follow item later;
+        // it stays null until the menu is first created.
         this.menu = menu
         return true
     }
