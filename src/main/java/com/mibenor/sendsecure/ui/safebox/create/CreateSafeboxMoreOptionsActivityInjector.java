@@ -1,22 +1,22 @@
 package com.mibenor.sendsecure.ui.safebox.create;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.Container;
+import com.dralanor.inject.InstanceBinding;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
 
 /**
  * Injects a CreateSafeboxMoreOptionsActivity by delegating to the injector registered for
  * BaseActivity.
  */
-public final class CreateSafeboxMoreOptionsActivityInjector extends b_2<CreateSafeboxMoreOptionsActivity> {
+public final class CreateSafeboxMoreOptionsActivityInjector extends InstanceBinding<CreateSafeboxMoreOptionsActivity> {
 
-    public CreateSafeboxMoreOptionsActivityInjector(f container) {
+    public CreateSafeboxMoreOptionsActivityInjector(Container container) {
         super(container);
     }
 
     @Override
-    public void a(CreateSafeboxMoreOptionsActivity subject) {
+    public void apply(CreateSafeboxMoreOptionsActivity subject) {
         // Only BaseActivity members are filled; the subclass adds none.
-        b.c(BaseActivity.class).a(subject);
+        boundContainer.getBinding(BaseActivity.class).apply(subject);
     }
 }

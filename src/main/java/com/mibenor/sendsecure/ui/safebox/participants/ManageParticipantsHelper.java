@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.mibenor.sendsecure.Henson;
-import com.mibenor.sendsecure.core.model.SafeboxParticipant;
+import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.SafeboxSecurityOptions;
 import com.mibenor.sendsecure.model.TripleList;
-import com.mibenor.sendsecure.core.viewmodel.safebox.detail.SafeboxDetailViewModel;
+import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailState;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class ManageParticipantsHelper {
   }
 
   public final void startManageParticipantsActivity(final Activity activity, String safeboxGuid,
-      List<SafeboxParticipant> participants, final SafeboxSecurityOptions securityOptions) {
+      List<Participant> participants, final SafeboxSecurityOptions securityOptions) {
     final ArrayList participantList;
     if (participants != null) {
       participantList = new ArrayList(participants);
@@ -34,27 +34,27 @@ public final class ManageParticipantsHelper {
       participantList = new ArrayList();
     }
 
-    Intent intent = Henson.with(activity).c()
+    Intent intent = Henson.with(activity).safeboxParticipantsIntent()
         .participants(participantList)
-        .a(safeboxGuid)
-        .a(securityOptions)
+        .safeboxGuid(safeboxGuid)
+        .securityOptions(securityOptions)
         .build();
 
     activity.startActivityForResult(intent, 777);
   }
 
-  public final void startParticipantDetailActivity(Activity activity, SafeboxParticipant participant,
+  public final void startParticipantDetailActivity(Activity activity, Participant participant,
       boolean favoriteEnabled, boolean privilegeEnabled) {
-    Intent intent = Henson.with(activity).h().isFavoriteEnabled(favoriteEnabled)
-        .a(privilegeEnabled)
-        .a(participant)
+    Intent intent = Henson.with(activity).safeboxParticipantIntent().isFavoriteEnabled(favoriteEnabled)
+        .isPrivilegeEnabled(privilegeEnabled)
+        .participant(participant)
         .build();
 
     activity.startActivityForResult(intent, 888);
   }
 
   public final void handleOnActivityResultForParticipants(int requestCode, int resultCode,
-      Intent data, SafeboxDetailViewModel safeboxDetailViewModel) {
+      Intent data, SafeboxDetailState safeboxDetailViewModel) {
     if (safeboxDetailViewModel != null && requestCode == 777 && resultCode == Activity.RESULT_OK && data != null) {
       Serializable changeSet = data.getSerializableExtra("extra_changeset");
       if (changeSet != null) {

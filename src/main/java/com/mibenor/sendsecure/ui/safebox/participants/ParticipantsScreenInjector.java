@@ -1,16 +1,16 @@
 package com.mibenor.sendsecure.ui.safebox.participants;
 
-import com.mibenor.sendsecure.ui.base.SubscribingFrameLayout;
+import com.mibenor.sendsecure.ui.base.BaseView;
 
-public final class ParticipantsScreenInjector extends com.dralanor.b.a.b_2<ParticipantPhoneView> {
+public final class ParticipantsScreenInjector extends com.dralanor.inject.InstanceBinding<ParticipantPhoneView> {
 
-  public ParticipantsScreenInjector(com.dralanor.b.a.f container) {
+  public ParticipantsScreenInjector(com.dralanor.inject.Container container) {
     super(container);
   }
 
   @Override
-  public void a(ParticipantPhoneView target) {
-    // Adds nothing of its own; only the SubscribingFrameLayout injector runs on this view.
-    b.c(SubscribingFrameLayout.class).a(target);
+  public void apply(ParticipantPhoneView target) {
+    // Adds nothing of its own; only the BaseView injector runs on this view.
+    boundContainer.getBinding(BaseView.class).apply(target);
   }
 }

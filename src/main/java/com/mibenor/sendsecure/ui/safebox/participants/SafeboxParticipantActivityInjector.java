@@ -2,15 +2,15 @@ package com.mibenor.sendsecure.ui.safebox.participants;
 
 import com.mibenor.sendsecure.ui.base.BaseActivity;
 
-public final class SafeboxParticipantActivityInjector extends com.dralanor.b.a.b_2<SafeboxParticipantActivity> {
+public final class SafeboxParticipantActivityInjector extends com.dralanor.inject.InstanceBinding<SafeboxParticipantActivity> {
 
-  public SafeboxParticipantActivityInjector(com.dralanor.b.a.f container) {
+  public SafeboxParticipantActivityInjector(com.dralanor.inject.Container container) {
     super(container);
   }
 
   @Override
-  public void a(SafeboxParticipantActivity target) {
+  public void apply(SafeboxParticipantActivity target) {
     // Only the BaseActivity injector runs; this activity adds no members of its own here.
-    b.c(BaseActivity.class).a(target);
+    boundContainer.getBinding(BaseActivity.class).apply(target);
   }
 }

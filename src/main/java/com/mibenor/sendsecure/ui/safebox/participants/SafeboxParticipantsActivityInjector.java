@@ -2,15 +2,15 @@ package com.mibenor.sendsecure.ui.safebox.participants;
 
 import com.mibenor.sendsecure.ui.base.BaseActivity;
 
-public final class SafeboxParticipantsActivityInjector extends com.dralanor.b.a.b_2<SafeboxParticipantsActivity> {
+public final class SafeboxParticipantsActivityInjector extends com.dralanor.inject.InstanceBinding<SafeboxParticipantsActivity> {
 
-  public SafeboxParticipantsActivityInjector(com.dralanor.b.a.f container) {
+  public SafeboxParticipantsActivityInjector(com.dralanor.inject.Container container) {
     super(container);
   }
 
   @Override
-  public void a(SafeboxParticipantsActivity target) {
+  public void apply(SafeboxParticipantsActivity target) {
     // Only the BaseActivity injector runs; this activity adds no members of its own here.
-    b.c(BaseActivity.class).a(target);
+    boundContainer.getBinding(BaseActivity.class).apply(target);
   }
 }
