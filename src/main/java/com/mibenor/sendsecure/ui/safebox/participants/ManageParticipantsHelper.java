@@ -34,10 +34,10 @@ public final class ManageParticipantsHelper {
       participantList = new ArrayList();
     }
 
-    Intent intent = Henson.with(activity).c()
+    Intent intent = Henson.with(activity).safeboxParticipantsIntent()
         .participants(participantList)
-        .a(safeboxGuid)
-        .a(securityOptions)
+        .safeboxGuid(safeboxGuid)
+        .securityOptions(securityOptions)
         .build();
 
     activity.startActivityForResult(intent, 777);
@@ -45,9 +45,9 @@ public final class ManageParticipantsHelper {
 
   public final void startParticipantDetailActivity(Activity activity, Participant participant,
       boolean favoriteEnabled, boolean privilegeEnabled) {
-    Intent intent = Henson.with(activity).h().isFavoriteEnabled(favoriteEnabled)
-        .a(privilegeEnabled)
-        .a(participant)
+    Intent intent = Henson.with(activity).safeboxParticipantIntent().isFavoriteEnabled(favoriteEnabled)
+        .isPrivilegeEnabled(privilegeEnabled)
+        .participant(participant)
         .build();
 
     activity.startActivityForResult(intent, 888);
