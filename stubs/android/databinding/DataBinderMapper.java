@@ -13,6 +13,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class DataBinderMapper {
+  /** Read by the runtime's ViewDataBinding; the manifest's minSdkVersion. */
+  public static final int TARGET_MIN_SDK = 21;
+
   private List<DataBinderMapper> mappers;
 
   private List<DataBinderMapper> mappers() {

@@ -53,8 +53,9 @@ public class ObservableBinder<T extends Store<T>> implements android.databinding
 
 		@Override
 		public void onNext(Observable.Subscription subscription, Store.Snapshot<T> value) {
-			// Property id 0 tells data binding that all properties may have changed.
-			callback.onPropertyChanged(ObservableBinder.this, 0);
+			// Property id 0 tells data binding that all properties may have changed; the sender must
+			// be the model the binding registered with, or the binding drops the notification.
+			callback.onPropertyChanged((android.databinding.Observable) value.getValue(), 0);
 		}
 	}
 }

@@ -170,7 +170,7 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
         // With the flag off only the cloud form is reachable, so the back and change-service
         // controls are hidden.
         if (!configuration.isEnabled()) {
-            setLayout(ServiceType.CLOUD);
+            changeLayout(ServiceType.CLOUD);
             backButton2.setHidden(true);
             changeServiceButton2.setHidden(true);
         }

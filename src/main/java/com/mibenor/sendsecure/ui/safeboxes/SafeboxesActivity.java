@@ -25,6 +25,7 @@ import com.mibenor.sendsecure.ui.common.RefreshHandler;
 import com.mibenor.sendsecure.ui.filters.FiltersDialog;
 import com.mibenor.sendsecure.ui.login.EventDialogs;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -128,7 +129,8 @@ public final class SafeboxesActivity extends BaseActivity implements SafeboxList
      */
     @Override
     public void showSafeboxes(List<SecurityProfile> profiles, int selectedIndex) {
-        startActivity(Henson.with(this).createSafeboxIntent().build());
+        startActivity(Henson.with(this).createSafeboxIntent().securityProfiles(new ArrayList<>(profiles))
+                .selectedSecurityProfileIndex(selectedIndex).build());
     }
 
     @Override
