@@ -167,7 +167,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<NewSafeboxResponse>() {
             @Override
             public Operation<NewSafeboxResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<NewSafeboxResponse> builder;
+              HttpOperation.Builder<NewSafeboxResponse> builder;
               // The Accept and Content-Type values pass through the settings resolver, so settings
               // can replace the literal media type.
               RequestBuilder request =
@@ -179,21 +179,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
 
               // The request path is relative. It is appended to the resolved server URL given to
               // the builder.
-              builder = HttpOperation.<NewSafeboxResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveNewSafeboxParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveNewSafeboxParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<NewSafeboxResponse> builder;
+      HttpOperation.Builder<NewSafeboxResponse> builder;
       RequestBuilder request =
           RequestBuilder.get("/safeboxes/new")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -201,15 +201,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
 
           .withContainer(injector);
 
-      builder = HttpOperation.<NewSafeboxResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveNewSafeboxParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveNewSafeboxParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -232,7 +232,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<CreateSafeboxResponse>() {
             @Override
             public Operation<CreateSafeboxResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<CreateSafeboxResponse> builder;
+              HttpOperation.Builder<CreateSafeboxResponse> builder;
               // The body is serialized inside create(), so every retry serializes
               // createSafeboxBody again in its state at that moment. Changing the object after
               // this call can change what a later attempt sends.
@@ -243,21 +243,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                       "application/json", false, true))
                   .withContainer(injector);
 
-              builder = HttpOperation.<CreateSafeboxResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveCreateSafeboxParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveCreateSafeboxParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<CreateSafeboxResponse> builder;
+      HttpOperation.Builder<CreateSafeboxResponse> builder;
       RequestBuilder request = RequestBuilder.post("/safeboxes")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
@@ -265,15 +265,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
               "application/json", false, true))
           .withContainer(injector);
 
-      builder = HttpOperation.<CreateSafeboxResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveCreateSafeboxParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveCreateSafeboxParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -295,7 +295,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<FileResponse>() {
             @Override
             public Operation<FileResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<FileResponse> builder;
+              HttpOperation.Builder<FileResponse> builder;
               // The guid fills the {safeboxGuid} placeholder as a path segment. The placeholder
               // name must match the param name exactly, or the template is left unfilled.
               RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}/audit_record_pdf.json")
@@ -304,36 +304,36 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.<FileResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveDocumentUrlParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveDocumentUrlParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<FileResponse> builder;
+      HttpOperation.Builder<FileResponse> builder;
       RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}/audit_record_pdf.json")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
           .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.<FileResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveDocumentUrlParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveDocumentUrlParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -357,7 +357,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<DatedStatus>() {
             @Override
             public Operation<DatedStatus> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<DatedStatus> builder;
+              HttpOperation.Builder<DatedStatus> builder;
               // PUT is used here. Each retry sends the same expiration policy again, and the
               // server decides whether repeats add time more than once.
               RequestBuilder request =
@@ -369,21 +369,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                       "application/json", false, true))
                   .withContainer(injector);
 
-              builder = HttpOperation.<DatedStatus>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveAddTimeResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveAddTimeResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<DatedStatus> builder;
+      HttpOperation.Builder<DatedStatus> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/add_time")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -393,15 +393,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
               "application/json", false, true))
           .withContainer(injector);
 
-      builder = HttpOperation.<DatedStatus>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveAddTimeResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveAddTimeResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -423,7 +423,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<NewDocumentResponse>() {
             @Override
             public Operation<NewDocumentResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<NewDocumentResponse> builder;
+              HttpOperation.Builder<NewDocumentResponse> builder;
               RequestBuilder request = RequestBuilder.post("/safeboxes/{safeboxGuid}/uploads").header("Accept",
                   (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
@@ -432,21 +432,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                       true))
                   .withContainer(injector);
 
-              builder = HttpOperation.<NewDocumentResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveUploadResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveUploadResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<NewDocumentResponse> builder;
+      HttpOperation.Builder<NewDocumentResponse> builder;
       RequestBuilder request = RequestBuilder.post("/safeboxes/{safeboxGuid}/uploads")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
@@ -455,15 +455,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
               true))
           .withContainer(injector);
 
-      builder = HttpOperation.<NewDocumentResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveUploadResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveUploadResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -485,7 +485,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<MessageResponse>() {
             @Override
             public Operation<MessageResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<MessageResponse> builder;
+              HttpOperation.Builder<MessageResponse> builder;
               // POST is used here. With a RetryStrategy present, a retry after a failure whose
               // request reached the server can post the message a second time.
               RequestBuilder request =
@@ -497,21 +497,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                       "application/json", false, true))
                   .withContainer(injector);
 
-              builder = HttpOperation.<MessageResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveMessageResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveMessageResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<MessageResponse> builder;
+      HttpOperation.Builder<MessageResponse> builder;
       RequestBuilder request =
           RequestBuilder.post("/safeboxes/{safeboxGuid}/messages")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -521,15 +521,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
               "application/json", false, true))
           .withContainer(injector);
 
-      builder = HttpOperation.<MessageResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveMessageResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveMessageResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -551,7 +551,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<Participant>() {
             @Override
             public Operation<Participant> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<Participant> builder;
+              HttpOperation.Builder<Participant> builder;
               RequestBuilder request =
                   RequestBuilder.post("/safeboxes/{safeboxGuid}/participants")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -561,21 +561,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                       "application/json", false, true))
                   .withContainer(injector);
 
-              builder = HttpOperation.<Participant>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveParticipantResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveParticipantResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<Participant> builder;
+      HttpOperation.Builder<Participant> builder;
       RequestBuilder request =
           RequestBuilder.post("/safeboxes/{safeboxGuid}/participants")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -585,15 +585,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
               "application/json", false, true))
           .withContainer(injector);
 
-      builder = HttpOperation.<Participant>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveParticipantResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveParticipantResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -616,7 +616,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<LinkResult>() {
             @Override
             public Operation<LinkResult> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<LinkResult> builder;
+              HttpOperation.Builder<LinkResult> builder;
               // The key goes into the query string, so it is part of the URL seen by the HTTP
               // client and the tracker.
               RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}")
@@ -626,21 +626,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("k", encryptionKey)
                   .withContainer(injector);
 
-              builder = HttpOperation.<LinkResult>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveSafeboxDetailsParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveSafeboxDetailsParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<LinkResult> builder;
+      HttpOperation.Builder<LinkResult> builder;
       RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
@@ -648,15 +648,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("k", encryptionKey)
           .withContainer(injector);
 
-      builder = HttpOperation.<LinkResult>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveSafeboxDetailsParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveSafeboxDetailsParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -679,7 +679,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<LinkResult>() {
             @Override
             public Operation<LinkResult> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<LinkResult> builder;
+              HttpOperation.Builder<LinkResult> builder;
               RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
@@ -688,21 +688,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("locale", locale)
                   .withContainer(injector);
 
-              builder = HttpOperation.<LinkResult>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveSafeboxDetailsParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveSafeboxDetailsParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<LinkResult> builder;
+      HttpOperation.Builder<LinkResult> builder;
       RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
@@ -711,15 +711,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("locale", locale)
           .withContainer(injector);
 
-      builder = HttpOperation.<LinkResult>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveSafeboxDetailsParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveSafeboxDetailsParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -743,7 +743,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxesResponse>() {
             @Override
             public Operation<SafeboxesResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxesResponse> builder;
+              HttpOperation.Builder<SafeboxesResponse> builder;
               // perPage and page are ints and are always sent, even as 0. For example, perPage 20
               // and page 2 give per_page=20&page=2. Any range checks are left to the server.
               RequestBuilder request =
@@ -756,21 +756,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                       .param("page", page)
                       .withContainer(injector);
 
-              builder = HttpOperation.<SafeboxesResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveSafeboxSearchParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveSafeboxSearchParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxesResponse> builder;
+      HttpOperation.Builder<SafeboxesResponse> builder;
       RequestBuilder request =
           RequestBuilder.get("/safeboxes").header("Accept",
               (injector.getSettings().resolve("application/json")))
@@ -781,15 +781,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
               .param("page", page)
               .withContainer(injector);
 
-      builder = HttpOperation.<SafeboxesResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveSafeboxSearchParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveSafeboxSearchParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -813,7 +813,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<Participant>() {
             @Override
             public Operation<Participant> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<Participant> builder;
+              HttpOperation.Builder<Participant> builder;
               // Both ids fill path placeholders, and each param name must match its placeholder.
               RequestBuilder request = RequestBuilder.put("/safeboxes/{safeboxGuid}/participants/{participantId}")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -824,21 +824,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                       "application/json", false, true))
                   .withContainer(injector);
 
-              builder = HttpOperation.<Participant>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveParticipantResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveParticipantResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<Participant> builder;
+      HttpOperation.Builder<Participant> builder;
       RequestBuilder request = RequestBuilder.put("/safeboxes/{safeboxGuid}/participants/{participantId}")
           .header("Accept", (injector.getSettings().resolve("application/json")))
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
@@ -848,15 +848,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
               "application/json", false, true))
           .withContainer(injector);
 
-      builder = HttpOperation.<Participant>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveParticipantResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveParticipantResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -878,7 +878,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+              HttpOperation.Builder<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/close")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -886,21 +886,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveGenericResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+      HttpOperation.Builder<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/close")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -908,15 +908,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveGenericResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveGenericResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -938,7 +938,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+              HttpOperation.Builder<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/messages/{messageId}/read")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -947,21 +947,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("messageId", messageId, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveGenericResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+      HttpOperation.Builder<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/messages/{messageId}/read")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -970,15 +970,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("messageId", messageId, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveGenericResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveGenericResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1001,7 +1001,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<FileResponse>() {
             @Override
             public Operation<FileResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<FileResponse> builder;
+              HttpOperation.Builder<FileResponse> builder;
               RequestBuilder request = RequestBuilder.get("/safeboxes/{safeboxGuid}/documents/{documentId}/url")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
@@ -1010,21 +1010,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("k", encryptionKey)
                   .withContainer(injector);
 
-              builder = HttpOperation.<FileResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveDocumentUrlParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveDocumentUrlParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<FileResponse> builder;
+      HttpOperation.Builder<FileResponse> builder;
       RequestBuilder request =
           RequestBuilder.get("/safeboxes/{safeboxGuid}/documents/{documentId}/url")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1034,15 +1034,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("k", encryptionKey)
           .withContainer(injector);
 
-      builder = HttpOperation.<FileResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveDocumentUrlParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveDocumentUrlParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1064,7 +1064,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+              HttpOperation.Builder<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/delete_content")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1072,21 +1072,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveGenericResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+      HttpOperation.Builder<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/delete_content")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1094,15 +1094,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveGenericResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveGenericResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1124,7 +1124,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+              HttpOperation.Builder<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/messages/{messageId}/unread")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1133,21 +1133,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("messageId", messageId, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveGenericResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+      HttpOperation.Builder<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/messages/{messageId}/unread")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1156,15 +1156,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("messageId", messageId, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveGenericResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveGenericResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1188,7 +1188,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+              HttpOperation.Builder<SafeboxActionResponse> builder;
               // All three placeholders, including {encryptionKey}, are filled as PATH_SEGMENT
               // params. Encoding therefore follows path-segment rules even for the part after "?".
               RequestBuilder request =
@@ -1200,21 +1200,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("encryptionKey", encryptionKey, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveGenericResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+      HttpOperation.Builder<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/participants/{participantId}/resend_invite?k={encryptionKey}")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1224,15 +1224,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("encryptionKey", encryptionKey, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveGenericResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveGenericResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1254,7 +1254,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+              HttpOperation.Builder<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/mark_as_read")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1262,21 +1262,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveGenericResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+      HttpOperation.Builder<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/mark_as_read")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1284,15 +1284,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveGenericResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveGenericResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1314,7 +1314,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+              HttpOperation.Builder<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/mark_as_unread")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1322,21 +1322,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveGenericResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+      HttpOperation.Builder<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/mark_as_unread")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1344,15 +1344,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveGenericResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveGenericResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1374,7 +1374,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+              HttpOperation.Builder<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/unfollow")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1382,21 +1382,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveGenericResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+      HttpOperation.Builder<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/unfollow")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1404,15 +1404,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveGenericResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveGenericResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }
@@ -1434,7 +1434,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           new OperationRunner.OperationFactory<SafeboxActionResponse>() {
             @Override
             public Operation<SafeboxActionResponse> create() {
-              HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+              HttpOperation.Builder<SafeboxActionResponse> builder;
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/follow")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1442,21 +1442,21 @@ public final class SafeboxApiImpl implements SendSecureApiService {
                   .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .withContainer(injector);
 
-              builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-                  .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-                  .withQueue(injector.get(OperationQueue.class, qualifier))
-                  .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-                  .withParserFactory(injector.get(HttpClient.class, qualifier))
-                  .withCache(injector.get(Tracker.class, qualifier))
-                  .withRequest(request).withResponseParser(resolveGenericResponseParser())
-                  .withInterceptor(injector.get(RequestMapper.class, qualifier))
-                  .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+              builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+                  .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+                  .operationQueue(injector.get(OperationQueue.class, qualifier))
+                  .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+                  .httpClient(injector.get(HttpClient.class, qualifier))
+                  .tracker(injector.get(Tracker.class, qualifier))
+                  .request(request).converter(resolveGenericResponseParser())
+                  .requestMapper(injector.get(RequestMapper.class, qualifier))
+                  .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
               return builder.build();
             }
           }, retryStrategy);
     } else {
-      HttpOperation.HttpOperationBuilder.OptionsStep<SafeboxActionResponse> builder;
+      HttpOperation.Builder<SafeboxActionResponse> builder;
       RequestBuilder request =
           RequestBuilder.put("/safeboxes/{safeboxGuid}/follow")
           .header("Accept", (injector.getSettings().resolve("application/json")))
@@ -1464,15 +1464,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .withContainer(injector);
 
-      builder = HttpOperation.<SafeboxActionResponse>builder().url((injector.getSettings().resolve(serverUrl)))
-          .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-          .withQueue(injector.get(OperationQueue.class, qualifier))
-          .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-          .withParserFactory(injector.get(HttpClient.class, qualifier))
-          .withCache(injector.get(Tracker.class, qualifier))
-          .withRequest(request).withResponseParser(resolveGenericResponseParser())
-          .withInterceptor(injector.get(RequestMapper.class, qualifier))
-          .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
+      builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
+          .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+          .operationQueue(injector.get(OperationQueue.class, qualifier))
+          .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+          .httpClient(injector.get(HttpClient.class, qualifier))
+          .tracker(injector.get(Tracker.class, qualifier))
+          .request(request).converter(resolveGenericResponseParser())
+          .requestMapper(injector.get(RequestMapper.class, qualifier))
+          .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY);
 
       operation = builder.build();
     }

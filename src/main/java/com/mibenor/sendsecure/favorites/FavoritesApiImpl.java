@@ -12,6 +12,7 @@ import com.dralanor.b.context.annotation.Qualifier;
 import com.dralanor.toolkit.request.RequestBuilder;
 import com.dralanor.scratch.core.http.UrlComponent;
 import com.dralanor.scratch.core.http.HttpClient;
+import com.dralanor.scratch.core.http.ResponseConverter;
 import com.dralanor.scratch.core.analytics.Tracker;
 import com.dralanor.scratch.core.http.mapper.RequestMapper;
 import com.dralanor.scratch.core.http.AbstractHttpOperation;
@@ -82,15 +83,15 @@ public final class FavoritesApiImpl implements FavoritesApi {
           // be kept aligned.
           return HttpOperation.<FavoritesResponse>builder()
             .url(injector.getSettings().resolve(baseUrl))
-            .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-            .withQueue(injector.get(OperationQueue.class, qualifier))
-            .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-            .withParserFactory(injector.get(HttpClient.class, qualifier))
-            .withCache(injector.get(Tracker.class, qualifier))
-            .withRequest(requestBuilder)
-            .withResponseParser(getHeaderProvider())
-            .withInterceptor(injector.get(RequestMapper.class, qualifier))
-            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+            .operationQueue(injector.get(OperationQueue.class, qualifier))
+            .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+            .httpClient(injector.get(HttpClient.class, qualifier))
+            .tracker(injector.get(Tracker.class, qualifier))
+            .request(requestBuilder)
+            .converter(getHeaderProvider())
+            .requestMapper(injector.get(RequestMapper.class, qualifier))
+            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
             .build();
         }
       }, retryStrategy);
@@ -103,15 +104,15 @@ public final class FavoritesApiImpl implements FavoritesApi {
         .withContainer(injector);
       operation = HttpOperation.<FavoritesResponse>builder()
         .url(this.injector.getSettings().resolve(baseUrl))
-        .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-        .withQueue(this.injector.get(OperationQueue.class, qualifier))
-        .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
-        .withParserFactory(this.injector.get(HttpClient.class, qualifier))
-        .withCache(this.injector.get(Tracker.class, qualifier))
-        .withRequest(requestBuilder)
-        .withResponseParser(getHeaderProvider())
-        .withInterceptor(this.injector.get(RequestMapper.class, qualifier))
-        .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+        .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+        .operationQueue(this.injector.get(OperationQueue.class, qualifier))
+        .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
+        .httpClient(this.injector.get(HttpClient.class, qualifier))
+        .tracker(this.injector.get(Tracker.class, qualifier))
+        .request(requestBuilder)
+        .converter(getHeaderProvider())
+        .requestMapper(this.injector.get(RequestMapper.class, qualifier))
+        .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
         .build();
     }
     return operation;
@@ -138,15 +139,15 @@ public final class FavoritesApiImpl implements FavoritesApi {
             .withContainer(injector);
           return HttpOperation.<FavoritesResponse>builder()
             .url(injector.getSettings().resolve(baseUrl))
-            .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-            .withQueue(injector.get(OperationQueue.class, qualifier))
-            .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-            .withParserFactory(injector.get(HttpClient.class, qualifier))
-            .withCache(injector.get(Tracker.class, qualifier))
-            .withRequest(requestBuilder)
-            .withResponseParser(getHeaderProvider())
-            .withInterceptor(injector.get(RequestMapper.class, qualifier))
-            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+            .operationQueue(injector.get(OperationQueue.class, qualifier))
+            .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+            .httpClient(injector.get(HttpClient.class, qualifier))
+            .tracker(injector.get(Tracker.class, qualifier))
+            .request(requestBuilder)
+            .converter(getHeaderProvider())
+            .requestMapper(injector.get(RequestMapper.class, qualifier))
+            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
             .build();
         }
       }, retryStrategy);
@@ -160,15 +161,15 @@ public final class FavoritesApiImpl implements FavoritesApi {
         .withContainer(injector);
       operation = HttpOperation.<FavoritesResponse>builder()
         .url(this.injector.getSettings().resolve(baseUrl))
-        .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-        .withQueue(this.injector.get(OperationQueue.class, qualifier))
-        .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
-        .withParserFactory(this.injector.get(HttpClient.class, qualifier))
-        .withCache(this.injector.get(Tracker.class, qualifier))
-        .withRequest(requestBuilder)
-        .withResponseParser(getHeaderProvider())
-        .withInterceptor(this.injector.get(RequestMapper.class, qualifier))
-        .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+        .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+        .operationQueue(this.injector.get(OperationQueue.class, qualifier))
+        .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
+        .httpClient(this.injector.get(HttpClient.class, qualifier))
+        .tracker(this.injector.get(Tracker.class, qualifier))
+        .request(requestBuilder)
+        .converter(getHeaderProvider())
+        .requestMapper(this.injector.get(RequestMapper.class, qualifier))
+        .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
         .build();
     }
     return operation;
@@ -194,15 +195,15 @@ public final class FavoritesApiImpl implements FavoritesApi {
             .withContainer(injector);
           return HttpOperation.<Void>builder()
             .url(injector.getSettings().resolve(baseUrl))
-            .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-            .withQueue(injector.get(OperationQueue.class, qualifier))
-            .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-            .withParserFactory(injector.get(HttpClient.class, qualifier))
-            .withCache(injector.get(Tracker.class, qualifier))
-            .withRequest(requestBuilder)
-            .withResponseParser(null)
-            .withInterceptor(injector.get(RequestMapper.class, qualifier))
-            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+            .operationQueue(injector.get(OperationQueue.class, qualifier))
+            .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+            .httpClient(injector.get(HttpClient.class, qualifier))
+            .tracker(injector.get(Tracker.class, qualifier))
+            .request(requestBuilder)
+            .converter((ResponseConverter<Void>) null)
+            .requestMapper(injector.get(RequestMapper.class, qualifier))
+            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
             .build();
         }
       }, retryStrategy);
@@ -216,15 +217,15 @@ public final class FavoritesApiImpl implements FavoritesApi {
         .withContainer(injector);
       operation = HttpOperation.<Void>builder()
         .url(this.injector.getSettings().resolve(baseUrl))
-        .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-        .withQueue(this.injector.get(OperationQueue.class, qualifier))
-        .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
-        .withParserFactory(this.injector.get(HttpClient.class, qualifier))
-        .withCache(this.injector.get(Tracker.class, qualifier))
-        .withRequest(requestBuilder)
-        .withResponseParser(null)
-        .withInterceptor(this.injector.get(RequestMapper.class, qualifier))
-        .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+        .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+        .operationQueue(this.injector.get(OperationQueue.class, qualifier))
+        .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
+        .httpClient(this.injector.get(HttpClient.class, qualifier))
+        .tracker(this.injector.get(Tracker.class, qualifier))
+        .request(requestBuilder)
+        .converter((ResponseConverter<Void>) null)
+        .requestMapper(this.injector.get(RequestMapper.class, qualifier))
+        .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
         .build();
     }
     return operation;
@@ -253,15 +254,15 @@ public final class FavoritesApiImpl implements FavoritesApi {
             .withContainer(injector);
           return HttpOperation.<FavoritesResponse>builder()
             .url(injector.getSettings().resolve(baseUrl))
-            .withScheduler(injector.get(CallbackScheduler.class, qualifier))
-            .withQueue(injector.get(OperationQueue.class, qualifier))
-            .withDispatcher(injector.get(DispatchScheduler.class, qualifier))
-            .withParserFactory(injector.get(HttpClient.class, qualifier))
-            .withCache(injector.get(Tracker.class, qualifier))
-            .withRequest(requestBuilder)
-            .withResponseParser(getHeaderProvider())
-            .withInterceptor(injector.get(RequestMapper.class, qualifier))
-            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+            .callbackScheduler(injector.get(CallbackScheduler.class, qualifier))
+            .operationQueue(injector.get(OperationQueue.class, qualifier))
+            .dispatchScheduler(injector.get(DispatchScheduler.class, qualifier))
+            .httpClient(injector.get(HttpClient.class, qualifier))
+            .tracker(injector.get(Tracker.class, qualifier))
+            .request(requestBuilder)
+            .converter(getHeaderProvider())
+            .requestMapper(injector.get(RequestMapper.class, qualifier))
+            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
             .build();
         }
       }, retryStrategy);
@@ -276,15 +277,15 @@ public final class FavoritesApiImpl implements FavoritesApi {
         .withContainer(injector);
       operation = HttpOperation.<FavoritesResponse>builder()
         .url(this.injector.getSettings().resolve(baseUrl))
-        .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-        .withQueue(this.injector.get(OperationQueue.class, qualifier))
-        .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
-        .withParserFactory(this.injector.get(HttpClient.class, qualifier))
-        .withCache(this.injector.get(Tracker.class, qualifier))
-        .withRequest(requestBuilder)
-        .withResponseParser(getHeaderProvider())
-        .withInterceptor(this.injector.get(RequestMapper.class, qualifier))
-        .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+        .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+        .operationQueue(this.injector.get(OperationQueue.class, qualifier))
+        .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
+        .httpClient(this.injector.get(HttpClient.class, qualifier))
+        .tracker(this.injector.get(Tracker.class, qualifier))
+        .request(requestBuilder)
+        .converter(getHeaderProvider())
+        .requestMapper(this.injector.get(RequestMapper.class, qualifier))
+        .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
         .build();
     }
     return operation;

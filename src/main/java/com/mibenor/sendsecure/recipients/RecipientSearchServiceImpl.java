@@ -70,15 +70,15 @@ public final class RecipientSearchServiceImpl implements RecipientSearchService 
                                     .withContainer(injector);
                             return HttpOperation.<ParticipantSuggestionsResponse>builder()
                                 .url(injector.getSettings().resolve(baseUrl))
-                                .withScheduler(injector.get(CallbackScheduler.class, q))
-                                .withQueue(injector.get(OperationQueue.class, q))
-                                .withDispatcher(injector.get(DispatchScheduler.class, q))
-                                .withParserFactory(injector.get(HttpClient.class, q))
-                                .withCache(injector.get(Tracker.class, q))
-                                .withRequest(httpBuilder)
-                                .withResponseParser(getCredentials())
-                                .withInterceptor(injector.get(RequestMapper.class, q))
-                                .withCachePolicy(AbstractHttpOperation.CachePolicy.RELOAD_IGNORING_CACHE_DATA)
+                                .callbackScheduler(injector.get(CallbackScheduler.class, q))
+                                .operationQueue(injector.get(OperationQueue.class, q))
+                                .dispatchScheduler(injector.get(DispatchScheduler.class, q))
+                                .httpClient(injector.get(HttpClient.class, q))
+                                .tracker(injector.get(Tracker.class, q))
+                                .request(httpBuilder)
+                                .converter(getCredentials())
+                                .requestMapper(injector.get(RequestMapper.class, q))
+                                .cachePolicy(AbstractHttpOperation.CachePolicy.RELOAD_IGNORING_CACHE_DATA)
                                 .build();
                         }
                     },
@@ -95,15 +95,15 @@ public final class RecipientSearchServiceImpl implements RecipientSearchService 
             operation =
                 HttpOperation.<ParticipantSuggestionsResponse>builder()
                     .url(this.injector.getSettings().resolve(this.baseUrl))
-                    .withScheduler(this.injector.get(CallbackScheduler.class, q))
-                    .withQueue(this.injector.get(OperationQueue.class, q))
-                    .withDispatcher(this.injector.get(DispatchScheduler.class, q))
-                    .withParserFactory(this.injector.get(HttpClient.class, q))
-                    .withCache(this.injector.get(Tracker.class, q))
-                    .withRequest(httpBuilder)
-                    .withResponseParser(getCredentials())
-                    .withInterceptor(this.injector.get(RequestMapper.class, q))
-                    .withCachePolicy(AbstractHttpOperation.CachePolicy.RELOAD_IGNORING_CACHE_DATA)
+                    .callbackScheduler(this.injector.get(CallbackScheduler.class, q))
+                    .operationQueue(this.injector.get(OperationQueue.class, q))
+                    .dispatchScheduler(this.injector.get(DispatchScheduler.class, q))
+                    .httpClient(this.injector.get(HttpClient.class, q))
+                    .tracker(this.injector.get(Tracker.class, q))
+                    .request(httpBuilder)
+                    .converter(getCredentials())
+                    .requestMapper(this.injector.get(RequestMapper.class, q))
+                    .cachePolicy(AbstractHttpOperation.CachePolicy.RELOAD_IGNORING_CACHE_DATA)
                     .build();
         }
         return operation;

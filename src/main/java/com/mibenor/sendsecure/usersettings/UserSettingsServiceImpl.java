@@ -69,15 +69,15 @@ public final class UserSettingsServiceImpl implements UserSettingsService {
                                     .withContainer(injector);
                             return HttpOperation.<UserSettingsResponse>builder()
                                 .url(injector.getSettings().resolve(baseUrl))
-                                .withScheduler(injector.get(CallbackScheduler.class, q))
-                                .withQueue(injector.get(OperationQueue.class, q))
-                                .withDispatcher(injector.get(DispatchScheduler.class, q))
-                                .withParserFactory(injector.get(HttpClient.class, q))
-                                .withCache(injector.get(Tracker.class, q))
-                                .withRequest(httpBuilder)
-                                .withResponseParser(getCredentials())
-                                .withInterceptor(injector.get(RequestMapper.class, q))
-                                .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                                .callbackScheduler(injector.get(CallbackScheduler.class, q))
+                                .operationQueue(injector.get(OperationQueue.class, q))
+                                .dispatchScheduler(injector.get(DispatchScheduler.class, q))
+                                .httpClient(injector.get(HttpClient.class, q))
+                                .tracker(injector.get(Tracker.class, q))
+                                .request(httpBuilder)
+                                .converter(getCredentials())
+                                .requestMapper(injector.get(RequestMapper.class, q))
+                                .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                                 .build();
                         }
                     },
@@ -94,15 +94,15 @@ public final class UserSettingsServiceImpl implements UserSettingsService {
             operation =
                 HttpOperation.<UserSettingsResponse>builder()
                     .url(this.injector.getSettings().resolve(this.baseUrl))
-                    .withScheduler(this.injector.get(CallbackScheduler.class, q))
-                    .withQueue(this.injector.get(OperationQueue.class, q))
-                    .withDispatcher(this.injector.get(DispatchScheduler.class, q))
-                    .withParserFactory(this.injector.get(HttpClient.class, q))
-                    .withCache(this.injector.get(Tracker.class, q))
-                    .withRequest(httpBuilder)
-                    .withResponseParser(getCredentials())
-                    .withInterceptor(this.injector.get(RequestMapper.class, q))
-                    .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .callbackScheduler(this.injector.get(CallbackScheduler.class, q))
+                    .operationQueue(this.injector.get(OperationQueue.class, q))
+                    .dispatchScheduler(this.injector.get(DispatchScheduler.class, q))
+                    .httpClient(this.injector.get(HttpClient.class, q))
+                    .tracker(this.injector.get(Tracker.class, q))
+                    .request(httpBuilder)
+                    .converter(getCredentials())
+                    .requestMapper(this.injector.get(RequestMapper.class, q))
+                    .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
         return operation;

@@ -137,7 +137,7 @@ public class HttpOperation<T> extends AbstractHttpOperation<T> {
         }
 
         /**
-         * Protected so callers must go through OptionsStep.build(), after every required step.
+         * Protected so callers must go through Builder.build(), after every required step.
          */
         protected HttpOperation<T> build() {
             return new HttpOperation<>(url, scheduler, queue, dispatcher, parserFactory, cache, request, responseParser, responseMapper, interceptor, timeout, cachePolicy, cacheEnabled);
@@ -153,7 +153,7 @@ public class HttpOperation<T> extends AbstractHttpOperation<T> {
                 this.builder = builder;
             }
 
-            public QueueStep<T> withScheduler(CallbackScheduler scheduler) {
+            public QueueStep<T> callbackScheduler(CallbackScheduler scheduler) {
                 builder.scheduler = scheduler;
                 return new QueueStep<>(builder);
             }
@@ -166,7 +166,7 @@ public class HttpOperation<T> extends AbstractHttpOperation<T> {
                 this.builder = builder;
             }
 
-            public DispatcherStep<T> withQueue(OperationQueue queue) {
+            public DispatcherStep<T> operationQueue(OperationQueue queue) {
                 builder.queue = queue;
                 return new DispatcherStep<>(builder);
             }
@@ -179,7 +179,7 @@ public class HttpOperation<T> extends AbstractHttpOperation<T> {
                 this.builder = builder;
             }
 
-            public ParserFactoryStep<T> withDispatcher(DispatchScheduler dispatcher) {
+            public ParserFactoryStep<T> dispatchScheduler(DispatchScheduler dispatcher) {
                 builder.dispatcher = dispatcher;
                 return new ParserFactoryStep<>(builder);
             }
@@ -192,7 +192,7 @@ public class HttpOperation<T> extends AbstractHttpOperation<T> {
                 this.builder = builder;
             }
 
-            public CacheStep<T> withParserFactory(HttpClient parserFactory) {
+            public CacheStep<T> httpClient(HttpClient parserFactory) {
                 builder.parserFactory = parserFactory;
                 return new CacheStep<>(builder);
             }
@@ -205,7 +205,7 @@ public class HttpOperation<T> extends AbstractHttpOperation<T> {
                 this.builder = builder;
             }
 
-            public HttpOperation.HttpOperationBuilder.RequestStep<T> withCache(Tracker cache) {
+            public HttpOperation.HttpOperationBuilder.RequestStep<T> tracker(Tracker cache) {
                 builder.cache = cache;
                 return new HttpOperation.HttpOperationBuilder.RequestStep<>(builder);
             }
@@ -218,7 +218,7 @@ public class HttpOperation<T> extends AbstractHttpOperation<T> {
                 this.builder = builder;
             }
 
-            public HttpOperation.HttpOperationBuilder.ResponseStep<T> withRequest(HttpRequest request) {
+            public HttpOperation.HttpOperationBuilder.ResponseStep<T> request(HttpRequest request) {
                 builder.request = request;
                 return new HttpOperation.HttpOperationBuilder.ResponseStep<>(builder);
             }
@@ -231,36 +231,42 @@ public class HttpOperation<T> extends AbstractHttpOperation<T> {
                 this.builder = builder;
             }
 
-            public HttpOperation.HttpOperationBuilder.OptionsStep<T> withResponseParser(ResponseConverter<T> parser) {
-                builder.responseParser = parser;
-                return new HttpOperation.HttpOperationBuilder.OptionsStep<>(builder);
+            @SuppressWarnings("unchecked")
+            public <R> HttpOperation.Builder<R> converter(ResponseConverter<R> parser) {
+                HttpOperationBuilder<R> typed = (HttpOperationBuilder<R>) (HttpOperationBuilder<?>) builder;
+                typed.responseParser = parser;
+                return new HttpOperation.Builder<>(typed);
+            }
+
+            public <R> HttpOperation.Builder<R> responseConverter(ResponseConverter<R> parser) {
+                return converter(parser);
             }
         }
+    }
 
-        /**
-         * Last step: optional settings can be applied in any order, and repeated calls overwrite
-         * earlier values.
-         */
-        public static class OptionsStep<T> {
-            private HttpOperationBuilder<T> builder;
+    /**
+     * Last step: optional settings can be applied in any order, and repeated calls overwrite
+     * earlier values.
+     */
+    public static class Builder<T> {
+        private HttpOperationBuilder<T> builder;
 
-            public OptionsStep(HttpOperationBuilder<T> builder) {
-                this.builder = builder;
-            }
+        public Builder(HttpOperationBuilder<T> builder) {
+            this.builder = builder;
+        }
 
-            public HttpOperation.HttpOperationBuilder.OptionsStep<T> withInterceptor(RequestMapper interceptor) {
-                builder.interceptor = interceptor;
-                return this;
-            }
+        public HttpOperation.Builder<T> requestMapper(RequestMapper interceptor) {
+            builder.interceptor = interceptor;
+            return this;
+        }
 
-            public HttpOperation.HttpOperationBuilder.OptionsStep<T> withCachePolicy(CachePolicy cachePolicy) {
-                builder.cachePolicy = cachePolicy;
-                return this;
-            }
+        public HttpOperation.Builder<T> cachePolicy(CachePolicy cachePolicy) {
+            builder.cachePolicy = cachePolicy;
+            return this;
+        }
 
-            public HttpOperation<T> build() {
-                return builder.build();
-            }
+        public HttpOperation<T> build() {
+            return builder.build();
         }
     }
 }

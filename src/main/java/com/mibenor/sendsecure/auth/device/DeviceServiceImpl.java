@@ -67,15 +67,15 @@ public final class DeviceServiceImpl implements DeviceService {
                         // failure matters.
                         return HttpOperation.<Void>builder()
                                 .url(container.getSettings().resolve(serverUrl))
-                                .withScheduler(container.get(CallbackScheduler.class, qualifier))
-                                .withQueue(container.get(OperationQueue.class, qualifier))
-                                .withDispatcher(container.get(DispatchScheduler.class, qualifier))
-                                .withParserFactory(container.get(HttpClient.class, qualifier))
-                                .withCache(container.get(Tracker.class, qualifier))
-                                .withRequest(request)
-                                .withResponseParser((ResponseConverter<Void>) null)
-                                .withInterceptor(container.get(RequestMapper.class, qualifier))
-                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                                .callbackScheduler(container.get(CallbackScheduler.class, qualifier))
+                                .operationQueue(container.get(OperationQueue.class, qualifier))
+                                .dispatchScheduler(container.get(DispatchScheduler.class, qualifier))
+                                .httpClient(container.get(HttpClient.class, qualifier))
+                                .tracker(container.get(Tracker.class, qualifier))
+                                .request(request)
+                                .converter((ResponseConverter<Void>) null)
+                                .requestMapper(container.get(RequestMapper.class, qualifier))
+                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                                 .build();
                     }
                 }, retryStrategy);
@@ -90,15 +90,15 @@ public final class DeviceServiceImpl implements DeviceService {
 
             return HttpOperation.<Void>builder()
                     .url(container.getSettings().resolve(serverUrl))
-                    .withScheduler(container.get(CallbackScheduler.class, qualifier))
-                    .withQueue(container.get(OperationQueue.class, qualifier))
-                    .withDispatcher(container.get(DispatchScheduler.class, qualifier))
-                    .withParserFactory(container.get(HttpClient.class, qualifier))
-                    .withCache(container.get(Tracker.class, qualifier))
-                    .withRequest(request)
-                    .withResponseParser((ResponseConverter<Void>) null)
-                    .withInterceptor(container.get(RequestMapper.class, qualifier))
-                .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .callbackScheduler(container.get(CallbackScheduler.class, qualifier))
+                    .operationQueue(container.get(OperationQueue.class, qualifier))
+                    .dispatchScheduler(container.get(DispatchScheduler.class, qualifier))
+                    .httpClient(container.get(HttpClient.class, qualifier))
+                    .tracker(container.get(Tracker.class, qualifier))
+                    .request(request)
+                    .converter((ResponseConverter<Void>) null)
+                    .requestMapper(container.get(RequestMapper.class, qualifier))
+                .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }
@@ -127,15 +127,15 @@ public final class DeviceServiceImpl implements DeviceService {
 
                         return HttpOperation.<Void>builder()
                                 .url(container.getSettings().resolve(serverUrl))
-                                .withScheduler(container.get(CallbackScheduler.class, qualifier))
-                                .withQueue(container.get(OperationQueue.class, qualifier))
-                                .withDispatcher(container.get(DispatchScheduler.class, qualifier))
-                                .withParserFactory(container.get(HttpClient.class, qualifier))
-                                .withCache(container.get(Tracker.class, qualifier))
-                                .withRequest(request)
-                                .withResponseParser((ResponseConverter<Void>) null)
-                                .withInterceptor(container.get(RequestMapper.class, qualifier))
-                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                                .callbackScheduler(container.get(CallbackScheduler.class, qualifier))
+                                .operationQueue(container.get(OperationQueue.class, qualifier))
+                                .dispatchScheduler(container.get(DispatchScheduler.class, qualifier))
+                                .httpClient(container.get(HttpClient.class, qualifier))
+                                .tracker(container.get(Tracker.class, qualifier))
+                                .request(request)
+                                .converter((ResponseConverter<Void>) null)
+                                .requestMapper(container.get(RequestMapper.class, qualifier))
+                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                                 .build();
                     }
                 }, retryStrategy);
@@ -151,15 +151,15 @@ public final class DeviceServiceImpl implements DeviceService {
 
             return HttpOperation.<Void>builder()
                     .url(container.getSettings().resolve(serverUrl))
-                    .withScheduler(container.get(CallbackScheduler.class, qualifier))
-                    .withQueue(container.get(OperationQueue.class, qualifier))
-                    .withDispatcher(container.get(DispatchScheduler.class, qualifier))
-                    .withParserFactory(container.get(HttpClient.class, qualifier))
-                    .withCache(container.get(Tracker.class, qualifier))
-                    .withRequest(request)
-                    .withResponseParser((ResponseConverter<Void>) null)
-                    .withInterceptor(container.get(RequestMapper.class, qualifier))
-                .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .callbackScheduler(container.get(CallbackScheduler.class, qualifier))
+                    .operationQueue(container.get(OperationQueue.class, qualifier))
+                    .dispatchScheduler(container.get(DispatchScheduler.class, qualifier))
+                    .httpClient(container.get(HttpClient.class, qualifier))
+                    .tracker(container.get(Tracker.class, qualifier))
+                    .request(request)
+                    .converter((ResponseConverter<Void>) null)
+                    .requestMapper(container.get(RequestMapper.class, qualifier))
+                .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }

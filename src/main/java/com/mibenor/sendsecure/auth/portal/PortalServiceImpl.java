@@ -55,15 +55,15 @@ public final class PortalServiceImpl implements PortalService {
 
                         return HttpOperation.<String>builder()
                             .url(container.getSettings().resolve(serverUrl))
-                            .withScheduler(container.get(CallbackScheduler.class, qualifier))
-                            .withQueue(container.get(OperationQueue.class, qualifier))
-                            .withDispatcher(container.get(DispatchScheduler.class, qualifier))
-                            .withParserFactory(container.get(HttpClient.class, qualifier))
-                            .withCache(container.get(Tracker.class, qualifier))
-                            .withRequest(request)
-                            .withResponseParser(stringParser())
-                            .withInterceptor(container.get(RequestMapper.class, qualifier))
-                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                            .callbackScheduler(container.get(CallbackScheduler.class, qualifier))
+                            .operationQueue(container.get(OperationQueue.class, qualifier))
+                            .dispatchScheduler(container.get(DispatchScheduler.class, qualifier))
+                            .httpClient(container.get(HttpClient.class, qualifier))
+                            .tracker(container.get(Tracker.class, qualifier))
+                            .request(request)
+                            .converter(stringParser())
+                            .requestMapper(container.get(RequestMapper.class, qualifier))
+                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                                 .build();
                     }
                 }, retryStrategy);
@@ -76,15 +76,15 @@ public final class PortalServiceImpl implements PortalService {
 
             return HttpOperation.<String>builder()
                 .url(container.getSettings().resolve(serverUrl))
-                .withScheduler(container.get(CallbackScheduler.class, qualifier))
-                .withQueue(container.get(OperationQueue.class, qualifier))
-                .withDispatcher(container.get(DispatchScheduler.class, qualifier))
-                .withParserFactory(container.get(HttpClient.class, qualifier))
-                .withCache(container.get(Tracker.class, qualifier))
-                .withRequest(request)
-                .withResponseParser(stringParser())
-                .withInterceptor(container.get(RequestMapper.class, qualifier))
-                .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                .callbackScheduler(container.get(CallbackScheduler.class, qualifier))
+                .operationQueue(container.get(OperationQueue.class, qualifier))
+                .dispatchScheduler(container.get(DispatchScheduler.class, qualifier))
+                .httpClient(container.get(HttpClient.class, qualifier))
+                .tracker(container.get(Tracker.class, qualifier))
+                .request(request)
+                .converter(stringParser())
+                .requestMapper(container.get(RequestMapper.class, qualifier))
+                .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }
@@ -111,15 +111,15 @@ public final class PortalServiceImpl implements PortalService {
 
                         return HttpOperation.<String>builder()
                             .url(container.getSettings().resolve(serverUrl))
-                            .withScheduler(container.get(CallbackScheduler.class, qualifier))
-                            .withQueue(container.get(OperationQueue.class, qualifier))
-                            .withDispatcher(container.get(DispatchScheduler.class, qualifier))
-                            .withParserFactory(container.get(HttpClient.class, qualifier))
-                            .withCache(container.get(Tracker.class, qualifier))
-                            .withRequest(request)
-                            .withResponseParser(stringParser())
-                            .withInterceptor(container.get(RequestMapper.class, qualifier))
-                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                            .callbackScheduler(container.get(CallbackScheduler.class, qualifier))
+                            .operationQueue(container.get(OperationQueue.class, qualifier))
+                            .dispatchScheduler(container.get(DispatchScheduler.class, qualifier))
+                            .httpClient(container.get(HttpClient.class, qualifier))
+                            .tracker(container.get(Tracker.class, qualifier))
+                            .request(request)
+                            .converter(stringParser())
+                            .requestMapper(container.get(RequestMapper.class, qualifier))
+                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                                 .build();
                     }
                 }, retryStrategy);
@@ -132,15 +132,15 @@ public final class PortalServiceImpl implements PortalService {
 
             return HttpOperation.<String>builder()
                 .url(container.getSettings().resolve(serverUrl))
-                .withScheduler(container.get(CallbackScheduler.class, qualifier))
-                .withQueue(container.get(OperationQueue.class, qualifier))
-                .withDispatcher(container.get(DispatchScheduler.class, qualifier))
-                .withParserFactory(container.get(HttpClient.class, qualifier))
-                .withCache(container.get(Tracker.class, qualifier))
-                .withRequest(request)
-                .withResponseParser(stringParser())
-                .withInterceptor(container.get(RequestMapper.class, qualifier))
-                .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                .callbackScheduler(container.get(CallbackScheduler.class, qualifier))
+                .operationQueue(container.get(OperationQueue.class, qualifier))
+                .dispatchScheduler(container.get(DispatchScheduler.class, qualifier))
+                .httpClient(container.get(HttpClient.class, qualifier))
+                .tracker(container.get(Tracker.class, qualifier))
+                .request(request)
+                .converter(stringParser())
+                .requestMapper(container.get(RequestMapper.class, qualifier))
+                .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }

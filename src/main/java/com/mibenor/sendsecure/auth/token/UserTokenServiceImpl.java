@@ -76,15 +76,15 @@ public final class UserTokenServiceImpl implements UserTokenService {
                         // builder receives them as they are.
                         return HttpOperation.<SecureLinkSettings>builder()
                                 .url(container.getSettings().resolve(serverUrl))
-                                .withScheduler(container.get(CallbackScheduler.class, qualifier))
-                                .withQueue(container.get(OperationQueue.class, qualifier))
-                                .withDispatcher(container.get(DispatchScheduler.class, qualifier))
-                                .withParserFactory(container.get(HttpClient.class, qualifier))
-                                .withCache(container.get(Tracker.class, qualifier))
-                                .withRequest(request)
-                                .withResponseParser(responseParser())
-                                .withInterceptor(container.get(RequestMapper.class, qualifier))
-                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                                .callbackScheduler(container.get(CallbackScheduler.class, qualifier))
+                                .operationQueue(container.get(OperationQueue.class, qualifier))
+                                .dispatchScheduler(container.get(DispatchScheduler.class, qualifier))
+                                .httpClient(container.get(HttpClient.class, qualifier))
+                                .tracker(container.get(Tracker.class, qualifier))
+                                .request(request)
+                                .converter(responseParser())
+                                .requestMapper(container.get(RequestMapper.class, qualifier))
+                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                                 .build();
                     }
                 }, retryStrategy);
@@ -99,15 +99,15 @@ public final class UserTokenServiceImpl implements UserTokenService {
 
             return HttpOperation.<SecureLinkSettings>builder()
                     .url(container.getSettings().resolve(serverUrl))
-                    .withScheduler(container.get(CallbackScheduler.class, qualifier))
-                    .withQueue(container.get(OperationQueue.class, qualifier))
-                    .withDispatcher(container.get(DispatchScheduler.class, qualifier))
-                    .withParserFactory(container.get(HttpClient.class, qualifier))
-                    .withCache(container.get(Tracker.class, qualifier))
-                    .withRequest(request)
-                    .withResponseParser(responseParser())
-                    .withInterceptor(container.get(RequestMapper.class, qualifier))
-                .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .callbackScheduler(container.get(CallbackScheduler.class, qualifier))
+                    .operationQueue(container.get(OperationQueue.class, qualifier))
+                    .dispatchScheduler(container.get(DispatchScheduler.class, qualifier))
+                    .httpClient(container.get(HttpClient.class, qualifier))
+                    .tracker(container.get(Tracker.class, qualifier))
+                    .request(request)
+                    .converter(responseParser())
+                    .requestMapper(container.get(RequestMapper.class, qualifier))
+                .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }

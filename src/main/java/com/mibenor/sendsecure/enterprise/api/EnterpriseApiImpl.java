@@ -98,17 +98,17 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
                     // attempt picks up whatever is bound at that moment rather than at the time of
                     // the original call.
                     final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/settings").header("Accept", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).withContainer(EnterpriseApiImpl.this.injector);
-                    return HttpOperation.<EnterpriseSettings>builder()
+                    return HttpOperation.builder()
                             .url(EnterpriseApiImpl.this.injector.getSettings().resolve(accessToken))
-                            .withScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
-                            .withQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
-                            .withDispatcher(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
-                            .withParserFactory(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
-                            .withCache(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
-                            .withRequest(requestBuilder)
-							.withResponseParser(newEnterpriseSettingsParser())
-							.withInterceptor(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
-                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                            .callbackScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
+                            .operationQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
+                            .dispatchScheduler(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
+                            .httpClient(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
+                            .tracker(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
+                            .request(requestBuilder)
+							.responseConverter(newEnterpriseSettingsParser())
+							.requestMapper(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
+                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
             }, retryStrategy);
@@ -117,17 +117,17 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
             // headers or params has to be made in both places or retried and plain calls will
             // differ.
             final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/settings").header("Accept", this.injector.getSettings().resolve("application/json")).header("Content-Type", this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).withContainer(this.injector);
-            return HttpOperation.<EnterpriseSettings>builder()
+            return HttpOperation.builder()
                     .url(this.injector.getSettings().resolve(accessToken))
-                    .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-                    .withQueue(this.injector.get(OperationQueue.class, qualifier))
-                    .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
-                    .withParserFactory(this.injector.get(HttpClient.class, qualifier))
-                    .withCache(this.injector.get(Tracker.class, qualifier))
-                    .withRequest(requestBuilder)
-					.withResponseParser(newEnterpriseSettingsParser())
-					.withInterceptor(this.injector.get(RequestMapper.class, qualifier))
-                    .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+                    .operationQueue(this.injector.get(OperationQueue.class, qualifier))
+                    .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
+                    .httpClient(this.injector.get(HttpClient.class, qualifier))
+                    .tracker(this.injector.get(Tracker.class, qualifier))
+                    .request(requestBuilder)
+					.responseConverter(newEnterpriseSettingsParser())
+					.requestMapper(this.injector.get(RequestMapper.class, qualifier))
+                    .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }
@@ -146,34 +146,34 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
                     // consentGroupId is boxed with Integer.valueOf because param takes an Object;
                     // like permaLink it fills its placeholder as a PATH_SEGMENT.
                     final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/consent_groups/{consentGroupId}").header("Accept", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("consentGroupId", Integer.valueOf(consentGroupId), UrlComponent.PATH_SEGMENT).withContainer(EnterpriseApiImpl.this.injector);
-                    return HttpOperation.<ConsentGroupResponse>builder()
+                    return HttpOperation.builder()
                             .url(EnterpriseApiImpl.this.injector.getSettings().resolve(accessToken))
-                            .withScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
-                            .withQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
-                            .withDispatcher(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
-                            .withParserFactory(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
-                            .withCache(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
-                            .withRequest(requestBuilder)
-							.withResponseParser(newConsentGroupParser())
-							.withInterceptor(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
-                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                            .callbackScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
+                            .operationQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
+                            .dispatchScheduler(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
+                            .httpClient(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
+                            .tracker(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
+                            .request(requestBuilder)
+							.responseConverter(newConsentGroupParser())
+							.requestMapper(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
+                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
             }, retryStrategy);
         } else {
             // Keep in step with the request built in the retry factory above.
             final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/consent_groups/{consentGroupId}").header("Accept", this.injector.getSettings().resolve("application/json")).header("Content-Type", this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("consentGroupId", Integer.valueOf(consentGroupId), UrlComponent.PATH_SEGMENT).withContainer(this.injector);
-            return HttpOperation.<ConsentGroupResponse>builder()
+            return HttpOperation.builder()
                     .url(this.injector.getSettings().resolve(accessToken))
-                    .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-                    .withQueue(this.injector.get(OperationQueue.class, qualifier))
-                    .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
-                    .withParserFactory(this.injector.get(HttpClient.class, qualifier))
-                    .withCache(this.injector.get(Tracker.class, qualifier))
-                    .withRequest(requestBuilder)
-					.withResponseParser(newConsentGroupParser())
-					.withInterceptor(this.injector.get(RequestMapper.class, qualifier))
-                    .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+                    .operationQueue(this.injector.get(OperationQueue.class, qualifier))
+                    .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
+                    .httpClient(this.injector.get(HttpClient.class, qualifier))
+                    .tracker(this.injector.get(Tracker.class, qualifier))
+                    .request(requestBuilder)
+					.responseConverter(newConsentGroupParser())
+					.requestMapper(this.injector.get(RequestMapper.class, qualifier))
+                    .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }
@@ -192,17 +192,17 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
                     // The cast to Object selects the param overload that takes no explicit
                     // Params.Type for user_email.
                     final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/security_profiles").header("Accept", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("user_email", (Object) userEmail).withContainer(EnterpriseApiImpl.this.injector);
-                    return HttpOperation.<SecurityProfilesResponse>builder()
+                    return HttpOperation.builder()
                             .url(EnterpriseApiImpl.this.injector.getSettings().resolve(accessToken))
-                            .withScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
-                            .withQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
-                            .withDispatcher(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
-                            .withParserFactory(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
-                            .withCache(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
-                            .withRequest(requestBuilder)
-							.withResponseParser(newSecurityProfileParser())
-							.withInterceptor(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
-                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                            .callbackScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
+                            .operationQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
+                            .dispatchScheduler(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
+                            .httpClient(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
+                            .tracker(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
+                            .request(requestBuilder)
+							.responseConverter(newSecurityProfileParser())
+							.requestMapper(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
+                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
             }, retryStrategy);
@@ -210,17 +210,17 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
             // Keep in step with the request built in the retry factory above, including the Object
             // cast on userEmail.
             final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/security_profiles").header("Accept", this.injector.getSettings().resolve("application/json")).header("Content-Type", this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("user_email", (Object) userEmail).withContainer(this.injector);
-            return HttpOperation.<SecurityProfilesResponse>builder()
+            return HttpOperation.builder()
                     .url(this.injector.getSettings().resolve(accessToken))
-                    .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-                    .withQueue(this.injector.get(OperationQueue.class, qualifier))
-                    .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
-                    .withParserFactory(this.injector.get(HttpClient.class, qualifier))
-                    .withCache(this.injector.get(Tracker.class, qualifier))
-                    .withRequest(requestBuilder)
-					.withResponseParser(newSecurityProfileParser())
-					.withInterceptor(this.injector.get(RequestMapper.class, qualifier))
-                    .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+                    .operationQueue(this.injector.get(OperationQueue.class, qualifier))
+                    .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
+                    .httpClient(this.injector.get(HttpClient.class, qualifier))
+                    .tracker(this.injector.get(Tracker.class, qualifier))
+                    .request(requestBuilder)
+					.responseConverter(newSecurityProfileParser())
+					.requestMapper(this.injector.get(RequestMapper.class, qualifier))
+                    .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }
@@ -239,34 +239,34 @@ public final class EnterpriseApiImpl implements EnterpriseApi {
                     // securityProfileId is boxed for param and fills its PATH_SEGMENT, next
                     // to the permaLink path segment.
                     final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/security_profiles/{securityProfileId}/auto_added_participants").header("Accept", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).header("Content-Type", EnterpriseApiImpl.this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("securityProfileId", Integer.valueOf(securityProfileId), UrlComponent.PATH_SEGMENT).withContainer(EnterpriseApiImpl.this.injector);
-                    return HttpOperation.<AutomaticallyAddedParticipantsResponse>builder()
+                    return HttpOperation.builder()
                             .url(EnterpriseApiImpl.this.injector.getSettings().resolve(accessToken))
-                            .withScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
-                            .withQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
-                            .withDispatcher(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
-                            .withParserFactory(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
-                            .withCache(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
-                            .withRequest(requestBuilder)
-							.withResponseParser(newAutoAddedParticipantParser())
-							.withInterceptor(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
-                            .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                            .callbackScheduler(EnterpriseApiImpl.this.injector.get(CallbackScheduler.class, qualifier))
+                            .operationQueue(EnterpriseApiImpl.this.injector.get(OperationQueue.class, qualifier))
+                            .dispatchScheduler(EnterpriseApiImpl.this.injector.get(DispatchScheduler.class, qualifier))
+                            .httpClient(EnterpriseApiImpl.this.injector.get(HttpClient.class, qualifier))
+                            .tracker(EnterpriseApiImpl.this.injector.get(Tracker.class, qualifier))
+                            .request(requestBuilder)
+							.responseConverter(newAutoAddedParticipantParser())
+							.requestMapper(EnterpriseApiImpl.this.injector.get(RequestMapper.class, qualifier))
+                            .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
             }, retryStrategy);
         } else {
             // Keep in step with the request built in the retry factory above.
             final RequestBuilder requestBuilder = RequestBuilder.get("/enterprises/{permaLink}/security_profiles/{securityProfileId}/auto_added_participants").header("Accept", this.injector.getSettings().resolve("application/json")).header("Content-Type", this.injector.getSettings().resolve("application/json")).param("permaLink", permaLink, UrlComponent.PATH_SEGMENT).param("securityProfileId", Integer.valueOf(securityProfileId), UrlComponent.PATH_SEGMENT).withContainer(this.injector);
-            return HttpOperation.<AutomaticallyAddedParticipantsResponse>builder()
+            return HttpOperation.builder()
                     .url(this.injector.getSettings().resolve(accessToken))
-                    .withScheduler(this.injector.get(CallbackScheduler.class, qualifier))
-                    .withQueue(this.injector.get(OperationQueue.class, qualifier))
-                    .withDispatcher(this.injector.get(DispatchScheduler.class, qualifier))
-                    .withParserFactory(this.injector.get(HttpClient.class, qualifier))
-                    .withCache(this.injector.get(Tracker.class, qualifier))
-                    .withRequest(requestBuilder)
-					.withResponseParser(newAutoAddedParticipantParser())
-					.withInterceptor(this.injector.get(RequestMapper.class, qualifier))
-                    .withCachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
+                    .callbackScheduler(this.injector.get(CallbackScheduler.class, qualifier))
+                    .operationQueue(this.injector.get(OperationQueue.class, qualifier))
+                    .dispatchScheduler(this.injector.get(DispatchScheduler.class, qualifier))
+                    .httpClient(this.injector.get(HttpClient.class, qualifier))
+                    .tracker(this.injector.get(Tracker.class, qualifier))
+                    .request(requestBuilder)
+					.responseConverter(newAutoAddedParticipantParser())
+					.requestMapper(this.injector.get(RequestMapper.class, qualifier))
+                    .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
     }

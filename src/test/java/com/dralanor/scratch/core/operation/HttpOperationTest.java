@@ -61,9 +61,9 @@ public class HttpOperationTest {
     private Result<Integer> run(final String path) throws InterruptedException {
         HttpOperation<Integer> operation = HttpOperation.<Integer>builder()
                 .url("http://127.0.0.1:" + server.getAddress().getPort())
-                .withScheduler(queue).withQueue(queue).withDispatcher(queue)
-                .withParserFactory(new OkHttpRequestFactory.Builder().build())
-                .withCache(new Tracker() {
+                .callbackScheduler(queue).operationQueue(queue).dispatchScheduler(queue)
+                .httpClient(new OkHttpRequestFactory.Builder().build())
+                .tracker(new Tracker() {
                     @Override
                     public void track(String url, Map<String, Object> parameters, ResultCallback callback) {
                         callback.onResult(Collections.singletonMap("Authorization-Token", "token"));
@@ -74,13 +74,13 @@ public class HttpOperationTest {
                         return false;
                     }
                 })
-                .withRequest(new DefaultHttpRequest() {
+                .request(new DefaultHttpRequest() {
                     @Override
                     public String getUrl() {
                         return path;
                     }
                 })
-                .withResponseParser(new ResponseConverter<Integer>() {
+                .converter(new ResponseConverter<Integer>() {
                     @Override
                     public Integer convert(HttpResponse response) {
                         return response.getData().getRoot().getInt("count");
