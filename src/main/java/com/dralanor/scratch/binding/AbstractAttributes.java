@@ -61,4 +61,11 @@ public abstract class AbstractAttributes<T> implements Settings {
 	{
 		enabled = true;
 	}
+
+	/** The setters call enable() under these names too. */
+	public void invalidate() { enable(); }
+
+	public void reset() { enable(); }
+
+	public void notifyChange() { enable(); }
 }

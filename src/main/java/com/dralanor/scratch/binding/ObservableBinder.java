@@ -21,6 +21,15 @@ public class ObservableBinder<T extends Store<T>> implements android.databinding
 		this.source = source;
 	}
 
+	/** Callers register under these names too. */
+	public void addCallback(OnPropertyChangedCallback callback) {
+		addOnPropertyChangedCallback(callback);
+	}
+
+	public void removeCallback(OnPropertyChangedCallback callback) {
+		removeOnPropertyChangedCallback(callback);
+	}
+
 	@Override
 	public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
 		// Registering the same callback twice keeps the first subscription, so one callback never

@@ -11,4 +11,9 @@ public class SessionProvider {
         return AppScope.init().get(Session.class);
     }
 
+    /** The same lookup, under the name most callers use. */
+    public static Session get() {
+        return getSession();
+    }
+
 }

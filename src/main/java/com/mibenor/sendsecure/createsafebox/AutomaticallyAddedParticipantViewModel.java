@@ -37,7 +37,7 @@ public class AutomaticallyAddedParticipantViewModel extends ParticipantViewModel
 
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        changeSupport.addOnPropertyChangedCallback(callback);
+        changeSupport.addCallback(callback);
     }
 
     public void setName(LabelState name) {
@@ -68,7 +68,7 @@ public class AutomaticallyAddedParticipantViewModel extends ParticipantViewModel
 
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        changeSupport.removeOnPropertyChangedCallback(callback);
+        changeSupport.removeCallback(callback);
     }
 
     @Override

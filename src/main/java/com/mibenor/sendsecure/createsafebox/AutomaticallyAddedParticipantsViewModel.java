@@ -44,7 +44,7 @@ public class AutomaticallyAddedParticipantsViewModel extends AutomaticallyAddedP
 
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        changeSupport.addOnPropertyChangedCallback(callback);
+        changeSupport.addCallback(callback);
     }
 
     public void setExpandButton(BaseViewModel expandButton) {
@@ -86,7 +86,7 @@ public class AutomaticallyAddedParticipantsViewModel extends AutomaticallyAddedP
 
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        changeSupport.removeOnPropertyChangedCallback(callback);
+        changeSupport.removeCallback(callback);
     }
 
     public void setParticipantViewModels(List<ParticipantViewModel> participantViewModels) {

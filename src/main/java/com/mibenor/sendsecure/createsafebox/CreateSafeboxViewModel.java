@@ -84,7 +84,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         if(changed) {
             // Invalidation runs before the snapshot is pushed, so the change notifier is already
             // marked stale when subscribers react.
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             // The snapshot carries this instance plus the binding id for the field that changed.
             // Subscribers can therefore tell which property moved without diffing the whole model.
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.closeButton));
@@ -95,7 +95,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = titleLabel != null ? !titleLabel.equals(this.titleLabel) : this.titleLabel != null;
         this.titleLabel = titleLabel;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.titleLabel));
         }
     }
@@ -104,7 +104,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = securityOptionsPicker != null ? !securityOptionsPicker.equals(this.securityOptionsPicker) : this.securityOptionsPicker != null;
         this.securityOptionsPicker = securityOptionsPicker;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.securityOptionsPicker));
         }
     }
@@ -113,7 +113,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = subjectTextField != null ? !subjectTextField.equals(this.subjectTextField) : this.subjectTextField != null;
         this.subjectTextField = subjectTextField;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.subjectTextField));
         }
     }
@@ -122,7 +122,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = automaticallyAddedParticipantsViewModel != null ? !automaticallyAddedParticipantsViewModel.equals(this.automaticallyAddedParticipantsViewModel) : this.automaticallyAddedParticipantsViewModel != null;
         this.automaticallyAddedParticipantsViewModel = automaticallyAddedParticipantsViewModel;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.automaticallyAddedParticipantsViewModel));
         }
     }
@@ -131,7 +131,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = safeboxParticipantsViewModel != null ? !safeboxParticipantsViewModel.equals(this.safeboxParticipantsViewModel) : this.safeboxParticipantsViewModel != null;
         this.safeboxParticipantsViewModel = safeboxParticipantsViewModel;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.safeboxParticipantsViewModel));
         }
     }
@@ -142,7 +142,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = attachments != null ? !attachments.equals(this.attachments) : this.attachments != null;
         this.attachments = attachments;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.attachments));
         }
     }
@@ -153,7 +153,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = globalLoadingIndicatorVisible != this.isGlobalLoadingIndicatorVisible;
         this.isGlobalLoadingIndicatorVisible = globalLoadingIndicatorVisible;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.globalLoadingIndicatorVisible));
         }
     }
@@ -175,7 +175,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = addAttachmentButton != null ? !addAttachmentButton.equals(this.addAttachmentButton) : this.addAttachmentButton != null;
         this.addAttachmentButton = addAttachmentButton;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.addAttachmentButton));
         }
     }
@@ -184,7 +184,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = participantsHeader != null ? !participantsHeader.equals(this.participantsHeader) : this.participantsHeader != null;
         this.participantsHeader = participantsHeader;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.participantsHeader));
         }
     }
@@ -193,7 +193,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = languagePicker != null ? !languagePicker.equals(this.languagePicker) : this.languagePicker != null;
         this.languagePicker = languagePicker;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.languagePicker));
         }
     }
@@ -202,7 +202,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = messageTextField != null ? !messageTextField.equals(this.messageTextField) : this.messageTextField != null;
         this.messageTextField = messageTextField;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.messageTextField));
         }
     }
@@ -212,7 +212,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = sendLoadingIndicatorVisible != this.isSendLoadingIndicatorVisible;
         this.isSendLoadingIndicatorVisible = sendLoadingIndicatorVisible;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.sendLoadingIndicatorVisible));
         }
     }
@@ -221,7 +221,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = moreOptionsButton != null ? !moreOptionsButton.equals(this.moreOptionsButton) : this.moreOptionsButton != null;
         this.moreOptionsButton = moreOptionsButton;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.moreOptionsButton));
         }
     }
@@ -230,7 +230,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = securityOptionsDescriptionLabel != null ? !securityOptionsDescriptionLabel.equals(this.securityOptionsDescriptionLabel) : this.securityOptionsDescriptionLabel != null;
         this.securityOptionsDescriptionLabel = securityOptionsDescriptionLabel;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.securityOptionsDescriptionLabel));
         }
     }
@@ -240,7 +240,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = hasAttachmentsUploading != this.hasAttachmentsUploading;
         this.hasAttachmentsUploading = hasAttachmentsUploading;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.hasAttachmentsUploading));
         }
     }
@@ -258,7 +258,7 @@ public class CreateSafeboxViewModel extends ParticipantsViewModelBase {
         boolean changed = sendButton != null ? !sendButton.equals(this.sendButton) : this.sendButton != null;
         this.sendButton = sendButton;
         if(changed) {
-            this.changeNotifier.enable();
+            this.changeNotifier.invalidate();
             observers.onNext(new ModelWithListeners(this, MoreOptionsViewBindings.sendButton));
         }
     }

@@ -55,7 +55,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
      */
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        this.changeDispatcher.addOnPropertyChangedCallback(callback);
+        this.changeDispatcher.addCallback(callback);
     }
 
     /**
@@ -68,7 +68,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         if (updated) {
             // The notifier fires before the stream event, so bound views refresh before snapshot
             // subscribers run.
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.closeButton));
         }
     }
@@ -77,7 +77,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.connectedUserLabel) : this.connectedUserLabel == null));
         this.connectedUserLabel = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.connectedUserLabel));
         }
     }
@@ -86,7 +86,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.autoOpenSwitch) : this.autoOpenSwitch == null));
         this.autoOpenSwitch = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.autoOpenSwitch));
         }
     }
@@ -95,7 +95,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.markAsReadPicker) : this.markAsReadPicker == null));
         this.markAsReadPicker = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.markAsReadPicker));
         }
     }
@@ -104,7 +104,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.connectedUserImage) : this.connectedUserImage == null));
         this.connectedUserImage = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.connectedUserImage));
         }
     }
@@ -117,7 +117,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.title) : this.title == null));
         this.title = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.title));
         }
     }
@@ -132,14 +132,14 @@ public class SettingsViewModel extends BaseSettingsViewModel {
 
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        this.changeDispatcher.removeOnPropertyChangedCallback(callback);
+        this.changeDispatcher.removeCallback(callback);
     }
 
     public void setAboutButton(BaseViewModel value) {
         boolean updated = !((value != null ? value.equals(this.aboutButton) : this.aboutButton == null));
         this.aboutButton = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.aboutButton));
         }
     }
@@ -148,7 +148,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.connectedUserValue) : this.connectedUserValue == null));
         this.connectedUserValue = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.connectedUserValue));
         }
     }
@@ -157,7 +157,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.markAsReadSwitch) : this.markAsReadSwitch == null));
         this.markAsReadSwitch = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.markAsReadSwitch));
         }
     }
@@ -171,7 +171,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.privacyPolicyButton) : this.privacyPolicyButton == null));
         this.privacyPolicyButton = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.privacyPolicyButton));
         }
     }
@@ -180,7 +180,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.applicationVersionLabel) : this.applicationVersionLabel == null));
         this.applicationVersionLabel = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.applicationVersionLabel));
         }
     }
@@ -194,7 +194,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.favoritesButton) : this.favoritesButton == null));
         this.favoritesButton = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.favoritesButton));
         }
     }
@@ -208,7 +208,7 @@ public class SettingsViewModel extends BaseSettingsViewModel {
         boolean updated = !((value != null ? value.equals(this.logoutButton) : this.logoutButton == null));
         this.logoutButton = value;
         if (updated) {
-            this.notifier.enable();
+            this.notifier.notifyChange();
             this.eventSource.onNext(new ModelWithListeners(this, SettingsProperties.logoutButton));
         }
     }

@@ -65,7 +65,7 @@ public class ParticipantSuggestionViewModel extends ParticipantSuggestionBase {
 
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        stateObserver.addOnPropertyChangedCallback(callback);
+        stateObserver.addCallback(callback);
     }
 
     public void setParticipant(Participant pParticipant) {
@@ -109,7 +109,7 @@ public class ParticipantSuggestionViewModel extends ParticipantSuggestionBase {
 
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        stateObserver.removeOnPropertyChangedCallback(callback);
+        stateObserver.removeCallback(callback);
     }
 
     @Override

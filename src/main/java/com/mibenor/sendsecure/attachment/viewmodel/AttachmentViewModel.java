@@ -41,7 +41,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
      */
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.addOnPropertyChangedCallback(callback);
+        binder.addCallback(callback);
     }
 
     public void setRemoveButton(BaseViewModel removeButton) {
@@ -52,7 +52,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         if (changed) {
             // Properties are invalidated before the event goes out, so listeners reading settings
             // see the new value.
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.removeButton));
         }
     }
@@ -61,7 +61,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = fileName != null ? !fileName.equals(this.fileName) : this.fileName != null;
         this.fileName = fileName;
         if (changed) {
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.fileName));
         }
     }
@@ -70,7 +70,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = uploadProgress != null ? !uploadProgress.equals(this.uploadProgress) : this.uploadProgress != null;
         this.uploadProgress = uploadProgress;
         if (changed) {
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.uploadProgress));
         }
     }
@@ -79,7 +79,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = errorImage != null ? !errorImage.equals(this.errorImage) : this.errorImage != null;
         this.errorImage = errorImage;
         if (changed) {
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.errorImage));
         }
     }
@@ -89,7 +89,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = isError != this.isError;
         this.isError = isError;
         if (changed) {
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.isError));
         }
     }
@@ -101,14 +101,14 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
 
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.removeOnPropertyChangedCallback(callback);
+        binder.removeCallback(callback);
     }
 
     public void setCancelButton(BaseViewModel cancelButton) {
         boolean changed = cancelButton != null ? !cancelButton.equals(this.cancelButton) : this.cancelButton != null;
         this.cancelButton = cancelButton;
         if (changed) {
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.cancelButton));
         }
     }
@@ -117,7 +117,7 @@ public class AttachmentViewModel extends BaseAttachmentViewModel{
         boolean changed = detailLabel != null ? !detailLabel.equals(this.detailLabel) : this.detailLabel != null;
         this.detailLabel = detailLabel;
         if (changed) {
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentViewModelProperties.detailLabel));
         }
     }

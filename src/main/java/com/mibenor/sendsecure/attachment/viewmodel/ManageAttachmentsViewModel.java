@@ -31,14 +31,14 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
 
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.addOnPropertyChangedCallback(callback);
+        binder.addCallback(callback);
     }
 
     public void setAddAttachmentButton(BaseViewModel addAttachmentButton) {
         boolean changed = addAttachmentButton != null ? !addAttachmentButton.equals(this.addAttachmentButton) : this.addAttachmentButton != null;
         this.addAttachmentButton = addAttachmentButton;
         if (changed) {
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.addAttachmentButtonProperty));
         }
     }
@@ -47,7 +47,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         boolean changed = title != null ? !title.equals(this.title) : this.title != null;
         this.title = title;
         if (changed) {
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.titleProperty));
         }
     }
@@ -56,7 +56,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         boolean changed = emptyPlaceholder != null ? !emptyPlaceholder.equals(this.emptyPlaceholder) : this.emptyPlaceholder != null;
         this.emptyPlaceholder = emptyPlaceholder;
         if (changed) {
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.emptyPlaceholderProperty));
         }
     }
@@ -69,7 +69,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         boolean changed = attachments != null ? !attachments.equals(this.attachments) : this.attachments != null;
         this.attachments = attachments;
         if (changed) {
-            properties.enable();
+            properties.invalidate();
             changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.attachmentsProperty));
         }
     }
@@ -81,7 +81,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
 
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.removeOnPropertyChangedCallback(callback);
+        binder.removeCallback(callback);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DocumentViewModel extends DocumentViewModelBase {
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBinder.addOnPropertyChangedCallback(callback);
+        observableBinder.addCallback(callback);
     }
 
     public void setName(LabelState name) {
@@ -79,7 +79,7 @@ public class DocumentViewModel extends DocumentViewModelBase {
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBinder.removeOnPropertyChangedCallback(callback);
+        observableBinder.removeCallback(callback);
     }
 
     @Override

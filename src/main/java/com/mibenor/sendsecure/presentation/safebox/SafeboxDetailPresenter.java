@@ -190,25 +190,25 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         // not change what the view was given.
         presenter.view.showAttachments(new ArrayList(secondaryButtons));
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.extendDurationButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.view.navigateBack();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.activityDetailButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.view.showDownloadError(safeboxId);
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.auditRecordButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.downloadAuditRecord();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.manageParticipantsButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
@@ -217,55 +217,55 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
           presenter.view.showParticipants(presenter.safeboxId, presenter.safebox.getParticipants(), presenter.safebox.getOwner());
         }
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.deleteContentButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.showDeleteContentDialog();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.closeButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.showCloseDialog();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.closeDialog.getPressed(DialogButtonsViewModel.DialogButtonType.DANGEROUS).subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.markSafeboxAsRead();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.deleteContentDialog.getPressed(DialogButtonsViewModel.DialogButtonType.DANGEROUS).subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.deleteSafeboxContent();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.markAllReadButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.markSafeboxAsUnread();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.markAllUnreadButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.extendDuration();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.followButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       protected void deliverTo(Boolean value, SafeboxDetailPresenter receiver) {
         receiver.manageParticipants();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.unfollowButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       protected void deliverTo(Boolean value, SafeboxDetailPresenter receiver) {
         receiver.followSafebox();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.attachmentIconButton.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
@@ -277,7 +277,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
           presenter.view.showLoading();
         }
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
     // Adding or removing an attachment can change the uploading state, so the send button is
     // re-evaluated on both events.
     this.attachmentList.observeAttachments().subscribeWithScheduler(new com.dralanor.scratch.store.SnapshotListener<BaseAttachmentViewModel>(AttachmentListEvents.ADDED) {
@@ -285,19 +285,19 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       public void onValue(com.dralanor.scratch.core.observable.Observable.Subscription subscription, BaseAttachmentViewModel attachment) {
         updateSendButton();
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
     this.attachmentList.observeAttachments().subscribeWithScheduler(new com.dralanor.scratch.store.SnapshotListener<BaseAttachmentViewModel>(AttachmentListEvents.REMOVED) {
       @Override
       public void onValue(com.dralanor.scratch.core.observable.Observable.Subscription subscription, BaseAttachmentViewModel attachment) {
         updateSendButton();
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
     this.attachmentList.getPlaceholderObservable().subscribeWithScheduler(new ParentedHandler<String, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(String value, SafeboxDetailPresenter presenter) {
         presenter.updateSendButton();
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
     this.sendMessageButton.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
@@ -313,7 +313,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
     // Unlike the other bindings, this one is registered through subscriptions.a so it is also
     // cleared in onStop.
     this.subscriptions.enqueue(this.confirmDialog.getPressed(DialogButtonsViewModel.DialogButtonType.POSITIVE).observeOn(SessionProvider.getSession()).subscribeSilently(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, SafeboxDetailPresenter>(this) {
@@ -351,7 +351,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void deleteSafeboxContent() {
@@ -367,7 +367,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void markSafeboxAsUnread() {
@@ -383,7 +383,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void extendDuration() {
@@ -399,7 +399,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void manageParticipants() {
@@ -409,7 +409,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       protected void deliverTo(Result<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
         receiver.handleResult(value, receiver);
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void followSafebox() {
@@ -419,7 +419,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       protected void deliverTo(Result<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
         receiver.handleResult(value, receiver);
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void sendMessage() {
@@ -443,7 +443,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
         current.updateSendButton();
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   /**
@@ -512,7 +512,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private String getAuditRecordFileName() {
@@ -577,7 +577,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   /**
@@ -804,7 +804,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   /**
@@ -859,7 +859,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
           }
 
         }
-      }, SessionProvider.getSession());
+      }, SessionProvider.get());
     } else {
       this.showDownloadError((List)null);
     }
@@ -933,7 +933,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   @Override
@@ -996,7 +996,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   @Override
@@ -1013,7 +1013,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   @Override
@@ -1030,7 +1030,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   @Override

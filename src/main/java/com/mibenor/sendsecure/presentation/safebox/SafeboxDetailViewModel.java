@@ -81,7 +81,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBridge.addOnPropertyChangedCallback(callback);
+        observableBridge.addCallback(callback);
     }
 
     public void setActionOverflowButton(BaseViewModel actionOverflowButton) {
@@ -95,7 +95,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
             // Reset comes before onNext, so a listener that reads the tracker during the
             // notification never sees the state from before the change. Every setter keeps this
             // order.
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.actionOverflowButtonProperty));
         }
     }
@@ -104,7 +104,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (contentDeletedPlaceholder != null) ? !contentDeletedPlaceholder.equals(this.contentDeletedPlaceholder) : this.contentDeletedPlaceholder != null;
         this.contentDeletedPlaceholder = contentDeletedPlaceholder;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.contentDeletedPlaceholderProperty));
         }
     }
@@ -113,7 +113,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (messageDraft != null) ? !messageDraft.equals(this.messageDraft) : this.messageDraft != null;
         this.messageDraft = messageDraft;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.messageDraftProperty));
         }
     }
@@ -122,7 +122,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (header != null) ? !header.equals(this.header) : this.header != null;
         this.header = header;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.headerProperty));
         }
     }
@@ -131,7 +131,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (doubleEncryptionHeader != null) ? !doubleEncryptionHeader.equals(this.doubleEncryptionHeader) : this.doubleEncryptionHeader != null;
         this.doubleEncryptionHeader = doubleEncryptionHeader;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.doubleEncryptionHeaderProperty));
         }
     }
@@ -140,7 +140,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (title != null) ? !title.equals(this.title) : this.title != null;
         this.title = title;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.titleProperty));
         }
     }
@@ -153,7 +153,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (primaryActionButtons != null) ? !primaryActionButtons.equals(this.primaryActionButtons) : this.primaryActionButtons != null;
         this.primaryActionButtons = primaryActionButtons;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.primaryActionButtonsProperty));
         }
     }
@@ -163,7 +163,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = isLoadingIndicatorVisible != this.isLoadingIndicatorVisible;
         this.isLoadingIndicatorVisible = isLoadingIndicatorVisible;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.loadingIndicatorVisibleProperty));
         }
     }
@@ -172,7 +172,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (id != null) ? !id.equals(this.id) : this.id != null;
         this.id = id;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.idProperty));
         }
     }
@@ -181,7 +181,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (secondaryActionButtons != null) ? !secondaryActionButtons.equals(this.secondaryActionButtons) : this.secondaryActionButtons != null;
         this.secondaryActionButtons = secondaryActionButtons;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.secondaryActionButtonsProperty));
         }
     }
@@ -190,7 +190,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (markAllAsReadButton != null) ? !markAllAsReadButton.equals(this.markAllAsReadButton) : this.markAllAsReadButton != null;
         this.markAllAsReadButton = markAllAsReadButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.markAllAsReadButtonProperty));
         }
     }
@@ -199,7 +199,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = isComposeEnabled != this.isComposeEnabled;
         this.isComposeEnabled = isComposeEnabled;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.composeEnabledProperty));
         }
     }
@@ -208,7 +208,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (markAllAsUnreadButton != null) ? !markAllAsUnreadButton.equals(this.markAllAsUnreadButton) : this.markAllAsUnreadButton != null;
         this.markAllAsUnreadButton = markAllAsUnreadButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.markAllAsUnreadButtonProperty));
         }
     }
@@ -219,7 +219,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (messages != null) ? !messages.equals(this.messages) : this.messages != null;
         this.messages = messages;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.messagesProperty));
         }
     }
@@ -228,7 +228,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (closeButton != null) ? !closeButton.equals(this.closeButton) : this.closeButton != null;
         this.closeButton = closeButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.closeButtonProperty));
         }
     }
@@ -237,7 +237,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (manageParticipantsButton != null) ? !manageParticipantsButton.equals(this.manageParticipantsButton) : this.manageParticipantsButton != null;
         this.manageParticipantsButton = manageParticipantsButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.manageParticipantsButtonProperty));
         }
     }
@@ -246,7 +246,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (extendDurationButton != null) ? !extendDurationButton.equals(this.extendDurationButton) : this.extendDurationButton != null;
         this.extendDurationButton = extendDurationButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.extendDurationButtonProperty));
         }
     }
@@ -255,7 +255,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (activityDetailButton != null) ? !activityDetailButton.equals(this.activityDetailButton) : this.activityDetailButton != null;
         this.activityDetailButton = activityDetailButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.activityDetailButtonProperty));
         }
     }
@@ -264,7 +264,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (auditRecordButton != null) ? !auditRecordButton.equals(this.auditRecordButton) : this.auditRecordButton != null;
         this.auditRecordButton = auditRecordButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.auditRecordButtonProperty));
         }
     }
@@ -273,7 +273,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (deleteContentButton != null) ? !deleteContentButton.equals(this.deleteContentButton) : this.deleteContentButton != null;
         this.deleteContentButton = deleteContentButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.deleteContentButtonProperty));
         }
     }
@@ -282,7 +282,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (followButton != null) ? !followButton.equals(this.followButton) : this.followButton != null;
         this.followButton = followButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.followButtonProperty));
         }
     }
@@ -291,7 +291,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (unfollowButton != null) ? !unfollowButton.equals(this.unfollowButton) : this.unfollowButton != null;
         this.unfollowButton = unfollowButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.unfollowButtonProperty));
         }
     }
@@ -300,7 +300,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (attachmentsButton != null) ? !attachmentsButton.equals(this.attachmentsButton) : this.attachmentsButton != null;
         this.attachmentsButton = attachmentsButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.attachmentsButtonProperty));
         }
     }
@@ -309,7 +309,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
         boolean updated = (sendButton != null) ? !sendButton.equals(this.sendButton) : this.sendButton != null;
         this.sendButton = sendButton;
         if (updated) {
-            changeTracker.enable();
+            changeTracker.reset();
             observable.onNext(new ModelWithListeners(this, ConversationScreenProperties.sendButtonProperty));
         }
     }
@@ -321,7 +321,7 @@ public class SafeboxDetailViewModel extends SafeboxDetailState {
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBridge.removeOnPropertyChangedCallback(callback);
+        observableBridge.removeCallback(callback);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ExtendDurationViewModel extends ExtendDurationViewModelBase {
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBinder.addOnPropertyChangedCallback(callback);
+        observableBinder.addCallback(callback);
     }
 
     public void setDurationPicker(DurationPickerState durationPicker) {
@@ -59,7 +59,7 @@ public class ExtendDurationViewModel extends ExtendDurationViewModelBase {
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observableBinder.removeOnPropertyChangedCallback(callback);
+        observableBinder.removeCallback(callback);
     }
 
     @Override

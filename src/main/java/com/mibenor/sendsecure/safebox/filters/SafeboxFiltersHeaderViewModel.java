@@ -49,12 +49,12 @@ public class SafeboxFiltersHeaderViewModel extends FiltersHeaderViewModel {
      */
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        propertyChangeRegistry.addOnPropertyChangedCallback(callback);
+        propertyChangeRegistry.addCallback(callback);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        propertyChangeRegistry.removeOnPropertyChangedCallback(callback);
+        propertyChangeRegistry.removeCallback(callback);
     }
 
     public void setFunnelButton(BaseViewModel funnelButton) {

@@ -75,12 +75,12 @@ public class SafeboxFiltersViewModelImpl extends SafeboxFiltersViewModel {
 
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        propertyChangeRegistry.addOnPropertyChangedCallback(callback);
+        propertyChangeRegistry.addCallback(callback);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        propertyChangeRegistry.removeOnPropertyChangedCallback(callback);
+        propertyChangeRegistry.removeCallback(callback);
     }
 
     public void setTitle(LabelState title) {

@@ -156,7 +156,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.settingsButton = settingsButton;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.settingsButtonProperty));
         }
     }
@@ -166,7 +166,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.title = title;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.titleProperty));
         }
     }
@@ -176,7 +176,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.searchTextField = searchTextField;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.searchTextFieldProperty));
         }
     }
@@ -186,7 +186,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.emptyPlaceholder = emptyPlaceholder;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.emptyPlaceholderProperty));
         }
     }
@@ -196,7 +196,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.filterHeaderViewModel = filterHeaderViewModel;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.filterHeaderViewModelProperty));
         }
     }
@@ -206,7 +206,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.selectedSafeboxIndex = selectedSafeboxIndex;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.selectedSafeboxIndexProperty));
         }
     }
@@ -219,7 +219,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.safeboxes = safeboxes;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.safeboxesProperty));
         }
     }
@@ -232,19 +232,19 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.isLoadingIndicatorVisible = isLoadingIndicatorVisible;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.isLoadingIndicatorVisibleProperty));
         }
     }
 
     @Override
     public void addOnPropertyChangedCallback(final android.databinding.Observable.OnPropertyChangedCallback callback) {
-        stateHolder.addOnPropertyChangedCallback(callback);
+        stateHolder.addCallback(callback);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(final android.databinding.Observable.OnPropertyChangedCallback callback) {
-        stateHolder.removeOnPropertyChangedCallback(callback);
+        stateHolder.removeCallback(callback);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.createSafeboxButton = createSafeboxButton;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.createSafeboxButtonProperty));
         }
     }
@@ -267,7 +267,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.totalItemsLabel = totalItemsLabel;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.totalItemsLabelProperty));
         }
     }
@@ -277,7 +277,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.filters = filters;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.filtersProperty));
         }
     }
@@ -287,7 +287,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.totalItemsCount = totalItemsCount;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.totalItemsCountProperty));
         }
     }
@@ -297,7 +297,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.totalUnreadItemsLabel = totalUnreadItemsLabel;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.totalUnreadItemsLabelProperty));
         }
     }
@@ -307,7 +307,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.totalUnreadItemsCount = totalUnreadItemsCount;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.totalUnreadItemsCountProperty));
         }
     }
@@ -317,7 +317,7 @@ public class SafeboxesViewModel extends SafeboxListViewModel {
         this.filterLabel = filterLabel;
         
         if(changed) {
-            stateMachine.enable();
+            stateMachine.invalidate();
             observable.onNext(new ModelWithListeners<>(this, SafeboxListProperties.filterLabelProperty));
         }
     }

@@ -39,7 +39,7 @@ public class AboutViewModel extends AboutState {
 
     @Override
     public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observableDelegate.addOnPropertyChangedCallback(callback);
+        observableDelegate.addCallback(callback);
     }
 
     public void setTitleLabel(LabelState titleLabel) {
@@ -70,7 +70,7 @@ public class AboutViewModel extends AboutState {
 
     @Override
     public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        observableDelegate.removeOnPropertyChangedCallback(callback);
+        observableDelegate.removeCallback(callback);
     }
 
     public void setTextLabel(LabelState textLabel) {

@@ -39,7 +39,7 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
     boolean changed = title != null ? !title.equals(this.title) : this.title != null;
     this.title = title;
     if (changed) {
-      properties.enable();
+      properties.invalidate();
       changes.onNext(new ModelWithListeners<>(this, EventHistorySectionProperties.titleProperty));
     }
   }
@@ -48,7 +48,7 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
     boolean changed = search != null ? !search.equals(this.search) : this.search != null;
     this.search = search;
     if (changed) {
-      properties.enable();
+      properties.invalidate();
       changes.onNext(new ModelWithListeners<>(this, EventHistorySectionProperties.searchProperty));
     }
   }
@@ -59,7 +59,7 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
         : this.emptyListViewModel != null;
     this.emptyListViewModel = emptyListViewModel;
     if (changed) {
-      properties.enable();
+      properties.invalidate();
       changes.onNext(new ModelWithListeners<>(this, EventHistorySectionProperties.emptyListViewModelProperty));
     }
   }
@@ -74,7 +74,7 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
         : this.eventHistoryList != null;
     this.eventHistoryList = eventHistoryList;
     if (changed) {
-      properties.enable();
+      properties.invalidate();
       changes.onNext(new ModelWithListeners<>(this, EventHistorySectionProperties.eventHistoryListProperty));
     }
   }
@@ -84,7 +84,7 @@ public class EventHistorySectionViewModel extends EventHistorySectionViewModelBa
     boolean changed = isLoadingIndicatorVisible != this.isLoadingIndicatorVisible;
     this.isLoadingIndicatorVisible = isLoadingIndicatorVisible;
     if (changed) {
-      properties.enable();
+      properties.invalidate();
       changes.onNext(new ModelWithListeners<>(this, EventHistorySectionProperties.isLoadingIndicatorVisibleProperty));
     }
   }

@@ -35,7 +35,7 @@ public class EventHistoryViewModel extends EventHistoryViewModelBase {
     boolean changed = dateLabel != null ? !dateLabel.equals(this.dateLabel) : this.dateLabel != null;
     this.dateLabel = dateLabel;
     if (changed) {
-      properties.enable();
+      properties.invalidate();
       // The event names the exact property, so binders can refresh only the field that changed.
       changes.onNext(new ModelWithListeners<>(this, EventHistoryBindings.dateLabelProperty));
     }
@@ -55,7 +55,7 @@ public class EventHistoryViewModel extends EventHistoryViewModelBase {
     boolean changed = dateValue != null ? !dateValue.equals(this.dateValue) : this.dateValue != null;
     this.dateValue = dateValue;
     if (changed) {
-      properties.enable();
+      properties.invalidate();
       changes.onNext(new ModelWithListeners<>(this, EventHistoryBindings.dateValueProperty));
     }
   }
@@ -69,7 +69,7 @@ public class EventHistoryViewModel extends EventHistoryViewModelBase {
     boolean changed = detailsLabel != null ? !detailsLabel.equals(this.detailsLabel) : this.detailsLabel != null;
     this.detailsLabel = detailsLabel;
     if (changed) {
-      properties.enable();
+      properties.invalidate();
       changes.onNext(new ModelWithListeners<>(this, EventHistoryBindings.detailsLabelProperty));
     }
   }
@@ -83,7 +83,7 @@ public class EventHistoryViewModel extends EventHistoryViewModelBase {
     boolean changed = detailsValue != null ? !detailsValue.equals(this.detailsValue) : this.detailsValue != null;
     this.detailsValue = detailsValue;
     if (changed) {
-      properties.enable();
+      properties.invalidate();
       changes.onNext(new ModelWithListeners<>(this, EventHistoryBindings.detailsValueProperty));
     }
   }

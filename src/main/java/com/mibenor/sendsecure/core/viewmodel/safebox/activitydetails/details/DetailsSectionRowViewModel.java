@@ -43,12 +43,12 @@ public class DetailsSectionRowViewModel extends BaseDetailsSectionRowViewModel {
      */
     @Override
     public void addOnPropertyChangedCallback(final OnPropertyChangedCallback onChangeListener) {
-        changeDispatcher.addOnPropertyChangedCallback(onChangeListener);
+        changeDispatcher.addCallback(onChangeListener);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(final OnPropertyChangedCallback onChangeListener) {
-        changeDispatcher.removeOnPropertyChangedCallback(onChangeListener);
+        changeDispatcher.removeCallback(onChangeListener);
     }
 
     /**

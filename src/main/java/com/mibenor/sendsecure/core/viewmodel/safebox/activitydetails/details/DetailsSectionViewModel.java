@@ -51,12 +51,12 @@ public class DetailsSectionViewModel extends BaseDetailsSectionViewModel {
 
   @Override
   public void addOnPropertyChangedCallback(final OnPropertyChangedCallback onChangeListener) {
-    changeDispatcher.addOnPropertyChangedCallback(onChangeListener);
+    changeDispatcher.addCallback(onChangeListener);
   }
 
   @Override
   public void removeOnPropertyChangedCallback(final OnPropertyChangedCallback onChangeListener) {
-    changeDispatcher.removeOnPropertyChangedCallback(onChangeListener);
+    changeDispatcher.removeCallback(onChangeListener);
   }
 
   @Override

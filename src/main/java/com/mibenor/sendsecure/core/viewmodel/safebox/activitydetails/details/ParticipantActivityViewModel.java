@@ -91,7 +91,7 @@ public class ParticipantActivityViewModel extends ActivityViewModel {
         this.statusButton = newStatusButton;
 
         if(statusButtonHasChanged) {
-            databindingHelper.enable();
+            databindingHelper.notifyChange();
             listeners.onNext(new ModelWithListeners<>(this, ParticipantItemProperties.statusButtonProperty));
         }
     }
@@ -101,7 +101,7 @@ public class ParticipantActivityViewModel extends ActivityViewModel {
         this.name = newName;
 
         if(nameHasChanged) {
-            databindingHelper.enable();
+            databindingHelper.notifyChange();
             listeners.onNext(new ModelWithListeners<>(this, ParticipantItemProperties.nameProperty));
         }
     }
@@ -111,7 +111,7 @@ public class ParticipantActivityViewModel extends ActivityViewModel {
         this.roleIcon = newRoleIcon;
 
         if(roleIconHasChanged) {
-            databindingHelper.enable();
+            databindingHelper.notifyChange();
             listeners.onNext(new ModelWithListeners<>(this, ParticipantItemProperties.roleIconProperty));
         }
     }
@@ -129,7 +129,7 @@ public class ParticipantActivityViewModel extends ActivityViewModel {
         this.downloadedDocuments = newDownloadedDocuments;
 
         if(downloadedDocumentsHasChanged) {
-            databindingHelper.enable();
+            databindingHelper.notifyChange();
             listeners.onNext(new ModelWithListeners<>(this, ParticipantItemProperties.downloadedDocumentsProperty));
         }
     }
@@ -139,7 +139,7 @@ public class ParticipantActivityViewModel extends ActivityViewModel {
         this.downloadedDocumentsIcon = newDownloadedDocumentsIcon;
 
         if(downloadedDocumentsIconHasChanged) {
-            databindingHelper.enable();
+            databindingHelper.notifyChange();
             listeners.onNext(new ModelWithListeners<>(this, ParticipantItemProperties.downloadedDocumentsIconProperty));
         }
     }
@@ -149,7 +149,7 @@ public class ParticipantActivityViewModel extends ActivityViewModel {
         this.unreadMessages = newUnreadMessages;
 
         if(unreadMessagesHasChanged) {
-            databindingHelper.enable();
+            databindingHelper.notifyChange();
             listeners.onNext(new ModelWithListeners<>(this, ParticipantItemProperties.unreadMessagesProperty));
         }
     }
@@ -159,19 +159,19 @@ public class ParticipantActivityViewModel extends ActivityViewModel {
         this.unreadMessagesIcon = newUnreadMessagesIcon;
 
         if(unreadMessagesIconHasChanged) {
-            databindingHelper.enable();
+            databindingHelper.notifyChange();
             listeners.onNext(new ModelWithListeners<>(this, ParticipantItemProperties.unreadMessagesIconProperty));
         }
     }
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        changeObservable.addOnPropertyChangedCallback(callback);
+        changeObservable.addCallback(callback);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        changeObservable.removeOnPropertyChangedCallback(callback);
+        changeObservable.removeCallback(callback);
     }
 
     /**

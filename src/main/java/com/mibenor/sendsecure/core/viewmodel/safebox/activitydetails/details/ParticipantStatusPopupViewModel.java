@@ -40,7 +40,7 @@ public class ParticipantStatusPopupViewModel extends ParticipantStatusPopupViewM
     if (changed) {
       // Settings are invalidated before the event is published, so listeners read up-to-date
       // values.
-      properties.enable();
+      properties.invalidate();
       changes.onNext(new ModelWithListeners(this, ParticipantStatusPopupProperties.participantStatusLabelProperty));
     }
   }
