@@ -12,7 +12,7 @@ import com.mibenor.sendsecure.errors.ServerErrorCode;
 import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.download.DownloadResult;
 import com.mibenor.sendsecure.model.AddTimeBody;
-import com.mibenor.sendsecure.model.AddTimeResponse;
+import com.mibenor.sendsecure.model.DatedStatus;
 import com.mibenor.sendsecure.model.ConsentGroup;
 import com.mibenor.sendsecure.model.FileResponse;
 import com.mibenor.sendsecure.model.LinkResult;
@@ -356,7 +356,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
   private void deleteSafeboxContent() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageParticipants(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getParticipants(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.isSuccess()) {
@@ -777,8 +777,8 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    */
   private void refreshSafebox(final boolean openParticipants) {
     this.setLoadingIndicatorVisible(true);
-    // The request carries the current user's id from the session's auth info.
-    this.safeboxApi.getPackageDetails(this.safeboxId, this.sessionStore.getAuthInfo().getUserId()).subscribe(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    // The request carries the current user's email from the session's auth info.
+    this.safeboxApi.getPackageByPermalink(this.safeboxId, this.sessionStore.getAuthInfo().getUsername()).subscribe(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Result<LinkResult> qResult, SafeboxDetailPresenter current) {
         current.setLoadingIndicatorVisible(false);
@@ -922,9 +922,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     this.setLoadingIndicatorVisible(true);
     // Builds the extension request from the chosen amount and unit, for example 2 and a day unit.
     AddTimeBody body = AddTimeBody.builder().withSafebox(AddTimeBody.Safebox.builder().withAddTimeUnit(unit).withAddTimeValue(value).build()).build();
-    this.safeboxApi.extendExpiration(this.safeboxId, body).subscribe(new ParentedHandler<Result<AddTimeResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageDetails(this.safeboxId, body).subscribe(new ParentedHandler<Result<DatedStatus>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void deliverTo(Result<AddTimeResponse> qResult, SafeboxDetailPresenter current) {
+      public void deliverTo(Result<DatedStatus> qResult, SafeboxDetailPresenter current) {
         if (qResult.isSuccess()) {
           current.refreshSafebox(false);
         } else {
