@@ -25,7 +25,7 @@ public class ParticipantDownloadsSummaryViewModel extends ParticipantDownloadsVi
   public ParticipantDownloadsSummaryViewModel(SafeboxParticipants.Participant participantSummary,
       Map<String, SafeboxDocument> downloadsByName, Participant participant) {
     // Injection runs before the fields are set and populate reads them.
-    AppScope.init().inject2(this);
+    AppScope.init().inject(this);
     this.participantSummary = participantSummary;
     this.downloadsByName = downloadsByName;
     this.participant = participant;
@@ -53,7 +53,7 @@ public class ParticipantDownloadsSummaryViewModel extends ParticipantDownloadsVi
     }
 
     // A missing participant shows an empty name.
-    setParticipantName(ViewModelFactory.createLabel(participant != null ? participant.getFullName() : ""));
+    setParticipantName(ViewModelFactory.createLabel(participant != null ? participant.getDisplayName(false) : ""));
     // For example 2 of 3 documents fully downloaded gives "2/3"; no documents gives "0/0".
     setDownloadsCompleted(ViewModelFactory.createLabel(downloadedDocuments + "/" + totalDocuments));
     setDownloads(downloads);

@@ -44,8 +44,8 @@ public class DocumentPresenter extends DocumentViewModel {
     private boolean downloading = false;
     private boolean cancelled = false;
 
-    private ProgressViewModelCopy progressVisible = ViewModelFactory.createProgressVisible();
-    private ImageViewModelCopy iconState = ViewModelFactory.createImageVisible(Icon.SAFEBOX_DOCUMENT_ICON);
+    private ProgressViewModelCopy progressVisible = ViewModelFactory.createCounter();
+    private ImageViewModelCopy iconState = ViewModelFactory.createImage(Icon.SAFEBOX_DOCUMENT_ICON);
 
     public DocumentPresenter(SafeboxDocument doc) {
         // Without a listener or id, taps cannot open or report failures.
@@ -175,7 +175,7 @@ public class DocumentPresenter extends DocumentViewModel {
             if (isDownloaded() && !downloading) {
                 File downloadedFile = fileService.getFile(document.getId());
                 if (listener != null) {
-                    listener.openDocument(downloadedFile.getPath(), index);
+                    listener.showMessage(downloadedFile.getPath(), index);
                 }
             } else if (!downloading) {
                 // Cleared so the new request's reply is handled.
@@ -191,7 +191,7 @@ public class DocumentPresenter extends DocumentViewModel {
                                 // A reply that arrives after the user cancelled is dropped.
                                 if (!parent.cancelled) {
                                     if (response.isSuccess()) {
-                                        parent.saveDocument(response.getResult().url());
+                                        parent.saveDocument(response.getResult().getUrl());
                                     } else if (!response.isCancelled()) {
                                         parent.onDownloadFailed();
                                     }
