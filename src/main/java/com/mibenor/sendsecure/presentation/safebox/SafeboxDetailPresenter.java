@@ -302,11 +302,11 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // A matching consent entry must be confirmed before the message is sent
-        ConsentGroup.Entry entry = EntryLookup.findMatchingEntry(presenter.safebox.getMetadata());
+        ConsentGroup.ConsentMessage entry = EntryLookup.findMatchingEntry(presenter.safebox.getMetadata());
         // When a consent entry applies, sending is deferred until the POSITIVE button of
         // confirmDialog is pressed. That button's subscription below calls sendMessage.
         if (entry != null && presenter.view != null) {
-          presenter.confirmDialog.setMessage(entry.getText());
+          presenter.confirmDialog.setMessage(entry.getValue());
           presenter.view.handleEvent(presenter.confirmDialog);
         } else {
           presenter.sendMessage();
@@ -899,7 +899,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
       while(iterator.hasNext()) {
         MessageViewModel message = (MessageViewModel)iterator.next();
-        message.dispose();
+        message.onStop();
       }
     }
 
@@ -944,10 +944,10 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   @Override
   public void onParticipantsChanged(TripleList<Participant> participantList) {
     super.onParticipantsChanged(participantList);
-    // Added and modified participants go through updateDeliveryOptions, and removed ones through
-    // updateSettings. All requests are combined into a single result.
+    // Updated participants (third) and existing ones (second) go through updateDeliveryOptions, and
+    // new ones (first) through updateSettings. All requests are combined into a single result.
     List singles = new ArrayList();
-    Iterator iterator = participantList.getAdded().iterator();
+    Iterator iterator = participantList.getThird().iterator();
 
     Participant participant;
     while(iterator.hasNext()) {
@@ -955,14 +955,14 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       singles.add(this.safeboxApi.updateDeliveryOptions(this.safeboxId, participant));
     }
 
-    iterator = participantList.getModified().iterator();
+    iterator = participantList.getSecond().iterator();
 
     while(iterator.hasNext()) {
       participant = (Participant)iterator.next();
       singles.add(this.safeboxApi.updateDeliveryOptions(this.safeboxId, participant));
     }
 
-    iterator = participantList.getRemoved().iterator();
+    iterator = participantList.getFirst().iterator();
 
     while(iterator.hasNext()) {
       participant = (Participant)iterator.next();
