@@ -12,7 +12,7 @@ import com.mibenor.sendsecure.errors.ServerErrorCode;
 import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.download.DownloadResult;
 import com.mibenor.sendsecure.model.AddTimeBody;
-import com.mibenor.sendsecure.model.AddTimeResponse;
+import com.mibenor.sendsecure.model.DatedStatus;
 import com.mibenor.sendsecure.model.ConsentGroup;
 import com.mibenor.sendsecure.model.FileResponse;
 import com.mibenor.sendsecure.model.LinkResult;
@@ -302,11 +302,11 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // A matching consent entry must be confirmed before the message is sent
-        ConsentGroup.Entry entry = EntryLookup.findMatchingEntry(presenter.safebox.getMetadata());
+        ConsentGroup.ConsentMessage entry = EntryLookup.findMatchingEntry(presenter.safebox.getMetadata());
         // When a consent entry applies, sending is deferred until the POSITIVE button of
         // confirmDialog is pressed. That button's subscription below calls sendMessage.
         if (entry != null && presenter.view != null) {
-          presenter.confirmDialog.setMessage(entry.getText());
+          presenter.confirmDialog.setMessage(entry.getValue());
           presenter.view.handleEvent(presenter.confirmDialog);
         } else {
           presenter.sendMessage();
@@ -356,7 +356,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
   private void deleteSafeboxContent() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageParticipants(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getParticipants(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.isSuccess()) {
@@ -777,8 +777,8 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    */
   private void refreshSafebox(final boolean openParticipants) {
     this.setLoadingIndicatorVisible(true);
-    // The request carries the current user's id from the session's auth info.
-    this.safeboxApi.getPackageDetails(this.safeboxId, this.sessionStore.getAuthInfo().getUserId()).subscribe(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    // The request carries the current user's email from the session's auth info.
+    this.safeboxApi.getPackageByPermalink(this.safeboxId, this.sessionStore.getAuthInfo().getUsername()).subscribe(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Result<LinkResult> qResult, SafeboxDetailPresenter current) {
         current.setLoadingIndicatorVisible(false);
@@ -899,7 +899,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
       while(iterator.hasNext()) {
         MessageViewModel message = (MessageViewModel)iterator.next();
-        message.dispose();
+        message.onStop();
       }
     }
 
@@ -922,9 +922,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     this.setLoadingIndicatorVisible(true);
     // Builds the extension request from the chosen amount and unit, for example 2 and a day unit.
     AddTimeBody body = AddTimeBody.builder().withSafebox(AddTimeBody.Safebox.builder().withAddTimeUnit(unit).withAddTimeValue(value).build()).build();
-    this.safeboxApi.extendExpiration(this.safeboxId, body).subscribe(new ParentedHandler<Result<AddTimeResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageDetails(this.safeboxId, body).subscribe(new ParentedHandler<Result<DatedStatus>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void deliverTo(Result<AddTimeResponse> qResult, SafeboxDetailPresenter current) {
+      public void deliverTo(Result<DatedStatus> qResult, SafeboxDetailPresenter current) {
         if (qResult.isSuccess()) {
           current.refreshSafebox(false);
         } else {
@@ -944,10 +944,10 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   @Override
   public void onParticipantsChanged(TripleList<Participant> participantList) {
     super.onParticipantsChanged(participantList);
-    // Added and modified participants go through updateDeliveryOptions, and removed ones through
-    // updateSettings. All requests are combined into a single result.
+    // Updated participants (third) and existing ones (second) go through updateDeliveryOptions, and
+    // new ones (first) through updateSettings. All requests are combined into a single result.
     List singles = new ArrayList();
-    Iterator iterator = participantList.getAdded().iterator();
+    Iterator iterator = participantList.getThird().iterator();
 
     Participant participant;
     while(iterator.hasNext()) {
@@ -955,14 +955,14 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       singles.add(this.safeboxApi.updateDeliveryOptions(this.safeboxId, participant));
     }
 
-    iterator = participantList.getModified().iterator();
+    iterator = participantList.getSecond().iterator();
 
     while(iterator.hasNext()) {
       participant = (Participant)iterator.next();
       singles.add(this.safeboxApi.updateDeliveryOptions(this.safeboxId, participant));
     }
 
-    iterator = participantList.getRemoved().iterator();
+    iterator = participantList.getFirst().iterator();
 
     while(iterator.hasNext()) {
       participant = (Participant)iterator.next();
