@@ -34,7 +34,7 @@ public final class ManageParticipantsHelper {
       participantList = new ArrayList();
     }
 
-    Intent intent = Henson.with(activity).c()
+    Intent intent = Henson.with(activity).safeboxParticipantsIntent()
         .participants(participantList)
         .a(safeboxGuid)
         .a(securityOptions)
@@ -45,7 +45,7 @@ public final class ManageParticipantsHelper {
 
   public final void startParticipantDetailActivity(Activity activity, Participant participant,
       boolean favoriteEnabled, boolean privilegeEnabled) {
-    Intent intent = Henson.with(activity).h().isFavoriteEnabled(favoriteEnabled)
+    Intent intent = Henson.with(activity).safeboxParticipantIntent().isFavoriteEnabled(favoriteEnabled)
         .a(privilegeEnabled)
         .a(participant)
         .build();
