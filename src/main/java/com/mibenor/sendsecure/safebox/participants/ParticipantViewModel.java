@@ -55,7 +55,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
     private boolean locked = false;
 
     private final LabelViewModelCopy errorText = ViewModelFactory.createLabel((String) null);
-    private final ObservableButtonViewModel removeButton = ViewModelFactory.createTextButton("");
+    private final ObservableButtonViewModel removeButton = ViewModelFactory.createButton("");
     private final ObservableButtonViewModel favoriteIcon = ViewModelFactory.createButton(Icon.FAVORITE_ICON_UNSELECTED);
     private final ObservableButtonViewModel sendSecureUserIcon = ViewModelFactory.createButton(Icon.IS_SEND_SECURE_USER_ICON);
     private final ObservableButtonViewModel safeboxPrivilegedIcon = ViewModelFactory.createButton(Icon.SAFEBOX_PRIVELEGED_UNSELECTED);
@@ -165,7 +165,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
         // followed by a refresh of the resend button and the remove label.
         setIsRevoked(isPrivileged);
         updateResendState();
-        participant.setRevoked(isPrivileged);
+        participant.setLocked(isPrivileged);
         updateRemoveLabel();
         if (callback != null)
         {
@@ -204,9 +204,8 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
         setErrorLabel(errorText);
         setIsPending(participant.isPending());
 
-        // Contact methods come from the nested participant when there is one, otherwise from the
-        // favorite itself.
-        List<ContactMethod> nullCheckedContactMethods = participant.getParticipant() != null ? participant.getParticipant().getContactMethods() : participant.getContactMethods();
+        // Contact methods come from the participant itself; the revoked state below is its locked flag.
+        List<ContactMethod> nullCheckedContactMethods = participant.getContactMethods();
 
         if (participant.getRole() != null && participant.getRole() != Participant.ParticipantRole.GUEST)
         {
@@ -225,9 +224,9 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
         // is disabled; setIsInError then filters this through canRevoke.
         setIsInError(!hasNoValidAddress(nullCheckedContactMethods) && !disableAutoAdd);
 
-        if (participant.getParticipant() != null)
+        if (participant != null)
         {
-            setIsRevoked(participant.getParticipant().isRevoked());
+            setIsRevoked(participant.isLocked());
         }
         else
         {
@@ -265,7 +264,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
         // with the rest in onHide.
         if(participant.isPending()) {
             // Pending SendSecure users get their default privilege from the favorite or the user settings.
-            subscriptions.enqueue(participantQuery.getAccount().map(SessionProvider.getSession()).filter(new NonNullPredicate()).single().subscribeSilently(new SafeConsumer<UserSettings, ParticipantViewModel>(this) {
+            subscriptions.enqueue(participantQuery.getAccount().observeOn(SessionProvider.getSession()).filter(new NonNullPredicate()).single().subscribeSilently(new SafeConsumer<UserSettings, ParticipantViewModel>(this) {
                 @Override
                 protected void accept(Subscription subscription, UserSettings userSettings, ParticipantViewModel viewModel) {
                     boolean isSendSecureUser = participant.isSendSecureUser();
@@ -279,7 +278,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
                         } else {
                             if (isFavorite)
                             {
-                                isPrivileged = participant.isPrivilegedByDefault();
+                                isPrivileged = participant.isPrivileged();
                             }
                             else
                             {
@@ -353,7 +352,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
             }
         }, SessionProvider.getSession());
 
-        subscriptions.enqueue(sendSecureUserIcon.pressed.map(SessionProvider.getSession()).subscribeSilently(new SafeConsumer<Boolean, ParticipantViewModel>(this)
+        subscriptions.enqueue(sendSecureUserIcon.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new SafeConsumer<Boolean, ParticipantViewModel>(this)
         {
             @Override
             protected void accept(Subscription subscription, Boolean aBoolean, ParticipantViewModel unused)
@@ -365,7 +364,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
             }
         }));
 
-        subscriptions.enqueue(safeboxPrivilegedIcon.pressed.map(SessionProvider.getSession()).subscribeSilently(new SafeConsumer<Boolean, ParticipantViewModel>(this)
+        subscriptions.enqueue(safeboxPrivilegedIcon.pressed.observeOn(SessionProvider.getSession()).subscribeSilently(new SafeConsumer<Boolean, ParticipantViewModel>(this)
         {
             @Override
             protected void accept(Subscription subscription, Boolean aBoolean, ParticipantViewModel viewModel)
@@ -417,7 +416,7 @@ public class ParticipantViewModel extends SafeboxParticipantViewModel
         favoriteIcon.setImageResource(isFavorited ? Icon.FAVORITE_ICON_SELECTED : Icon.FAVORITE_ICON_UNSELECTED);
         // Writes into the shared participant before notifying, so listeners see the new favorite
         // state.
-        participant.setFavorite(isFavorited);
+        participant.setFavorited(isFavorited);
 
         if (callback != null)
         {

@@ -66,7 +66,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     private ParticipantsRefreshable changeListener;
     private final boolean editable;
 
-    private final ObservableButtonViewModel participantIcon = ViewModelFactory.createIconButton(Icon.CHOOSE_PARTICIPANT_ICON);
+    private final ObservableButtonViewModel participantIcon = ViewModelFactory.createButton(Icon.CHOOSE_PARTICIPANT_ICON);
     private final ObservableTextFieldViewModel emailInput = ViewModelFactory.createTextField(StringResources.getString(StringKey.CREATE_SAFEBOX_PARTICIPANT_EMAIL_PLACEHOLDER));
     private final ObservableTextFieldViewModel phoneInput = ViewModelFactory.createTextField(StringResources.getString(StringKey.CREATE_SAFEBOX_PARTICIPANT_OPTIONAL_PHONE_PLACEHOLDER));
     private final ObservableButtonViewModel addButton2 = ViewModelFactory.createButton(StringResources.getString(StringKey.CREATE_SAFEBOX_ADD_PARTICIPANT));
@@ -100,8 +100,8 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         // Pulling the owner or matching entry into unmodifiableParticipants only happens when sort
         // is false, and only when the session has an email to match against.
         Participants.sortOwnerFirst(currentParticipants, sort);
-        if(!sort && sessionManager.getAuthInfo() != null && sessionManager.getAuthInfo().getEmail() != null){
-            Participants.extractOwnerOrMatching(currentParticipants, unmodifiableParticipants, sessionManager.getAuthInfo().getEmail());
+        if(!sort && sessionManager.getAuthInfo() != null && sessionManager.getAuthInfo().getUsername() != null){
+            Participants.extractOwnerOrMatching(currentParticipants, unmodifiableParticipants, sessionManager.getAuthInfo().getUsername());
         }
         // Privileged participants are flagged as default before the email index is built, so the
         // snapshot in participantsByEmail already carries that flag.
@@ -193,7 +193,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         }, SessionProvider.getSession());
         // init() is called before getFavorites() is subscribed, so the favorites stream is not
         // read from a service that has not been initialised.
-        participantsRepository.init();
+        participantsRepository.loadFavorites();
         subscriptions.enqueue(participantsRepository.getFavorites()
                 .observeOn(SessionProvider.getSession())
                 .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<List<Contact>, SafeboxParticipantsPresenter>(this) {
@@ -300,7 +300,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             // A current participant is highlighted when it matches one of the favorites from the
             // favorites stream.
             if (com.annimon.stream.Stream.of(suggestedParticipants).findIndexed(new SameParticipantMatcher(participant)).isPresent()) {
-                participantViewModel.setHighlighted(true);
+                participantViewModel.setIsFavorited(true);
             }
         }
 
@@ -313,8 +313,8 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
 
     private static void markDefaultParticipants(List<FavoriteParticipant> participants) {
         for (FavoriteParticipant participant : participants) {
-            if (participant.getRole() != null && participant.getRole().isPrivileged()) {
-                participant.setDefault(true);
+            if (participant.getRole() != null && participant.getRole() != Participant.ParticipantRole.GUEST) {
+                participant.setPrivileged(true);
             }
         }
     }
@@ -374,7 +374,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         participant.setEmail(emailInput.getText());
         List<ContactMethod> contactMethods = new ArrayList<>();
         if (StringUtils.isNotBlank(phoneInput.getText())) {
-            contactMethods.add(ContactMethodImpl.builder().setDestination(phoneInput.getText()).setDestinationType(ContactMethod.DestinationType.CELL_PHONE).build());
+            contactMethods.add(ContactMethodImpl.builder().withDestination(phoneInput.getText()).withDestinationType(ContactMethod.DestinationType.CELL_PHONE).build());
         }
         participant.setContactMethods(contactMethods);
         return participant;
@@ -397,10 +397,10 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         // Boolean is then applied, and can be false.
         ParticipantViewModel participantViewModel = ComponentFactory.createParticipantViewModel((FavoriteParticipant) participant, false, options.getAllowEmail(), editable, checkedState != null, view, this);
         if (checkedState != null) {
-            participantViewModel.setChecked(checkedState);
+            participantViewModel.setIsPrivilegedUser(checkedState);
         }
         if (resendQueue.contains(participant)) {
-            participantViewModel.setHighlighted(true);
+            participantViewModel.setIsFavorited(true);
         }
 
         if (com.annimon.stream.Stream.of(com.dralanor.scratch.core.CollectionUtils.emptyIfNull(automaticallyAddedParticipants))
@@ -410,7 +410,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
                         return participant2.getEmail().equals(participant.getEmail());
                     }
                 }).isPresent()) {
-            participantViewModel.setAutomaticallyAdded(true);
+            participantViewModel.setIsDuplicate(true);
         }
 
         viewModels.add(participantViewModel);
@@ -425,7 +425,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         com.dralanor.scratch.core.observable.Actions.runIfPresent(pendingLoads.get(key));
         com.dralanor.scratch.core.observable.Observable.Subscription matchOperation = participantSearchService.getDetails(key)
                 .observeOn(SessionProvider.getSession())
-                .f()
+                .single()
                 .subscribe(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse>, SafeboxParticipantsPresenter>(this) {
                     @Override
                     protected void accept(com.dralanor.scratch.core.observable.Observable.Subscription subscription, com.dralanor.scratch.core.operation.Result<ParticipantSuggestionsResponse> result, SafeboxParticipantsPresenter presenter) {
@@ -500,9 +500,9 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
                 FavoriteParticipant updatedParticipant = new FavoriteParticipant(pendingParticipant);
                 if (match != null) {
                     updatedParticipant.setType(match.getType());
-                    updatedParticipant.setContactId(match.getContactId());
-                    // The match's phone value is written into the email field here.
-                    updatedParticipant.setEmail(match.getPhone());
+                    updatedParticipant.setUserId(match.getUserId());
+                    // The match's email is written into the email field here.
+                    updatedParticipant.setEmail(match.getEmail());
                 }
                 pendingParticipantsUpdated.add(updatedParticipant);
             } else {
@@ -565,13 +565,13 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         for (Participant newParticipant : newParticipants) {
             FavoriteParticipant favoriteParticipant = (FavoriteParticipant) newParticipant;
             // Every incoming participant is marked new, even one whose email is already pending.
-            favoriteParticipant.setNew(true);
+            favoriteParticipant.setPending(true);
             if (!pendingEmails.contains(favoriteParticipant.getEmail())) {
                 pendingParticipants.add(favoriteParticipant);
                 pendingEmails.add(favoriteParticipant.getEmail());
 
             }
-            if (favoriteParticipant.isStaged() != null && favoriteParticipant.isStaged()) {
+            if (favoriteParticipant.getFavorited() != null && favoriteParticipant.getFavorited()) {
                 onParticipantAdded(favoriteParticipant);
             }
         }
@@ -633,11 +633,11 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
 
             // Staged entries are kept in step with resendQueue: the old entry is removed and the
             // new one added.
-            if (oldParticipant.isStaged() != null && oldParticipant.isStaged()) {
+            if (oldParticipant.getFavorited() != null && oldParticipant.getFavorited()) {
                 onParticipantRemoved(oldParticipant);
             }
 
-            if (newParticipant.isStaged() != null && newParticipant.isStaged()) {
+            if (newParticipant.getFavorited() != null && newParticipant.getFavorited()) {
                 onParticipantAdded(newParticipant);
             }
 
@@ -705,7 +705,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     @Override
     public void onParticipantSelected(Participant participant) {
         FavoriteParticipant pendingParticipant = new FavoriteParticipant(participant);
-        pendingParticipant.setNew(true);
+        pendingParticipant.setPending(true);
 
         // An exact email match against a pending entry shows an error and stops. The check in
         // getPendingEmails below therefore always passes once this loop has run.
@@ -784,7 +784,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
             participantViewModelBase.onHide();
         }
         for (String key : pendingLoads.keySet()) {
-            pendingLoads.get(key).a();
+            pendingLoads.get(key).cancel();
         }
         pendingLoads.clear();
     }
@@ -805,7 +805,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
         List<Participant> allParticipants = new ArrayList<>(currentParticipants);
         allParticipants.addAll(pendingParticipants);
         for (Participant participant : allParticipants) {
-            boolean isRoleChanged = participant.isEnabled() != (participant.getRole() != null && participant.getRole().isPrivileged());
+            boolean isRoleChanged = participant.isPrivileged() != (participant.getRole() != null && participant.getRole() != Participant.ParticipantRole.GUEST);
             // A participant is new when its id is empty or absent from the starting snapshot. It
             // is unchanged when it equals the snapshot, its enabled flag agrees with its
             // privileged role, and it has no checked-state entry. Anything else counts as updated.

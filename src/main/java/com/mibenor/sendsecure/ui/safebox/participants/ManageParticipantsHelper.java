@@ -36,8 +36,8 @@ public final class ManageParticipantsHelper {
 
     Intent intent = Henson.with(activity).safeboxParticipantsIntent()
         .participants(participantList)
-        .a(safeboxGuid)
-        .a(securityOptions)
+        .safeboxGuid(safeboxGuid)
+        .securityOptions(securityOptions)
         .build();
 
     activity.startActivityForResult(intent, 777);
@@ -46,8 +46,8 @@ public final class ManageParticipantsHelper {
   public final void startParticipantDetailActivity(Activity activity, Participant participant,
       boolean favoriteEnabled, boolean privilegeEnabled) {
     Intent intent = Henson.with(activity).safeboxParticipantIntent().isFavoriteEnabled(favoriteEnabled)
-        .a(privilegeEnabled)
-        .a(participant)
+        .isPrivilegeEnabled(privilegeEnabled)
+        .participant(participant)
         .build();
 
     activity.startActivityForResult(intent, 888);
