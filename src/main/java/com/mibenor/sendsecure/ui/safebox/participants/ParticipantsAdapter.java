@@ -5,7 +5,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import kotlinx.android.extensions.LayoutContainer;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -22,8 +21,9 @@ import com.dralanor.coffeeshop.extensions.ContextEntensionsKt;
 import com.dralanor.coffeeshop.util.concurrent.ThreadUtil;
 import com.mibenor.sendsecure.R;
 import com.mibenor.sendsecure.android.databinding.ItemSafeboxParticipantBinding;
-import com.mibenor.sendsecure.core.viewmodel.button.SwipeActionButtonViewModel;
-import com.mibenor.sendsecure.core.viewmodel.safebox.participant.SafeboxParticipantViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
+import com.mibenor.sendsecure.safebox.participants.ParticipantViewModelBase;
+import com.mibenor.sendsecure.safebox.participants.SafeboxParticipantViewModel;
 import com.mibenor.sendsecure.ui.common.SafeboxesDiffCallback;
 
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
           }
         }
       });
-      participantBinding.avatarImage.setOnClickListener(new View.OnClickListener() {
+      participantBinding.safeboxParticipantInitials.setOnClickListener(new View.OnClickListener() {
         public final void onClick(View view) {
           if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             participants.get(viewHolder.getAdapterPosition()).getFavoriteButton().onRefresh();
@@ -109,7 +109,7 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
       ((ConstraintLayout) viewHolder._$_findCachedViewById(com.mibenor.sendsecure.android.R.id.foreground_container)).setBackgroundColor(getColorLightBackground());
     }
 
-    participantBinding.menuIcon.setOnClickListener(new View.OnClickListener() {
+    participantBinding.statusTextIcon.setOnClickListener(new View.OnClickListener() {
       public final void onClick(View view) {
         if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
           participants.get(viewHolder.getAdapterPosition()).getIsSendSecureUserButton().onRefresh();
@@ -135,10 +135,10 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
       backgroundColor = getColorAccentSecondary();
     }
 
-    viewHolder.getParticipantBinding().avatarFrame.setBackgroundColor(backgroundColor);
-    TextView actionLabel = viewHolder.getParticipantBinding().actionLabel;
-    SafeboxParticipantViewModel viewModel = viewHolder.getParticipantBinding().getViewModel();
-    SwipeActionButtonViewModel swipeActionButton = viewModel != null ? viewModel.getSwipeActionButton() : null;
+    viewHolder.getParticipantBinding().safeboxParticipantAvatarBackground.setBackgroundColor(backgroundColor);
+    TextView actionLabel = viewHolder.getParticipantBinding().nameText;
+    ParticipantViewModelBase viewModel = viewHolder.getParticipantBinding().getViewModel();
+    BaseViewModel swipeActionButton = viewModel != null ? viewModel.getSwipeActionButton() : null;
     actionLabel.setText(swipeActionButton != null ? swipeActionButton.getText() : null);
   }
 
@@ -179,7 +179,7 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
       public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder != null && viewHolder instanceof ParticipantViewHolder) {
           ItemTouchHelper.Callback.getDefaultUIUtil()
-              .onSelected(((ParticipantViewHolder)viewHolder).getParticipantBinding().rootLayout);
+              .onSelected(((ParticipantViewHolder)viewHolder).getParticipantBinding().safeboxParticipantCard);
         }
         else {
           super.onSelectedChanged(viewHolder, actionState);
@@ -202,7 +202,7 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
           }
 
           ItemTouchHelper.Callback.getDefaultUIUtil()
-              .onDraw(canvas, recyclerView, holder.getParticipantBinding().rootLayout, dX, dY, actionState,
+              .onDraw(canvas, recyclerView, holder.getParticipantBinding().safeboxParticipantCard, dX, dY, actionState,
                   isCurrentlyActive);
         }
         else {
@@ -215,7 +215,7 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
           float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (viewHolder instanceof ParticipantViewHolder) {
           ItemTouchHelper.Callback.getDefaultUIUtil()
-              .onDrawOver(canvas, recyclerView, ((ParticipantViewHolder)viewHolder).getParticipantBinding().rootLayout,
+              .onDrawOver(canvas, recyclerView, ((ParticipantViewHolder)viewHolder).getParticipantBinding().safeboxParticipantCard,
                   dX, dY, actionState, isCurrentlyActive);
         }
         else {
@@ -227,7 +227,7 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
       public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof ParticipantViewHolder) {
           ItemTouchHelper.Callback.getDefaultUIUtil()
-              .clearView(((ParticipantViewHolder)viewHolder).getParticipantBinding().rootLayout);
+              .clearView(((ParticipantViewHolder)viewHolder).getParticipantBinding().safeboxParticipantCard);
         }
         else {
           super.clearView(recyclerView, viewHolder);
@@ -263,7 +263,7 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
       d1 = {"\0(\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u0086\u0004\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\u000e\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fR\u0014\u0010\u0005\u001a\u00020\u0006X\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\tR\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u000b\u00a8\u0006\u0010"},
       d2 = {"Lcom/mibenor/sendsecure/ui/safebox/participants/ParticipantsAdapter$ParticipantViewHolder;", "Landroid/support/v7/widget/RecyclerView$ViewHolder;", "Lkotlinx/android/extensions/LayoutContainer;", "participantBinding", "Lcom/mibenor/sendsecure/android/databinding/ItemSafeboxParticipantBinding;", "containerView", "Landroid/view/View;", "(Lcom/mibenor/sendsecure/ui/safebox/participants/ParticipantsAdapter;Lcom/mibenor/sendsecure/android/databinding/ItemSafeboxParticipantBinding;Landroid/view/View;)V", "getContainerView", "()Landroid/view/View;", "getParticipantBinding", "()Lcom/mibenor/sendsecure/android/databinding/ItemSafeboxParticipantBinding;", "bind", "", "participantViewModel", "Lcom/mibenor/sendsecure/core/viewmodel/safebox/participant/SafeboxParticipantViewModel;", "app_productionRelease"}
   )
-  public final class ParticipantViewHolder extends RecyclerView.ViewHolder implements LayoutContainer {
+  public final class ParticipantViewHolder extends RecyclerView.ViewHolder {
     private final ItemSafeboxParticipantBinding participantBinding;
     private final View containerView;
     private HashMap _$_findViewCache;
@@ -283,7 +283,6 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
       this.containerView = containerView;
     }
 
-    @Override
     public View getContainerView() {
       return this.containerView;
     }
