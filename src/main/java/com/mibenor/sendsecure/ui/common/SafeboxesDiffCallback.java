@@ -2,39 +2,39 @@ package com.mibenor.sendsecure.ui.common;
 
 import android.support.v7.util.DiffUtil;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Compares an old and a new list of row view-models so a RecyclerView adapter updates only the
- * rows that changed: the same object is the same row, and equal objects have the same contents.
+ * Compares two versions of a list of view models by equality, for DiffUtil; a null list counts as
+ * empty.
  */
-public class SafeboxesDiffCallback extends DiffUtil.Callback {
+public final class SafeboxesDiffCallback extends DiffUtil.Callback {
+    private final List<?> oldItems;
+    private final List<?> newItems;
 
-    private final List<?> oldList;
-    private final List<?> newList;
-
-    public SafeboxesDiffCallback(List<?> oldList, List<?> newList) {
-        this.oldList = oldList;
-        this.newList = newList;
+    public SafeboxesDiffCallback(List<?> oldItems, List<?> newItems) {
+        this.oldItems = oldItems != null ? oldItems : Collections.emptyList();
+        this.newItems = newItems != null ? newItems : Collections.emptyList();
     }
 
     @Override
     public int getOldListSize() {
-        return oldList.size();
+        return oldItems.size();
     }
 
     @Override
     public int getNewListSize() {
-        return newList.size();
+        return newItems.size();
     }
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return oldList.get(oldItemPosition) == newList.get(newItemPosition);
+        return oldItems.get(oldItemPosition).equals(newItems.get(newItemPosition));
     }
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
+        return oldItems.get(oldItemPosition).equals(newItems.get(newItemPosition));
     }
 }
