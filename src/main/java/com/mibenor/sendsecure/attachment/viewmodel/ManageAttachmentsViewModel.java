@@ -31,15 +31,15 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
 
     @Override
     public void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.addOnPropertyChangedCallback(callback);
+        binder.addCallback(callback);
     }
 
     public void setAddAttachmentButton(BaseViewModel addAttachmentButton) {
         boolean changed = addAttachmentButton != null ? !addAttachmentButton.equals(this.addAttachmentButton) : this.addAttachmentButton != null;
         this.addAttachmentButton = addAttachmentButton;
         if (changed) {
-            properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.addAttachmentButton));
+            properties.invalidate();
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.addAttachmentButtonProperty));
         }
     }
 
@@ -47,8 +47,8 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         boolean changed = title != null ? !title.equals(this.title) : this.title != null;
         this.title = title;
         if (changed) {
-            properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.title));
+            properties.invalidate();
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.titleProperty));
         }
     }
 
@@ -56,8 +56,8 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         boolean changed = emptyPlaceholder != null ? !emptyPlaceholder.equals(this.emptyPlaceholder) : this.emptyPlaceholder != null;
         this.emptyPlaceholder = emptyPlaceholder;
         if (changed) {
-            properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.emptyPlaceholder));
+            properties.invalidate();
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.emptyPlaceholderProperty));
         }
     }
 
@@ -69,8 +69,8 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
         boolean changed = attachments != null ? !attachments.equals(this.attachments) : this.attachments != null;
         this.attachments = attachments;
         if (changed) {
-            properties.enable();
-            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.attachments));
+            properties.invalidate();
+            changeSubject.onNext(new ModelWithListeners(this, AttachmentsViewProperties.attachmentsProperty));
         }
     }
 
@@ -81,7 +81,7 @@ public class ManageAttachmentsViewModel extends BaseManageAttachmentsViewModel {
 
     @Override
     public void removeOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback callback) {
-        binder.removeOnPropertyChangedCallback(callback);
+        binder.removeCallback(callback);
     }
 
     @Override
