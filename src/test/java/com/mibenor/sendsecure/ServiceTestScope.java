@@ -19,6 +19,7 @@ import com.dralanor.scratch.core.operation.DispatchScheduler;
 import com.dralanor.scratch.core.operation.OperationQueue;
 import com.dralanor.scratch.core.operation.ThreadPoolOperationQueue;
 import com.dralanor.scratch.core.storage.Preferences;
+import com.dralanor.scratch.core.storage.SecureStorage;
 import com.dralanor.scratch.core.storage.SecureStore;
 import com.dralanor.scratch.core.storage.SharedPreferencesStorage;
 import com.mibenor.sendsecure.api.SafeboxApiImpl;
@@ -55,7 +56,6 @@ import com.mibenor.sendsecure.safeboxes.SafeboxRepositoryProvider;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -107,13 +107,7 @@ public class ServiceTestScope extends Container {
         register(PreferenceStore.class, new MapSettings(new HashMap<String, Object>()));
         register(Preferences.class, new SharedPreferencesStorage(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("test", Context.MODE_PRIVATE), true));
-        register(SecureStore.class, new SecureStore() {
-            private final Map<String, String> values = new HashMap<>();
-
-            public String get(String key) { return values.get(key); }
-            public void put(String key, String value) { values.put(key, value); }
-            public void remove(String key) { values.remove(key); }
-        });
+        register(SecureStore.class, new SecureStorage(RuntimeEnvironment.getApplication()));
         register(Environment.class, new ProductionEnvironment());
         register(DeviceInfo.class, DeviceInfoImpl.builder().withDeviceId("device-1").withDeviceName("phone")
                 .withDeviceType(DeviceType.PHONE).withLanguage("en-US").withApplicationName("SendSecure").build());
