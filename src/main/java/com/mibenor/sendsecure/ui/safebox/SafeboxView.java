@@ -11,6 +11,7 @@ import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.store.Store;
 import com.mibenor.sendsecure.R;
 import com.mibenor.sendsecure.android.databinding.SafeboxAttachmentBaseBinding;
+import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
 import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailState;
 import com.mibenor.sendsecure.ui.base.BaseView;
 
@@ -71,6 +72,13 @@ public class SafeboxView extends BaseView {
                 update();
             }
         });
+        // The send button is enabled only while the draft can be sent.
+        subscribe(viewModel.getCloseAction().observe(), new Observable.Consumer<Store.Snapshot<BaseViewModel>>() {
+            @Override
+            public void onNext(Observable.Subscription subscription, Store.Snapshot<BaseViewModel> snapshot) {
+                binding.iconView.setEnabled(viewModel.getCloseAction().isEnabled());
+            }
+        });
         update();
     }
 
@@ -97,6 +105,7 @@ public class SafeboxView extends BaseView {
     }
 
     private void update() {
+        binding.iconView.setEnabled(viewModel.getCloseAction().isEnabled());
         adapter.setItems(viewModel.getSafeboxStatus(), viewModel.getHeader(), viewModel.getFiles());
         if (viewModel.getDetails() != null) {
             binding.safeboxAttachement.updateAttachmentsState(viewModel.getDetails());
