@@ -12,7 +12,7 @@ import com.mibenor.sendsecure.errors.ServerErrorCode;
 import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.download.DownloadResult;
 import com.mibenor.sendsecure.model.AddTimeBody;
-import com.mibenor.sendsecure.model.AddTimeResponse;
+import com.mibenor.sendsecure.model.DatedStatus;
 import com.mibenor.sendsecure.model.ConsentGroup;
 import com.mibenor.sendsecure.model.FileResponse;
 import com.mibenor.sendsecure.model.LinkResult;
@@ -190,25 +190,25 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         // not change what the view was given.
         presenter.view.showAttachments(new ArrayList(secondaryButtons));
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.extendDurationButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.view.navigateBack();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.activityDetailButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.view.showDownloadError(safeboxId);
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.auditRecordButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.downloadAuditRecord();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.manageParticipantsButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
@@ -217,55 +217,55 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
           presenter.view.showParticipants(presenter.safeboxId, presenter.safebox.getParticipants(), presenter.safebox.getOwner());
         }
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.deleteContentButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.showDeleteContentDialog();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.closeButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.showCloseDialog();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.closeDialog.getPressed(DialogButtonsViewModel.DialogButtonType.DANGEROUS).subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.markSafeboxAsRead();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.deleteContentDialog.getPressed(DialogButtonsViewModel.DialogButtonType.DANGEROUS).subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.deleteSafeboxContent();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.markAllReadButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.markSafeboxAsUnread();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.markAllUnreadButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         presenter.extendDuration();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.followButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       protected void deliverTo(Boolean value, SafeboxDetailPresenter receiver) {
         receiver.manageParticipants();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.unfollowButton.pressed.subscribeWithScheduler((new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       protected void deliverTo(Boolean value, SafeboxDetailPresenter receiver) {
         receiver.followSafebox();
       }
-    }), SessionProvider.getSession());
+    }), SessionProvider.get());
     this.attachmentIconButton.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
@@ -277,7 +277,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
           presenter.view.showLoading();
         }
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
     // Adding or removing an attachment can change the uploading state, so the send button is
     // re-evaluated on both events.
     this.attachmentList.observeAttachments().subscribeWithScheduler(new com.dralanor.scratch.store.SnapshotListener<BaseAttachmentViewModel>(AttachmentListEvents.ADDED) {
@@ -285,35 +285,35 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       public void onValue(com.dralanor.scratch.core.observable.Observable.Subscription subscription, BaseAttachmentViewModel attachment) {
         updateSendButton();
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
     this.attachmentList.observeAttachments().subscribeWithScheduler(new com.dralanor.scratch.store.SnapshotListener<BaseAttachmentViewModel>(AttachmentListEvents.REMOVED) {
       @Override
       public void onValue(com.dralanor.scratch.core.observable.Observable.Subscription subscription, BaseAttachmentViewModel attachment) {
         updateSendButton();
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
     this.attachmentList.getPlaceholderObservable().subscribeWithScheduler(new ParentedHandler<String, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(String value, SafeboxDetailPresenter presenter) {
         presenter.updateSendButton();
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
     this.sendMessageButton.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Boolean value, SafeboxDetailPresenter presenter) {
         // A matching consent entry must be confirmed before the message is sent
-        ConsentGroup.Entry entry = EntryLookup.findMatchingEntry(presenter.safebox.getMetadata());
+        ConsentGroup.ConsentMessage entry = EntryLookup.findMatchingEntry(presenter.safebox.getMetadata());
         // When a consent entry applies, sending is deferred until the POSITIVE button of
         // confirmDialog is pressed. That button's subscription below calls sendMessage.
         if (entry != null && presenter.view != null) {
-          presenter.confirmDialog.setMessage(entry.getText());
+          presenter.confirmDialog.setMessage(entry.getValue());
           presenter.view.handleEvent(presenter.confirmDialog);
         } else {
           presenter.sendMessage();
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
     // Unlike the other bindings, this one is registered through subscriptions.a so it is also
     // cleared in onStop.
     this.subscriptions.enqueue(this.confirmDialog.getPressed(DialogButtonsViewModel.DialogButtonType.POSITIVE).observeOn(SessionProvider.getSession()).subscribeSilently(new com.dralanor.scratch.core.observable.Observable.SafeConsumer<Boolean, SafeboxDetailPresenter>(this) {
@@ -351,12 +351,12 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void deleteSafeboxContent() {
     this.setLoadingIndicatorVisible(true);
-    this.safeboxApi.getPackageParticipants(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getParticipants(this.safeboxId).subscribe(new ParentedHandler<Result<SafeboxActionResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Result<SafeboxActionResponse> qResult, SafeboxDetailPresenter current) {
         if (qResult.isSuccess()) {
@@ -367,7 +367,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void markSafeboxAsUnread() {
@@ -383,7 +383,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void extendDuration() {
@@ -399,7 +399,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void manageParticipants() {
@@ -409,7 +409,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       protected void deliverTo(Result<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
         receiver.handleResult(value, receiver);
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void followSafebox() {
@@ -419,7 +419,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       protected void deliverTo(Result<SafeboxActionResponse> value, SafeboxDetailPresenter receiver) {
         receiver.handleResult(value, receiver);
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private void sendMessage() {
@@ -443,7 +443,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
         current.updateSendButton();
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   /**
@@ -512,7 +512,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   private String getAuditRecordFileName() {
@@ -577,7 +577,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   /**
@@ -777,8 +777,8 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
    */
   private void refreshSafebox(final boolean openParticipants) {
     this.setLoadingIndicatorVisible(true);
-    // The request carries the current user's id from the session's auth info.
-    this.safeboxApi.getPackageDetails(this.safeboxId, this.sessionStore.getAuthInfo().getUserId()).subscribe(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    // The request carries the current user's email from the session's auth info.
+    this.safeboxApi.getPackageByPermalink(this.safeboxId, this.sessionStore.getAuthInfo().getUsername()).subscribe(new ParentedHandler<Result<LinkResult>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
       public void deliverTo(Result<LinkResult> qResult, SafeboxDetailPresenter current) {
         current.setLoadingIndicatorVisible(false);
@@ -804,7 +804,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   /**
@@ -859,7 +859,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
           }
 
         }
-      }, SessionProvider.getSession());
+      }, SessionProvider.get());
     } else {
       this.showDownloadError((List)null);
     }
@@ -899,7 +899,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
 
       while(iterator.hasNext()) {
         MessageViewModel message = (MessageViewModel)iterator.next();
-        message.dispose();
+        message.onStop();
       }
     }
 
@@ -922,9 +922,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     this.setLoadingIndicatorVisible(true);
     // Builds the extension request from the chosen amount and unit, for example 2 and a day unit.
     AddTimeBody body = AddTimeBody.builder().withSafebox(AddTimeBody.Safebox.builder().withAddTimeUnit(unit).withAddTimeValue(value).build()).build();
-    this.safeboxApi.extendExpiration(this.safeboxId, body).subscribe(new ParentedHandler<Result<AddTimeResponse>, SafeboxDetailPresenter>(this.subscriptions, this) {
+    this.safeboxApi.getPackageDetails(this.safeboxId, body).subscribe(new ParentedHandler<Result<DatedStatus>, SafeboxDetailPresenter>(this.subscriptions, this) {
       @Override
-      public void deliverTo(Result<AddTimeResponse> qResult, SafeboxDetailPresenter current) {
+      public void deliverTo(Result<DatedStatus> qResult, SafeboxDetailPresenter current) {
         if (qResult.isSuccess()) {
           current.refreshSafebox(false);
         } else {
@@ -933,7 +933,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   @Override
@@ -944,10 +944,10 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   @Override
   public void onParticipantsChanged(TripleList<Participant> participantList) {
     super.onParticipantsChanged(participantList);
-    // Added and modified participants go through updateDeliveryOptions, and removed ones through
-    // updateSettings. All requests are combined into a single result.
+    // Updated participants (third) and existing ones (second) go through updateDeliveryOptions, and
+    // new ones (first) through updateSettings. All requests are combined into a single result.
     List singles = new ArrayList();
-    Iterator iterator = participantList.getAdded().iterator();
+    Iterator iterator = participantList.getThird().iterator();
 
     Participant participant;
     while(iterator.hasNext()) {
@@ -955,14 +955,14 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       singles.add(this.safeboxApi.updateDeliveryOptions(this.safeboxId, participant));
     }
 
-    iterator = participantList.getModified().iterator();
+    iterator = participantList.getSecond().iterator();
 
     while(iterator.hasNext()) {
       participant = (Participant)iterator.next();
       singles.add(this.safeboxApi.updateDeliveryOptions(this.safeboxId, participant));
     }
 
-    iterator = participantList.getRemoved().iterator();
+    iterator = participantList.getFirst().iterator();
 
     while(iterator.hasNext()) {
       participant = (Participant)iterator.next();
@@ -996,7 +996,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   @Override
@@ -1013,7 +1013,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   @Override
@@ -1030,7 +1030,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
         }
 
       }
-    }, SessionProvider.getSession());
+    }, SessionProvider.get());
   }
 
   @Override
