@@ -1,6 +1,7 @@
 package com.mibenor.sendsecure.ui.safebox.participants
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.databinding.DataBindingUtil
@@ -14,20 +15,21 @@ import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.dralanor.scratch.core.event.SCRATCHObservable
-import com.dralanor.scratch.model.SCRATCHObservableModel
-import com.dralanor.scratch.model.SCRATCHPropertyCallback
-import com.tinsuke.icekick.b.a
+import com.dralanor.scratch.core.observable.Observable
+import com.dralanor.scratch.store.Store
+import com.tinsuke.icekick.extension.ActivityExtensionKt.serialState
 import com.mibenor.sendsecure.android.R
-import com.mibenor.sendsecure.android.databinding.ActivitySafeboxAddFromContactsBinding
-import com.mibenor.sendsecure.core.model.SafeboxParticipant
-import com.mibenor.sendsecure.core.viewmodel.ViewModelFactory
-import com.mibenor.sendsecure.core.viewmodel.components.PickerItemViewModel
+import com.mibenor.sendsecure.android.databinding.ContactsBinding
+import com.mibenor.sendsecure.model.Participant
+import com.mibenor.sendsecure.core.viewmodel.ComponentFactory
+import com.mibenor.sendsecure.b.k.viewmodel.PickerItem
+import com.mibenor.sendsecure.b.k.events.Severity
+import com.mibenor.sendsecure.b.k.viewmodel.DialogState
 import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel
 import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModelBindings
 import com.mibenor.sendsecure.safebox.contact.viewmodel.SafeboxContactsAttributes
-import com.mibenor.sendsecure.core.viewmodel.safebox.contact.SafeboxContactsNavigationDelegate
-import com.mibenor.sendsecure.core.viewmodel.safebox.contact.SafeboxContactsViewModel
+import com.mibenor.sendsecure.safebox.contact.viewmodel.ContactSelectionListener
+import com.mibenor.sendsecure.safebox.contact.viewmodel.BaseContactsViewModel
 import com.mibenor.sendsecure.service.AndroidLocalContactsService
 import com.mibenor.sendsecure.ui.base.BaseActivity
 import java.util.Arrays
@@ -37,7 +39,7 @@ import javax.inject.Inject
  * Screen for picking one participant from local contacts; the pick is returned to the caller
  * through setResult and finish.
  */
-class AddFromContactsActivity : BaseActivity(), SafeboxContactsNavigationDelegate {
+class AddFromContactsActivity : BaseActivity(), ContactSelectionListener {
 
     companion object {
         private val TAG = AddFromContactsActivity::class.java.simpleName
@@ -50,15 +52,15 @@ class AddFromContactsActivity : BaseActivity(), SafeboxContactsNavigationDelegat
     }
 
     // Saved and restored with the instance state
-    private var searchText: String by a("")
+    private var searchText: String by serialState(this, "")
     /**
      * -1 means no tab was saved, so configureContactsTabs leaves the default selection alone.
      */
-    private var currentTabIndex: Int by a(-1)
+    private var currentTabIndex: Int by serialState(this, -1)
 
     @Inject lateinit var androidLocalContactsService: AndroidLocalContactsService
-    private var contactsBinding: ActivitySafeboxAddFromContactsBinding? = null
-    private lateinit var contactsViewModel: SafeboxContactsViewModel
+    private var contactsBinding: ContactsBinding? = null
+    private lateinit var contactsViewModel: BaseContactsViewModel
     /**
      * Built at field init, before onCreate, so the observers and the setup below can rely on it
      * being non-null.
@@ -73,14 +75,12 @@ class AddFromContactsActivity : BaseActivity(), SafeboxContactsNavigationDelegat
         super.onCreate(savedInstanceState)
         // Must come before the binding and every configure call, since they all read
         // contactsViewModel.
-        contactsViewModel = ViewModelFactory.safeboxContactsViewModel(this)
+        contactsViewModel = ComponentFactory.createContactsViewModel(this)
 
-        contactsBinding =  DataBindingUtil.setContentView<ActivitySafeboxAddFromContactsBinding>(this@AddFromContactsActivity, com.mibenor.sendsecure.R.layout.activity_safebox_add_from_contacts)?.apply {
-            model = contactsViewModel
-            contactsSearchLayout.viewModel = contactsViewModel
+        contactsBinding =  DataBindingUtil.setContentView<ContactsBinding>(this@AddFromContactsActivity, com.mibenor.sendsecure.R.layout.activity_safebox_add_from_contacts)?.apply {
+            setModel(contactsViewModel)
+            searchBinding.setViewModel(contactsViewModel)
         }
-        // Runs after the binding so the view model is already attached to the layout.
-        configureViewModel()
 
         configureToolbar()
         configureSearch()
@@ -94,8 +94,8 @@ class AddFromContactsActivity : BaseActivity(), SafeboxContactsNavigationDelegat
         super.onStart()
         // Subscribed on every start; the subscribe helper is expected to manage the token
         // lifetime.
-        subscribe(contactsViewModel.onPropertyChanged(), ContactsObserver())
-        subscribe(contactsViewModel.searchTextField().onPropertyChanged(),  SearchTextObserver())
+        subscribe(contactsViewModel.observe(), ContactsObserver())
+        subscribe(contactsViewModel.searchTextField.observe(),  SearchTextObserver())
     }
 
     override fun onDestroy() {
@@ -106,7 +106,7 @@ class AddFromContactsActivity : BaseActivity(), SafeboxContactsNavigationDelegat
 
     override fun onSaveInstanceState(outState: Bundle) {
         // A null text leaves the previously saved value in place.
-        contactsViewModel.searchTextField().text?.let {  searchText = it }
+        contactsViewModel.searchTextField.text?.let {  searchText = it }
         findViewById<TabLayout>(R.id.contactsTabLayout).let {
             currentTabIndex = it.selectedTabPosition
         }
@@ -119,15 +119,18 @@ class AddFromContactsActivity : BaseActivity(), SafeboxContactsNavigationDelegat
     // Property callbacks
     //-----------------------------------------------------------------------------------------------------------------
 
-    private inner class ContactsObserver : SCRATCHPropertyCallback<SafeboxContactsViewModel>(SafeboxContactsAttributes.CONTACT_VIEW_MODELS), SCRATCHObservable.Callback<SCRATCHObservableModel.PropertyChange<SafeboxContactsViewModel>> {
-        override fun onEvent(subscriptionToken: SCRATCHObservable.Token?, contactsViewModel: SafeboxContactsViewModel?) {
+    private inner class ContactsObserver : Observable.Consumer<Store.Snapshot<BaseContactsViewModel>> {
+        override fun onNext(subscriptionToken: Observable.Subscription?, change: Store.Snapshot<BaseContactsViewModel>?) {
+            if (change?.keys?.contains(SafeboxContactsAttributes.CONTACT_VIEW_MODELS) == false) return
+            val contactsViewModel = change?.value
             // A null model is ignored, so the list keeps its last contents.
-            contactsViewModel?.let { contactsAdapter.updateContacts(it.contactViewModels()) }
+            contactsViewModel?.let { contactsAdapter.updateContacts(it.contactViewModels) }
         }
     }
-    private inner class SearchTextObserver : SCRATCHPropertyCallback<TextFieldViewModel>(TextFieldViewModelBindings.TEXT),
-            SCRATCHObservable.Callback<SCRATCHObservableModel.PropertyChange<TextFieldViewModel>> {
-        override fun onEvent(subscriptionToken: SCRATCHObservable.Token?, searchTextField: TextFieldViewModel?) {
+    private inner class SearchTextObserver : Observable.Consumer<Store.Snapshot<TextFieldViewModel>> {
+        override fun onNext(subscriptionToken: Observable.Subscription?, change: Store.Snapshot<TextFieldViewModel>?) {
+            if (change?.keys?.contains(TextFieldViewModelBindings.TEXT) == false) return
+            val searchTextField = change?.value
             // The close icon hides only for a non-null empty text; a null field or null text shows
             // it.
             if (searchTextField?.text?.isEmpty() == true) {
@@ -140,7 +143,18 @@ class AddFromContactsActivity : BaseActivity(), SafeboxContactsNavigationDelegat
     // SafeboxContactsNavigationDelegate interface
     //-----------------------------------------------------------------------------------------------------------------
 
-    override fun dismissAddingContact(contact: SafeboxParticipant) {
+    override fun handleEvent(dialog: DialogState) {
+        AlertDialog.Builder(this).setTitle(dialog.title).setMessage(dialog.message)
+            .setPositiveButton(dialog.positiveButton?.text) { _, _ -> dialog.positiveButton?.onRefresh() }
+            .setNegativeButton(dialog.negativeButton?.text) { _, _ -> dialog.negativeButton?.onRefresh() }
+            .show()
+    }
+
+    override fun showMessage(severity: Severity, title: String?, content: String?) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(content).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    override fun onContactSelected(contact: Participant) {
         val i = Intent()
         val b = Bundle()
         // Wrapped in an ArrayList because it is Serializable, and the key carries a list even
@@ -159,18 +173,18 @@ class AddFromContactsActivity : BaseActivity(), SafeboxContactsNavigationDelegat
         setSupportActionBar(findViewById(R.id.contactsToolbar))
         findViewById<Toolbar>(R.id.contactsToolbar).setNavigationOnClickListener { onBackPressed() }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.title = contactsViewModel.title.title
+        supportActionBar?.title = contactsViewModel.title.text
     }
 
     private fun configureSearch() {
-        findViewById<ImageView>(R.id.contactsSearchClose).setOnClickListener { contactsViewModel.searchTextField().text = "" }
+        findViewById<ImageView>(R.id.contactsSearchClose).setOnClickListener { contactsViewModel.searchTextField.setInputText("") }
         // An empty saved text is skipped so the view model keeps its own initial text.
-        if(searchText.isNotEmpty()) contactsViewModel.searchTextField().text = searchText
+        if(searchText.isNotEmpty()) contactsViewModel.searchTextField.setInputText(searchText)
 
     }
 
     private fun configureContactsTabs() {
-        for(item in contactsViewModel.modePicker().items()) {
+        for(item in contactsViewModel.modePicker.items) {
             findViewById<TabLayout>(R.id.contactsTabLayout).addTab(
                 findViewById<TabLayout>(R.id.contactsTabLayout).newTab().setText(item.displayText).setTag(item)
             )
@@ -185,7 +199,7 @@ class AddFromContactsActivity : BaseActivity(), SafeboxContactsNavigationDelegat
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Each tag was set to its PickerItemViewModel in the loop above; a tab with no tag
                 // would make this cast fail.
-                contactsViewModel.modePicker().select(tab?.tag as PickerItemViewModel)
+                contactsViewModel.modePicker.select(tab?.tag as PickerItem)
             }
         })
         // Restored after the listener is attached, so selecting the tab also updates the picker
@@ -207,8 +221,8 @@ class AddFromContactsActivity : BaseActivity(), SafeboxContactsNavigationDelegat
             addItemDecoration(DividerItemDecoration(this@AddFromContactsActivity, DividerItemDecoration.VERTICAL))
             // Skipped when null; otherwise ContactsObserver fills the list once the view model
             // reports its contacts.
-            if (contactsViewModel.contactViewModels() != null) {
-                contactsAdapter.updateContacts(contactsViewModel.contactViewModels())
+            if (contactsViewModel.contactViewModels != null) {
+                contactsAdapter.updateContacts(contactsViewModel.contactViewModels)
             }
         }
     }
