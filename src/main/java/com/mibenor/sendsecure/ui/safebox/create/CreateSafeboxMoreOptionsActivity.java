@@ -24,23 +24,23 @@ import android.widget.TimePicker;
 import com.savvyapps.togglebuttonlayout.Toggle;
 import com.savvyapps.togglebuttonlayout.ToggleButtonLayout;
 import com.mibenor.sendsecure.android.R;
-import com.mibenor.sendsecure.android.databinding.ActivityCreateSafeboxMoreOptionsBinding;
-import com.mibenor.sendsecure.core.model.NewSafebox;
+import com.mibenor.sendsecure.android.databinding.SafeboxOptionsBinding;
+import com.mibenor.sendsecure.model.NewSafebox;
+import com.mibenor.sendsecure.model.NewSafeboxInfo;
 import com.mibenor.sendsecure.model.SecurityProfile;
-import com.mibenor.sendsecure.core.viewmodel.ViewModelFactory;
+import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
 import com.mibenor.sendsecure.b.k.viewmodel.BasePickerViewModel;
-import com.mibenor.sendsecure.core.viewmodel.components.DatePickerViewModel;
-import com.mibenor.sendsecure.core.viewmodel.components.DurationPickerViewModel;
+import com.mibenor.sendsecure.b.k.viewmodel.DatePickerState;
+import com.mibenor.sendsecure.b.k.viewmodel.DurationPickerState;
 import com.mibenor.sendsecure.b.k.viewmodel.PickerItem;
 import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
-import com.mibenor.sendsecure.core.viewmodel.safebox.create.options.MoreOptionField;
-import com.mibenor.sendsecure.core.viewmodel.safebox.create.options.MoreOptionsNavigationDelegate;
-import com.mibenor.sendsecure.core.viewmodel.safebox.create.options.MoreOptionsViewModel;
-import com.mibenor.sendsecure.core.viewmodel.safebox.create.options.MoreOptionsViewModelMeta;
+import com.mibenor.sendsecure.moreoptions.viewmodel.MoreOptionsField;
+import com.mibenor.sendsecure.moreoptions.viewmodel.Listener;
+import com.mibenor.sendsecure.moreoptions.viewmodel.AbstractMoreOptionsViewModel;
+import com.mibenor.sendsecure.moreoptions.viewmodel.SettingsViewModel;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
 import com.mibenor.sendsecure.ui.common.BindingAdapters;
 import com.mibenor.sendsecure.ui.common.MultiSelectSpinner;
-import com.mibenor.sendsecure.util.ParticipantPropertyBinder;
 import com.mibenor.sendsecure.util.PickerSpinnerBinder;
 
 import java.io.Serializable;
@@ -51,8 +51,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import com.dralanor.scratch.core.observable.Observable;
+import com.dralanor.scratch.store.Store;
+import com.tinsuke.icekick.extension.ActivityExtensionKt;
+
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -68,16 +72,16 @@ import kotlin.reflect.KProperty;
  */
 public final class CreateSafeboxMoreOptionsActivity
   extends BaseActivity
-  implements MoreOptionsNavigationDelegate
+  implements Listener
 {
   private static final String TAG = CreateSafeboxMoreOptionsActivity.class.getSimpleName();
   public static final Companion Companion = new Companion();
-  private MoreOptionsViewModel moreOptionsViewModel;
-  private ActivityCreateSafeboxMoreOptionsBinding moreOptionsBinding;
+  private AbstractMoreOptionsViewModel moreOptionsViewModel;
+  private SafeboxOptionsBinding moreOptionsBinding;
   public NewSafebox newSafebox;
   public SecurityProfile securityProfile;
   // Kept across recreation through the saved instance state
-  private final ReadWriteProperty pendingNewSafeboxDelegate = com.tinsuke.icekick.b.a_2.a(this, null, null, 3, null);
+  private final ReadWriteProperty pendingNewSafeboxDelegate = ActivityExtensionKt.serialNullableState(this);
   // Property descriptor handed to the saved-state delegate
   static final KProperty[] delegatedProperties = { (KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(CreateSafeboxMoreOptionsActivity.class), "pendingNewSafebox", "getPendingNewSafebox()Lcom/mibenor/sendsecure/core/model/NewSafebox;")) };
   private HashMap _$_findViewCache;
@@ -99,7 +103,7 @@ public final class CreateSafeboxMoreOptionsActivity
   {
     // super is never called, so Back alone does not finish the activity. The view model's back
     // action decides, and closing happens through dismiss().
-    this.moreOptionsViewModel.backAction().execute();
+    this.moreOptionsViewModel.getBackButton().onRefresh();
   }
   
   @Override
@@ -109,15 +113,14 @@ public final class CreateSafeboxMoreOptionsActivity
     // The view model must exist before the content view is set, because the binding gets it right
     // away. The configure calls below also read its pickers. If the saved copy is set, it takes
     // precedence over the injected newSafebox.
-    MoreOptionsViewModel localMoreOptionsViewModel = ViewModelFactory.createMoreOptionsViewModel(this.securityProfile, getNewSafeboxNewOrPending(), (MoreOptionsNavigationDelegate)this);
+    AbstractMoreOptionsViewModel localMoreOptionsViewModel = ComponentFactory.createMoreOptionsViewModel(this.securityProfile, getNewSafeboxNewOrPending(), (Listener)this);
     this.moreOptionsViewModel = localMoreOptionsViewModel;
-    this.moreOptionsBinding = ((ActivityCreateSafeboxMoreOptionsBinding)DataBindingUtil.setContentView((Activity)this, com.mibenor.sendsecure.R.layout.activity_create_safebox_more_options));
-    ActivityCreateSafeboxMoreOptionsBinding localBinding = this.moreOptionsBinding;
+    this.moreOptionsBinding = ((SafeboxOptionsBinding)DataBindingUtil.setContentView((Activity)this, com.mibenor.sendsecure.R.layout.activity_create_safebox_more_options));
+    SafeboxOptionsBinding localBinding = this.moreOptionsBinding;
     if (localBinding != null)
     {
       localBinding.setViewModel(this.moreOptionsViewModel);
     }
-    onContentViewSet();
     configureToolbar();
     configureAutoClose();
     configureContentRetentionSpinner();
@@ -129,7 +132,7 @@ public final class CreateSafeboxMoreOptionsActivity
     // Every section starts hidden, and only the fields the view model lists are shown. A section
     // that the list leaves out stays hidden even if the layout declares it visible.
     hideAllFields();
-    List<MoreOptionField> localList = this.moreOptionsViewModel.visibleFields();
+    List<MoreOptionsField> localList = this.moreOptionsViewModel.getVisibleFields();
     updateVisibleFields(localList);
   }
   
@@ -139,10 +142,10 @@ public final class CreateSafeboxMoreOptionsActivity
     super.onDestroy();
     // The view model is disposed when the activity is destroyed, so any further property
     // notifications stop.
-    this.moreOptionsViewModel.dispose();
-    ActivityCreateSafeboxMoreOptionsBinding localBinding = this.moreOptionsBinding;
+    this.moreOptionsViewModel.onChanged();
+    SafeboxOptionsBinding localBinding = this.moreOptionsBinding;
     if (localBinding != null) {
-      localBinding.f();
+      localBinding.unbind();
     }
   }
   
@@ -152,7 +155,7 @@ public final class CreateSafeboxMoreOptionsActivity
     // The view model's current choices are copied into the saved-state property before super runs,
     // so they are written into the bundle. After recreation, onCreate builds the view model from
     // that copy instead of the original safebox, and no edits are lost.
-    setPendingNewSafebox(this.moreOptionsViewModel.buildNewSafebox());
+    setPendingNewSafebox((NewSafebox)this.moreOptionsViewModel.getPendingEvent());
     super.onSaveInstanceState(paramBundle);
   }
   
@@ -175,42 +178,35 @@ public final class CreateSafeboxMoreOptionsActivity
   protected void onStart()
   {
     super.onStart();
-    com.dralanor.scratch.core.f.j localObservable = this.moreOptionsViewModel.onPropertyChanged();
-    ParticipantPropertyBinder localParticipantPropertyBinder = ParticipantPropertyBinder.INSTANCE;
-    com.dralanor.scratch.c.b_2 localKey = MoreOptionsViewModelMeta.visibleFields;
+    Observable<Store.Snapshot<AbstractMoreOptionsViewModel>> localObservable = this.moreOptionsViewModel.observe();
     final class VisibleFieldsObserver
-      extends Lambda
-      implements Function1
+      implements Observable.Consumer<Store.Snapshot<AbstractMoreOptionsViewModel>>
     {
-      VisibleFieldsObserver()
-      {
-        super(1);
-      }
-      
       @Override
-      public Object invoke(Object paramObject)
+      public void onNext(Observable.Subscription paramSubscription, Store.Snapshot<AbstractMoreOptionsViewModel> paramSnapshot)
       {
-        invoke((MoreOptionsViewModel)paramObject);
-        return Unit.INSTANCE;
+        if (paramSnapshot.getKeys() == null || paramSnapshot.getKeys().contains(SettingsViewModel.visibleFields)) {
+          invoke(paramSnapshot.getValue());
+        }
       }
       
-      public final void invoke(MoreOptionsViewModel paramMoreOptionsViewModel)
+      public final void invoke(AbstractMoreOptionsViewModel paramMoreOptionsViewModel)
       {
         if (paramMoreOptionsViewModel != null)
         {
           CreateSafeboxMoreOptionsActivity localCreateSafeboxMoreOptionsActivity = CreateSafeboxMoreOptionsActivity.this;
-          List<MoreOptionField> localList = paramMoreOptionsViewModel.visibleFields();
+          List<MoreOptionsField> localList = paramMoreOptionsViewModel.getVisibleFields();
           localCreateSafeboxMoreOptionsActivity.updateVisibleFields(localList);
         }
       }
     }
     // Subscribed in onStart, so visibility is recomputed each time the visibleFields property
     // changes. The observer ignores a null view model.
-    subscribe(localObservable, (com.dralanor.scratch.core.f.j.a_2)localParticipantPropertyBinder.observeProperty(localKey, (Function1)new VisibleFieldsObserver()));
+    subscribe(localObservable, new VisibleFieldsObserver());
   }
   
   @Override
-  public void dismiss(NewSafebox paramNewSafebox)
+  public void onEvent(NewSafeboxInfo paramNewSafebox)
   {
     Intent localIntent = new Intent();
     Bundle localBundle = new Bundle();
@@ -241,8 +237,8 @@ public final class CreateSafeboxMoreOptionsActivity
     localObject = getSupportActionBar();
     if (localObject != null)
     {
-      MoreOptionsViewModel localMoreOptionsViewModel = this.moreOptionsViewModel;
-      ((ActionBar)localObject).setTitle((CharSequence)localMoreOptionsViewModel.title().value());
+      AbstractMoreOptionsViewModel localMoreOptionsViewModel = this.moreOptionsViewModel;
+      ((ActionBar)localObject).setTitle((CharSequence)localMoreOptionsViewModel.getTitleLabel().getText());
     }
   }
   
@@ -250,7 +246,7 @@ public final class CreateSafeboxMoreOptionsActivity
   {
     PickerSpinnerBinder localPickerSpinnerBinder = PickerSpinnerBinder.INSTANCE;
     Context localContext = (Context)this;
-    BasePickerViewModel localBasePickerViewModel = this.moreOptionsViewModel.contentRetentionPicker();
+    BasePickerViewModel localBasePickerViewModel = this.moreOptionsViewModel.getContentRetentionPicker();
     Spinner localSpinner = (Spinner)_$_findCachedViewById(R.id.moreOptionsContentRetentionSpinner);
     localPickerSpinnerBinder.bindSpinner(localContext, com.mibenor.sendsecure.R.layout.item_spinner_selected, com.mibenor.sendsecure.R.layout.item_spinner_dropdown, localBasePickerViewModel, localSpinner);
   }
@@ -258,7 +254,7 @@ public final class CreateSafeboxMoreOptionsActivity
   private final void configureSecurityDeliveryMethodSpinner()
   {
     PickerSpinnerBinder localPickerSpinnerBinder = PickerSpinnerBinder.INSTANCE;
-    BasePickerViewModel localBasePickerViewModel = this.moreOptionsViewModel.deliveryMethodsPicker();
+    BasePickerViewModel localBasePickerViewModel = this.moreOptionsViewModel.getDeliveryMethodsPicker();
     MultiSelectSpinner localMultiSelectSpinner = (MultiSelectSpinner)_$_findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySpinner);
     localPickerSpinnerBinder.bindMultiSelectSpinner(localBasePickerViewModel, localMultiSelectSpinner);
   }
@@ -270,22 +266,22 @@ public final class CreateSafeboxMoreOptionsActivity
   private final void configureAutoClose()
   {
     final HashMap localHashMap = new HashMap();
-    List<PickerItem> localList = this.moreOptionsViewModel.autoCloseModePicker().items();
+    List<PickerItem> localList = this.moreOptionsViewModel.getAutoCloseModePicker().getItems();
     Iterator localIterator = localList.iterator();
     while (localIterator.hasNext())
     {
       PickerItem localPickerItem = (PickerItem)localIterator.next();
-      Toggle localToggle = new Toggle(View.generateViewId(), null, (CharSequence)localPickerItem.title());
+      Toggle localToggle = new Toggle(View.generateViewId(), null, (CharSequence)localPickerItem.getDisplayText());
       Map localMap = (Map)localHashMap;
       localMap.put(localPickerItem, localToggle);
-      ((ToggleButtonLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseToggle)).a(localToggle);
+      ((ToggleButtonLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseToggle)).addToggle(localToggle);
     }
-    PickerItem localSelectedItem = this.moreOptionsViewModel.autoCloseModePicker().selectedItem();
+    PickerItem localSelectedItem = this.moreOptionsViewModel.getAutoCloseModePicker().getSelectedItem();
     // The selected item has to be one of items(). Otherwise no toggle is found here, and the next
     // line has nothing to select.
     Toggle localSelectedToggle = (Toggle)localHashMap.get(localSelectedItem);
     ToggleButtonLayout localToggleButtonLayout = (ToggleButtonLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseToggle);
-    localToggleButtonLayout.a(localSelectedToggle.b(), true);
+    localToggleButtonLayout.setToggled(localSelectedToggle.getId(), true);
     final class AutoCloseToggleListener
       extends Lambda
       implements Function2
@@ -312,7 +308,7 @@ public final class CreateSafeboxMoreOptionsActivity
           // and is ignored.
           PickerItem localPickerItem = (PickerItem)CreateSafeboxMoreOptionsActivity.this.findKeyByValue((Map)localHashMap, paramToggle);
           if (localPickerItem != null) {
-            CreateSafeboxMoreOptionsActivity.this.moreOptionsViewModel.autoCloseModePicker().selectItem(localPickerItem);
+            CreateSafeboxMoreOptionsActivity.this.moreOptionsViewModel.getAutoCloseModePicker().select(localPickerItem);
           }
         }
       }
@@ -322,7 +318,7 @@ public final class CreateSafeboxMoreOptionsActivity
   
   private final void configureAutoCloseAfter()
   {
-    final DurationPickerViewModel localDurationPickerViewModel = this.moreOptionsViewModel.autoCloseAfterPicker();
+    final DurationPickerState localDurationPickerViewModel = this.moreOptionsViewModel.getAutoCloseAfterPicker();
     // Whether the picker is enabled is checked only once, at creation. If the picker becomes
     // enabled later, the section still has no click listener.
     if (localDurationPickerViewModel.isEnabled()) {
@@ -339,7 +335,7 @@ public final class CreateSafeboxMoreOptionsActivity
   
   private final void configureAutoCloseOn()
   {
-    final DatePickerViewModel localDatePickerViewModel = this.moreOptionsViewModel.autoCloseOnPicker();
+    final DatePickerState localDatePickerViewModel = this.moreOptionsViewModel.getAutoCloseOnPicker();
     if (localDatePickerViewModel.isEnabled()) {
       ((LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseOnSection)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
       {
@@ -354,7 +350,7 @@ public final class CreateSafeboxMoreOptionsActivity
   
   private final void configureAutoCloseRetrievalDelay()
   {
-    final DurationPickerViewModel localDurationPickerViewModel = this.moreOptionsViewModel.autoCloseRetrievalDelayPicker();
+    final DurationPickerState localDurationPickerViewModel = this.moreOptionsViewModel.getAutoCloseOnContentRetrievalDelayPicker();
     ((LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
     {
       @Override
@@ -371,7 +367,7 @@ public final class CreateSafeboxMoreOptionsActivity
   
   private final void configureContentDuration()
   {
-    final DurationPickerViewModel localDurationPickerViewModel = this.moreOptionsViewModel.contentRetentionDurationPicker();
+    final DurationPickerState localDurationPickerViewModel = this.moreOptionsViewModel.getContentRetentionDurationPicker();
     // This builds the same dialog as showDurationDialog, but with the content-retention picker
     // captured directly.
     if (localDurationPickerViewModel.isEnabled()) {
@@ -384,16 +380,16 @@ public final class CreateSafeboxMoreOptionsActivity
           View localView = CreateSafeboxMoreOptionsActivity.this.getLayoutInflater().inflate(com.mibenor.sendsecure.R.layout.view_duration_picker, null);
           PickerSpinnerBinder localPickerSpinnerBinder = PickerSpinnerBinder.INSTANCE;
           Context localContext = (Context)CreateSafeboxMoreOptionsActivity.this;
-          DurationPickerViewModel localPicker = localDurationPickerViewModel;
+          DurationPickerState localPicker = localDurationPickerViewModel;
           Spinner localSpinner = (Spinner)localView.findViewById(R.id.unitSpinner);
           localPickerSpinnerBinder.bindSpinner(localContext, com.mibenor.sendsecure.R.layout.item_safeboxes_filter_selected, com.mibenor.sendsecure.R.layout.item_safeboxes_filter, localPicker, localSpinner);
           TextInputEditText localTextInputEditText = (TextInputEditText)localView.findViewById(R.id.durationTimeValue);
           EditText localEditText = (EditText)localTextInputEditText;
-          TextFieldViewModel localTextFieldViewModel = localDurationPickerViewModel.durationValue();
+          TextFieldViewModel localTextFieldViewModel = localDurationPickerViewModel.getDurationValue();
           BindingAdapters.bindTextFieldViewModel(localEditText, localTextFieldViewModel);
           TextInputLayout localTextInputLayout = (TextInputLayout)localView.findViewById(R.id.durationTextInputLayout);
-          localTextInputLayout.setHint((CharSequence)localDurationPickerViewModel.durationValue().hint());
-          localBuilder.setTitle((CharSequence)localDurationPickerViewModel.getTitle().value());
+          localTextInputLayout.setHint((CharSequence)localDurationPickerViewModel.getDurationValue().getPlaceholderText());
+          localBuilder.setTitle((CharSequence)localDurationPickerViewModel.getTitle().getText());
           localBuilder.setView(localView).setPositiveButton(com.mibenor.sendsecure.R.string.ok, (DialogInterface.OnClickListener)new DialogInterface.OnClickListener()
           {
             @Override
@@ -440,13 +436,13 @@ public final class CreateSafeboxMoreOptionsActivity
     localSwitch.setVisibility(8);
   }
   
-  private final void updateVisibleFields(List<? extends MoreOptionField> paramList)
+  private final void updateVisibleFields(List<? extends MoreOptionsField> paramList)
   {
     hideAllFields();
     Iterator localIterator = paramList.iterator();
     while (localIterator.hasNext())
     {
-      MoreOptionField localMoreOptionField = (MoreOptionField)localIterator.next();
+      MoreOptionsField localMoreOptionField = (MoreOptionsField)localIterator.next();
       View localView = viewForField(localMoreOptionField);
       if (localView != null) {
         // 0 is View.VISIBLE. Fields without a view are skipped.
@@ -455,7 +451,7 @@ public final class CreateSafeboxMoreOptionsActivity
     }
   }
   
-  private final View viewForField(MoreOptionField paramMoreOptionField)
+  private final View viewForField(MoreOptionsField paramMoreOptionField)
   {
     switch (paramMoreOptionField)
     {
@@ -515,7 +511,7 @@ public final class CreateSafeboxMoreOptionsActivity
     return null;
   }
   
-  private final void openAutoCloseOnDatePicker(final DatePickerViewModel paramDatePickerViewModel)
+  private final void openAutoCloseOnDatePicker(final DatePickerState paramDatePickerViewModel)
   {
     final Calendar localCalendar = Calendar.getInstance();
     // The dialogs open on the picker's current date. The time of day is kept until the time picker
@@ -549,7 +545,7 @@ public final class CreateSafeboxMoreOptionsActivity
     localDatePickerDialog.show();
   }
   
-  private final void openAutoCloseOnTimePicker(final DatePickerViewModel paramDatePickerViewModel, final Calendar paramCalendar)
+  private final void openAutoCloseOnTimePicker(final DatePickerState paramDatePickerViewModel, final Calendar paramCalendar)
   {
     TimePickerDialog.OnTimeSetListener localOnTimeSetListener = new TimePickerDialog.OnTimeSetListener()
     {
@@ -560,7 +556,7 @@ public final class CreateSafeboxMoreOptionsActivity
         // in the original date.
         paramCalendar.set(11, paramAnonymousInt1);
         paramCalendar.set(12, paramAnonymousInt2);
-        paramDatePickerViewModel.setDate(paramCalendar.getTime());
+        paramDatePickerViewModel.onDateSelected(paramCalendar.getTime());
       }
     };
     Context localContext = (Context)this;
@@ -573,7 +569,7 @@ public final class CreateSafeboxMoreOptionsActivity
    * This opens a unit spinner and a numeric value field, both bound to the given duration picker.
    * Their edits apply live, and OK only closes the dialog.
    */
-  private final void showDurationDialog(DurationPickerViewModel paramDurationPickerViewModel)
+  private final void showDurationDialog(DurationPickerState paramDurationPickerViewModel)
   {
     Context localContext = (Context)this;
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(localContext);
@@ -583,11 +579,11 @@ public final class CreateSafeboxMoreOptionsActivity
     localPickerSpinnerBinder.bindSpinner(localContext, com.mibenor.sendsecure.R.layout.item_safeboxes_filter_selected, com.mibenor.sendsecure.R.layout.item_safeboxes_filter, paramDurationPickerViewModel, localSpinner);
     TextInputEditText localTextInputEditText = (TextInputEditText)localView.findViewById(R.id.durationTimeValue);
     EditText localEditText = (EditText)localTextInputEditText;
-    TextFieldViewModel localTextFieldViewModel = paramDurationPickerViewModel.durationValue();
+    TextFieldViewModel localTextFieldViewModel = paramDurationPickerViewModel.getDurationValue();
     BindingAdapters.bindTextFieldViewModel(localEditText, localTextFieldViewModel);
     TextInputLayout localTextInputLayout = (TextInputLayout)localView.findViewById(R.id.durationTextInputLayout);
-    localTextInputLayout.setHint((CharSequence)paramDurationPickerViewModel.durationValue().hint());
-    localBuilder.setTitle((CharSequence)paramDurationPickerViewModel.getTitle().value());
+    localTextInputLayout.setHint((CharSequence)paramDurationPickerViewModel.getDurationValue().getPlaceholderText());
+    localBuilder.setTitle((CharSequence)paramDurationPickerViewModel.getTitle().getText());
     localBuilder.setView(localView).setPositiveButton(com.mibenor.sendsecure.R.string.ok, (DialogInterface.OnClickListener)new DialogInterface.OnClickListener()
     {
       @Override
