@@ -128,7 +128,7 @@ public final class SafeboxesActivity extends BaseActivity implements SafeboxList
      */
     @Override
     public void showSafeboxes(List<SecurityProfile> profiles, int selectedIndex) {
-        startActivity(Henson.with(this).createSafeboxIntent().build());
+        startActivity(Henson.with(this).createSafeboxIntent().securityProfiles(new java.util.ArrayList<>(profiles)).selectedSecurityProfileIndex(selectedIndex).build());
     }
 
     @Override
