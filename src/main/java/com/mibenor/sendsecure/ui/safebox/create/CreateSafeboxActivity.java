@@ -184,7 +184,6 @@ public class CreateSafeboxActivity extends BaseFilePickerActivity implements Aut
         BindingAdapters.bindButtonViewModel(binding.mActionButton, viewModel.getButton());
         BindingAdapters.bindButtonViewModel(binding.mEmptyText, viewModel.getSecondButton());
         BindingAdapters.bindButtonViewModel(binding.mCountText, viewModel.getLink());
-        binding.mCountText.setEnabled(viewModel.getLink() != null && viewModel.getLink().isEnabled());
     }
 
     private void setupList(RecyclerView list, RecyclerView.Adapter<?> adapter) {
