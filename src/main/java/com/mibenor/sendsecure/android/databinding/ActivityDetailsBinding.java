@@ -168,7 +168,7 @@ public class ActivityDetailsBinding extends DetailsBaseBinding {
                 if (viewModel != null) {
                     // The count label goes in slot 1, and bit 0x2 from slot 1 reaches the
                     // participants title through mask 0x13.
-                    Count = viewModel.i();
+                    Count = viewModel.getDateValue();
                 }
                 updateRegistration(1, Count);
             }
@@ -176,14 +176,14 @@ public class ActivityDetailsBinding extends DetailsBaseBinding {
                 if (viewModel != null) {
                     // The downloads label goes in slot 2, and bit 0x4 reaches the downloads title
                     // through mask 0x15.
-                    Downloads = viewModel.g();
+                    Downloads = viewModel.getDetailsLabel();
                 }
                 updateRegistration(2, Downloads);
             }
             if((dirtyFlags & 0x11L) != 0) {
                 if (viewModel != null) {
                     // With a null view model the flag stays false, so the header is shown.
-                    viewModelIsEmptyIsEmpty = viewModel.c();
+                    viewModelIsEmptyIsEmpty = viewModel.isDetailsVisible();
                 }
                 if((dirtyFlags & 0x11L) != 0) {
                     if(viewModelIsEmptyIsEmpty) {
@@ -201,7 +201,7 @@ public class ActivityDetailsBinding extends DetailsBaseBinding {
                 if (viewModel != null) {
                     // The summary label goes in slot 3, and bit 0x8 reaches the activity title
                     // through mask 0x19.
-                    Summary = viewModel.e();
+                    Summary = viewModel.getDateLabel();
                 }
                 updateRegistration(3, Summary);
             }

@@ -194,7 +194,7 @@ public class ActivityMessageDocumentsBindingImpl extends ActivityMessageBinding 
                 if ((dirtyFlags & 0x15L) != 0) {
                         if (attachment != null) {
                             // read attachment.fileSize
-                            attachmentFileSizeText = attachment.getFileSize();
+                            attachmentFileSizeText = attachment.getMessage();
                         }
                     // File size is registered on slot 2, whose handler is named for the date; the
                     // 0x4 bit still reaches this block through mask 0x15.
@@ -209,7 +209,7 @@ public class ActivityMessageDocumentsBindingImpl extends ActivityMessageBinding 
                 if ((dirtyFlags & 0x19L) != 0) {
                         if (attachment != null) {
                             // read attachment.name
-                            attachmentName = attachment.getName();
+                            attachmentName = attachment.getAuthor();
                         }
                     // Name is registered on slot 3 and refreshed through mask 0x19.
                     updateRegistration(3, attachmentName);

@@ -152,7 +152,7 @@ public class AutomaticallyAddedParticipantBindingImpl extends AutomaticallyAdded
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (participant != null) {
                             // read participant.avatar
-                            participantItemAvatar = participant.getAvatar();
+                            participantItemAvatar = participant.getIcon();
                         }
                     updateRegistration(0, participantItemAvatar);
 

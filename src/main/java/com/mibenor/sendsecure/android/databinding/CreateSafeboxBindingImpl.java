@@ -419,7 +419,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             if ((dirtyFlags & 0x205c1L) != 0) {
                 BaseParticipantsViewModel participants;
                 if (viewModel != null) {
-                    participants = viewModel.getParticipants();
+                    participants = viewModel.getStatus();
                 } else {
                     participants = null;
                 }
@@ -428,7 +428,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 updateRegistration(0, participants);
                 if ((dirtyFlags & 0x200c1L) != 0) {
                     if (participants != null) {
-                        participantsNameField = participants.getNameField();
+                        participantsNameField = participants.getParticipantPhoneTextField();
                     } else {
                         participantsNameField = null;
                     }
@@ -444,7 +444,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 }
                 if ((dirtyFlags & 0x20181L) != 0) {
                     if (participants != null) {
-                        participantsSearchField = participants.getSearchField();
+                        participantsSearchField = participants.getParticipantEmailTextField();
                     } else {
                         participantsSearchField = null;
                     }
@@ -484,7 +484,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             if ((dirtyFlags & 0x20082L) != 0) {
                 BaseViewModel sendButton;
                 if (viewModel != null) {
-                    sendButton = viewModel.getSendButton();
+                    sendButton = viewModel.getLink();
                 } else {
                     sendButton = null;
                 }
@@ -503,7 +503,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             long attachmentsDirty = dirtyFlags & 0x20084L;
             if (attachmentsDirty != 0) {
                 if (viewModel != null) {
-                    attachmentsButton = viewModel.getAttachmentsButton();
+                    attachmentsButton = viewModel.getSecondButton();
                 } else {
                     attachmentsButton = null;
                 }
@@ -537,7 +537,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             }
             if ((dirtyFlags & 0x20088L) != 0) {
                 if (viewModel != null) {
-                    subjectField = viewModel.getSubjectField();
+                    subjectField = viewModel.getFirstIcon();
                 } else {
                     subjectField = null;
                 }
@@ -554,7 +554,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             if ((dirtyFlags & 0x20090L) != 0) {
                 BasePickerViewModel securityPicker;
                 if (viewModel != null) {
-                    securityPicker = viewModel.getSecurityPicker();
+                    securityPicker = viewModel.getFirstButtonState();
                 } else {
                     securityPicker = null;
                 }
@@ -570,7 +570,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             if ((dirtyFlags & 0x200a0L) != 0) {
                 LabelState optionsLabel;
                 if (viewModel != null) {
-                    optionsLabel = viewModel.getOptionsLabel();
+                    optionsLabel = viewModel.getDescription();
                 } else {
                     optionsLabel = null;
                 }
@@ -585,7 +585,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             }
             if ((dirtyFlags & 0x20280L) != 0) {
                 if (viewModel != null) {
-                    addParticipantButton = viewModel.getAddParticipantButton();
+                    addParticipantButton = viewModel.getButton();
                 } else {
                     addParticipantButton = null;
                 }
@@ -610,7 +610,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             if ((dirtyFlags & 0x29880L) != 0) {
                 AutomaticallyAddedParticipantsViewModelBase automaticallyAdded;
                 if (viewModel != null) {
-                    automaticallyAdded = viewModel.getAutomaticallyAddedParticipants();
+                    automaticallyAdded = viewModel.getParticipantsViewModel();
                 } else {
                     automaticallyAdded = null;
                 }
@@ -642,7 +642,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 }
                 if ((dirtyFlags & 0x21880L) != 0) {
                     if (automaticallyAdded != null) {
-                        automaticallyAddedLabel = automaticallyAdded.getLabel();
+                        automaticallyAddedLabel = automaticallyAdded.getName();
                     } else {
                         automaticallyAddedLabel = null;
                     }
@@ -652,7 +652,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 }
                 if ((dirtyFlags & 0x28880L) != 0) {
                     if (automaticallyAdded != null) {
-                        automaticallyAddedButton = automaticallyAdded.getButton();
+                        automaticallyAddedButton = automaticallyAdded.getExpandButton();
                     } else {
                         automaticallyAddedButton = null;
                     }
@@ -667,7 +667,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             }
             if ((dirtyFlags & 0x22080L) != 0) {
                 if (viewModel != null) {
-                    messageField = viewModel.getMessageField();
+                    messageField = viewModel.getSecondIcon();
                 } else {
                     messageField = null;
                 }
@@ -686,8 +686,8 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 boolean loading;
                 boolean sending;
                 if (viewModel != null) {
-                    loading = viewModel.isLoading();
-                    sending = viewModel.isSending();
+                    loading = viewModel.isEnabled();
+                    sending = viewModel.isExpanded();
                 } else {
                     loading = false;
                     sending = false;
@@ -726,7 +726,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             if ((dirtyFlags & 0x24080L) != 0) {
                 BasePickerViewModel notificationPicker;
                 if (viewModel != null) {
-                    notificationPicker = viewModel.getNotificationPicker();
+                    notificationPicker = viewModel.getSecondButtonState();
                 } else {
                     notificationPicker = null;
                 }
@@ -741,7 +741,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
             }
             if ((dirtyFlags & 0x30080L) != 0) {
                 if (viewModel != null) {
-                    header = viewModel.getHeader();
+                    header = viewModel.getSubtitle();
                 } else {
                     header = null;
                 }

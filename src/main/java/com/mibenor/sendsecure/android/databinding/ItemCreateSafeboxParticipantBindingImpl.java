@@ -222,7 +222,7 @@ public class ItemCreateSafeboxParticipantBindingImpl extends ItemCreateSafeboxPa
 
                     if (participant != null) {
                         // read participant.status
-                        participantStatus = participant.getStatus();
+                        participantStatus = participant.getIsPrivilegedUserButton();
                     }
                     updateRegistration(0, participantStatus);
 
@@ -265,7 +265,7 @@ public class ItemCreateSafeboxParticipantBindingImpl extends ItemCreateSafeboxPa
 
                     if (participant != null) {
                         // read participant.avatar
-                        participantInfo = participant.getAvatar();
+                        participantInfo = participant.getIsSendSecureUserButton();
                     }
                     updateRegistration(1, participantInfo);
 
@@ -292,7 +292,7 @@ public class ItemCreateSafeboxParticipantBindingImpl extends ItemCreateSafeboxPa
 
                     if (participant != null) {
                         // read participant.name
-                        participantName = participant.getName();
+                        participantName = participant.getSubtitleLabel();
                     }
                     updateRegistration(2, participantName);
             }
@@ -300,7 +300,7 @@ public class ItemCreateSafeboxParticipantBindingImpl extends ItemCreateSafeboxPa
 
                     if (participant != null) {
                         // read participant.email
-                        participantEmail = participant.getEmail();
+                        participantEmail = participant.getErrorLabel();
                     }
                     updateRegistration(3, participantEmail);
             }
@@ -311,7 +311,7 @@ public class ItemCreateSafeboxParticipantBindingImpl extends ItemCreateSafeboxPa
 
                     if (participant != null) {
                         // read participant.removeButton
-                        participantRemoveButton = participant.getRemoveButton();
+                        participantRemoveButton = participant.getSwipeActionButton();
                     }
                     updateRegistration(4, participantRemoveButton);
 
@@ -337,7 +337,7 @@ public class ItemCreateSafeboxParticipantBindingImpl extends ItemCreateSafeboxPa
 
                     if (participant != null) {
                         // read participant.role
-                        participantRole = participant.getRole();
+                        participantRole = participant.getTitleLabel();
                     }
                     updateRegistration(6, participantRole);
             }

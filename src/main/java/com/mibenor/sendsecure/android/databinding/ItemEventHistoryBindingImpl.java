@@ -143,7 +143,7 @@ public class ItemEventHistoryBindingImpl extends ItemEventHistoryBinding  {
 
                     if (event != null) {
                         // read event.details
-                        secondaryText = event.getDetails();
+                        secondaryText = event.getDetailsValue();
                     }
                     // Slot 1 follows the details label, so a change to its text triggers
                     // onChangeSecondaryText.
@@ -160,7 +160,7 @@ public class ItemEventHistoryBindingImpl extends ItemEventHistoryBinding  {
 
                     if (event != null) {
                         // read event.date
-                        primaryText = event.getDate();
+                        primaryText = event.getDateValue();
                     }
                     updateRegistration(2, primaryText);
 

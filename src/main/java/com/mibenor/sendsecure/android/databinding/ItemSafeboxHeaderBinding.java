@@ -218,7 +218,7 @@ public class ItemSafeboxHeaderBinding extends SafeboxHeaderBinding {
                 if ((dirtyFlags & 0xa2L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelImage = viewModel.getImage();
+                            viewModelImage = viewModel.getParticipantsOverflowImage();
                         }
                         updateRegistration(1, viewModelImage);
 
@@ -242,7 +242,7 @@ public class ItemSafeboxHeaderBinding extends SafeboxHeaderBinding {
                 if ((dirtyFlags & 0xa4L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelSubtitle = viewModel.getSubtitle();
+                            viewModelSubtitle = viewModel.getParticipants();
                         }
                         updateRegistration(2, viewModelSubtitle);
 
@@ -255,7 +255,7 @@ public class ItemSafeboxHeaderBinding extends SafeboxHeaderBinding {
                 if ((dirtyFlags & 0xa8L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelDate = viewModel.getDate();
+                            viewModelDate = viewModel.getCloseIn();
                         }
                         updateRegistration(3, viewModelDate);
 
@@ -268,7 +268,7 @@ public class ItemSafeboxHeaderBinding extends SafeboxHeaderBinding {
                 if ((dirtyFlags & 0xb0L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelStatus = viewModel.getStatus();
+                            viewModelStatus = viewModel.getParticipantsOverflowLabel();
                         }
                         updateRegistration(4, viewModelStatus);
 
@@ -282,7 +282,7 @@ public class ItemSafeboxHeaderBinding extends SafeboxHeaderBinding {
                 if ((dirtyFlags & 0xe0L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelAction = viewModel.getAction();
+                            viewModelAction = viewModel.getRevokedParticipants();
                         }
                         updateRegistration(6, viewModelAction);
                 }

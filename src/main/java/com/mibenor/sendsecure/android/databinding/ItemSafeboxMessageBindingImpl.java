@@ -160,7 +160,7 @@ public class ItemSafeboxMessageBindingImpl extends ItemSafeboxMessageBinding {
 
                         if (viewModel != null) {
                             // read ViewModel.size
-                            viewModelSize = viewModel.getSize();
+                            viewModelSize = viewModel.getFooter();
                         }
                         updateRegistration(1, viewModelSize);
 
@@ -173,7 +173,7 @@ public class ItemSafeboxMessageBindingImpl extends ItemSafeboxMessageBinding {
 
                         if (viewModel != null) {
                             // read ViewModel.name
-                            viewModelName = viewModel.getName();
+                            viewModelName = viewModel.getTitle();
                         }
                         updateRegistration(2, viewModelName);
 
@@ -185,7 +185,7 @@ public class ItemSafeboxMessageBindingImpl extends ItemSafeboxMessageBinding {
 
                         if (viewModel != null) {
                             // read ViewModel.message
-                            viewModelMessage = viewModel.getMessage();
+                            viewModelMessage = viewModel.getSubtitle();
                         }
                         updateRegistration(3, viewModelMessage);
 

@@ -186,18 +186,18 @@ public class SafeboxAttachmentBinding2 extends SafeboxAttachmentBaseBinding {
                 if (viewModel != null) {
                     // Mask 0x31 is the detail state, the model it returns, and invalidate-all; the
                     // model's icon feeds the icon view.
-                    Presenter = viewModel.z();
+                    Presenter = viewModel.getCloseAction();
                 }
                 updateRegistration(0, Presenter);
 
 
                 if (Presenter != null) {
-                    uploadStateIcon = Presenter.d();
+                    uploadStateIcon = Presenter.getAction();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    Summary = viewModel.g();
+                    Summary = viewModel.getSubtitle();
                 }
                 updateRegistration(2, Summary);
 
@@ -226,8 +226,8 @@ public class SafeboxAttachmentBinding2 extends SafeboxAttachmentBaseBinding {
             }
             if((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
-                    showContent = viewModel.f();
-                    showProgress = viewModel.c();
+                    showContent = viewModel.isRevoked();
+                    showProgress = viewModel.isLocked();
                 }
                 if((dirtyFlags & 0x30L) != 0) {
                     if(showContent) {

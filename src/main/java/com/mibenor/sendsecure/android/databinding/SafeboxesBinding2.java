@@ -325,7 +325,7 @@ public class SafeboxesBinding2 extends SafeboxesBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getSafeboxNameLabel
-                        safeboxNameLabel = viewModel.getSafeboxNameLabel();
+                        safeboxNameLabel = viewModel.getSubtitle();
                     }
                     updateRegistration(4, safeboxNameLabel);
 

@@ -340,7 +340,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
                 if ((dirtyFlags & 0x1003L) != 0) {
                         if (model != null) {
                             // read model.participant
-                            modelParticipant = model.getParticipant();
+                            modelParticipant = model.getFavoritesButton();
                         }
                     // Re-registering even when the child is null detaches the listener from the
                     // previous child.
@@ -355,7 +355,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
                 if ((dirtyFlags & 0x1006L) != 0) {
                         if (model != null) {
                             // read model.secondaryParticipant
-                            modelSecondaryParticipant = model.getSecondaryParticipant();
+                            modelSecondaryParticipant = model.getPrivacyPolicyButton();
                         }
                     updateRegistration(2, modelSecondaryParticipant);
 
@@ -368,7 +368,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
                 if ((dirtyFlags & 0x100aL) != 0) {
                         if (model != null) {
                             // read model.subject
-                            modelSubject = model.getSubject();
+                            modelSubject = model.getApplicationVersionLabel();
                         }
                     updateRegistration(3, modelSubject);
 
@@ -379,7 +379,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
                 if ((dirtyFlags & 0x1052L) != 0) {
                         if (model != null) {
                             // read model.setting
-                            modelSetting = model.getSetting();
+                            modelSetting = model.getMarkAsReadPicker();
                         }
                     updateRegistration(4, modelSetting);
 
@@ -387,7 +387,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
 
                         if (modelSetting != null) {
                             // read model.setting.sliderTitle
-                            modelSettingSliderTitle = modelSetting.getSliderTitle();
+                            modelSettingSliderTitle = modelSetting.getTitle();
                         }
                     // The slider title is registered on slot 6, which onFieldChange routes as an
                     // email label change; its bit 0x40 is what triggers this block.
@@ -418,7 +418,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
                 if ((dirtyFlags & 0x1022L) != 0) {
                         if (model != null) {
                             // read model.summary
-                            modelSummary = model.getSummary();
+                            modelSummary = model.getConnectedUserValue();
                         }
                     updateRegistration(5, modelSummary);
 
@@ -427,7 +427,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
                 if ((dirtyFlags & 0x1082L) != 0) {
                         if (model != null) {
                             // read model.about
-                            modelAbout = model.getAbout();
+                            modelAbout = model.getConnectedUserLabel();
                         }
                     updateRegistration(7, modelAbout);
 
@@ -445,7 +445,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
                 if ((dirtyFlags & 0x1202L) != 0) {
                         if (model != null) {
                             // read model.owner
-                            modelOwner = model.getOwner();
+                            modelOwner = model.getLogoutButton();
                         }
                     updateRegistration(9, modelOwner);
 
@@ -454,7 +454,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
                 if ((dirtyFlags & 0x1402L) != 0) {
                         if (model != null) {
                             // read model.sender
-                            modelSender = model.getSender();
+                            modelSender = model.getAboutButton();
                         }
                     updateRegistration(10, modelSender);
 
@@ -467,7 +467,7 @@ public class SettingsActivityBindingImpl extends ScreenBinding  {
                 if ((dirtyFlags & 0x1802L) != 0) {
                         if (model != null) {
                             // read model.secondarySwitch
-                            modelSecondarySwitch = model.getSecondarySwitch();
+                            modelSecondarySwitch = model.getMarkAsReadSwitch();
                         }
                     updateRegistration(11, modelSecondarySwitch);
 

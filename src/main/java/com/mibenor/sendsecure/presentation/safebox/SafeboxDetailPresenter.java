@@ -678,10 +678,10 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
       this.manageParticipantsButton.setEnabled(true);
       this.closeButton.setEnabled(true);
       SafeboxSecurityOptions owner = safebox.getOwner();
-      // Attachments are loaded into the draft only when the user has manager access and the owner
-      // explicitly allows attachments. A null setting counts as not allowed.
-      if (SafeBoxStatus.hasManagerAccess(safebox) && owner != null && owner.isAllowAttachments() != null && owner.isAllowAttachments()) {
-        this.attachmentList.setAttachments(owner.getAttachments());
+      // The draft takes the owner's alias as its placeholder only when the user has manager access and
+      // the owner masquerades. A null setting counts as not masquerading.
+      if (SafeBoxStatus.hasManagerAccess(safebox) && owner != null && owner.getMasqueradeOwner() != null && owner.getMasqueradeOwner()) {
+        this.attachmentList.setPlaceholder(owner.getMasqueradeDisplayName());
       }
 
       // This must come after this.safebox is assigned, because the scheduling reads its messages.
