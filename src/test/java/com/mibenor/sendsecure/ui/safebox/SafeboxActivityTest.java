@@ -7,10 +7,10 @@ import static com.mibenor.sendsecure.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -74,7 +74,7 @@ public class SafeboxActivityTest {
         assertEquals("in_progress", box.status);
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> box.status.equals("closed"));
-        await(() -> !shadowOf(screen).getOptionsMenu().findItem(R.id.safebox_close).isVisible());
+        await(() -> !((Toolbar) screen.findViewById(R.id.safeboxToolbar)).getMenu().findItem(R.id.safebox_close).isVisible());
     }
 
     @Test

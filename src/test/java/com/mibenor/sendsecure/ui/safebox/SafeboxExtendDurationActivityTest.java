@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -62,7 +63,7 @@ public class SafeboxExtendDurationActivityTest {
     }
 
     private boolean extendEnabled() {
-        return shadowOf(screen).getOptionsMenu().findItem(R.id.extend).isEnabled();
+        return ((Toolbar) screen.findViewById(R.id.safeboxExtendDurationToolbar)).getMenu().findItem(R.id.extend).isEnabled();
     }
 
     @Test
