@@ -3,10 +3,12 @@ package com.mibenor.sendsecure.ui.safebox.activitydetails;
 import android.content.Context;
 import android.content.Intent;
 
+import com.f2prateek.dart.henson.Bundler;
+
 public class SafeboxActivityDetailsActivity$$IntentBuilder {
   private Intent intent;
 
-  private com.c.a.a.a_2 bundler = com.c.a.a.a_2.a();
+  private Bundler bundler = Bundler.create();
 
   public SafeboxActivityDetailsActivity$$IntentBuilder(Context context) {
     intent = new Intent(context, SafeboxActivityDetailsActivity.class);
@@ -17,13 +19,13 @@ public class SafeboxActivityDetailsActivity$$IntentBuilder {
    * required extra.
    */
   public Builder safeboxGuid(String value) {
-    bundler.a("safeboxGuid", value);
+    bundler.put("safeboxGuid", value);
     return new Builder();
   }
 
   public class Builder {
     public Intent build() {
-      intent.putExtras(bundler.b());
+      intent.putExtras(bundler.get());
       return intent;
     }
   }

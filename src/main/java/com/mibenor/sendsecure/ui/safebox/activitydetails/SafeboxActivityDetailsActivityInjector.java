@@ -1,13 +1,13 @@
 package com.mibenor.sendsecure.ui.safebox.activitydetails;
 
-import com.dralanor.inject.b_2;
-import com.dralanor.inject.f;
+import com.dralanor.inject.Container;
+import com.dralanor.inject.InstanceBinding;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
 
 public final class SafeboxActivityDetailsActivityInjector extends
-        b_2<SafeboxActivityDetailsActivity> {
+        InstanceBinding<SafeboxActivityDetailsActivity> {
 
-    public SafeboxActivityDetailsActivityInjector(f container) {
+    public SafeboxActivityDetailsActivityInjector(Container container) {
         super(container);
     }
 
@@ -15,7 +15,7 @@ public final class SafeboxActivityDetailsActivityInjector extends
      * Delegates to the BaseActivity injector; this activity declares no injected members of its
      * own beyond those of BaseActivity.
      */
-    @Override public void a(SafeboxActivityDetailsActivity target) {
-        b.c(BaseActivity.class).a(target);
+    @Override public void apply(SafeboxActivityDetailsActivity target) {
+        boundContainer.getBinding(BaseActivity.class).apply(target);
     }
 }

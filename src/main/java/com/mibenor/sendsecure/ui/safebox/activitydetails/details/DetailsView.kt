@@ -8,14 +8,13 @@ import android.view.LayoutInflater
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.children
 import com.dralanor.coffeeshop.extensions.inflate
-import com.dralanor.scratch.core.event.SCRATCHObservable
-import com.dralanor.scratch.model.SCRATCHObservableModel
-import com.dralanor.scratch.model.SCRATCHPropertyCallback
+import com.dralanor.scratch.core.observable.Observable
+import com.dralanor.scratch.store.SnapshotListener
 import com.mibenor.sendsecure.R
 import com.mibenor.sendsecure.android.databinding.ActionRowBinding
-import com.mibenor.sendsecure.android.databinding.ViewSafeboxActivityDetailsSectionDetailsBinding
+import com.mibenor.sendsecure.android.databinding.SecurityDetailsBindingBase
+import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.BaseDetailsSectionViewModel
 import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.DetailsSectionViewModel
 import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.ParticipantStatusPopupViewModel
 import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.details.SafeboxDetailProperties
@@ -28,7 +27,7 @@ import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
  */
 class DetailsView(context: Context, attributeSet: AttributeSet?) : BaseView(context, attributeSet) {
 
-    private var detailsBinding: ViewSafeboxActivityDetailsSectionDetailsBinding? = null
+    private var detailsBinding: SecurityDetailsBindingBase? = null
     private var detailsSectionViewModel: DetailsSectionViewModel? = null
 
     init {
@@ -48,7 +47,7 @@ class DetailsView(context: Context, attributeSet: AttributeSet?) : BaseView(cont
      */
     fun bind(detailsSectionViewModel: DetailsSectionViewModel) {
         this.detailsSectionViewModel = detailsSectionViewModel
-        detailsBinding?.securityDetails = detailsSectionViewModel
+        detailsBinding?.setSecurityDetails(detailsSectionViewModel)
         subscribeForEvents()
     }
 
@@ -70,37 +69,34 @@ class DetailsView(context: Context, attributeSet: AttributeSet?) : BaseView(cont
     private fun subscribeForEvents() {
         detailsSectionViewModel?.let { viewModel ->
 
-            subscribe(viewModel.onPropertyChanged(),
+            subscribe(viewModel.observe(),
                 object :
-                    SCRATCHPropertyCallback<DetailsSectionViewModel>(SafeboxDetailProperties.securityOptions),
-                SCRATCHObservable.Callback<SCRATCHObservableModel.PropertyChange<DetailsSectionViewModel>> {
-                    override fun onEvent(
-                        subscriptionToken: SCRATCHObservable.Token?,
-                        detailsSectionViewModel: DetailsSectionViewModel?
+                    SnapshotListener<BaseDetailsSectionViewModel>(SafeboxDetailProperties.securityOptions) {
+                    override fun onValue(
+                        subscriptionToken: Observable.Subscription?,
+                        detailsSectionViewModel: BaseDetailsSectionViewModel?
                     ) {
                         updateSecurityOptions()
                     }
                 })
 
-            subscribe(viewModel.onPropertyChanged(),
+            subscribe(viewModel.observe(),
                 object :
-                    SCRATCHPropertyCallback<DetailsSectionViewModel>(SafeboxDetailProperties.participantsActivity),
-                SCRATCHObservable.Callback<SCRATCHObservableModel.PropertyChange<DetailsSectionViewModel>> {
-                    override fun onEvent(
-                        subscriptionToken: SCRATCHObservable.Token?,
-                        detailsSectionViewModel: DetailsSectionViewModel?
+                    SnapshotListener<BaseDetailsSectionViewModel>(SafeboxDetailProperties.participantsActivity) {
+                    override fun onValue(
+                        subscriptionToken: Observable.Subscription?,
+                        detailsSectionViewModel: BaseDetailsSectionViewModel?
                     ) {
                         updateParticipantsActivity()
                     }
                 })
 
-            subscribe(viewModel.onPropertyChanged(),
+            subscribe(viewModel.observe(),
                 object :
-                    SCRATCHPropertyCallback<DetailsSectionViewModel>(SafeboxDetailProperties.ownerActivity),
-                SCRATCHObservable.Callback<SCRATCHObservableModel.PropertyChange<DetailsSectionViewModel>> {
-                    override fun onEvent(
-                        subscriptionToken: SCRATCHObservable.Token?,
-                        detailsSectionViewModel: DetailsSectionViewModel?
+                    SnapshotListener<BaseDetailsSectionViewModel>(SafeboxDetailProperties.ownerActivity) {
+                    override fun onValue(
+                        subscriptionToken: Observable.Subscription?,
+                        detailsSectionViewModel: BaseDetailsSectionViewModel?
                     ) {
                         updateOwnerActivity()
                     }
@@ -118,14 +114,14 @@ class DetailsView(context: Context, attributeSet: AttributeSet?) : BaseView(cont
      * null or empty list leaves it empty.
      */
     private fun updateSecurityOptions() {
-        findViewById<LinearLayout>(R.id.detailsSecurityOptionsContainer).removeAllViews()
+        findViewById<LinearLayout>(R.id.detailsSecurityOptionsContainer)!!.removeAllViews()
         detailsSectionViewModel?.securityOptions?.forEach {
             // Inflated without attaching (false) so the row can be added to the container rather
             // than to this view.
             val view =
                 this.inflate(R.layout.view_security_options_field, false) as TextView
             view.text = it
-            findViewById<LinearLayout>(R.id.detailsSecurityOptionsContainer).addView(view)
+            findViewById<LinearLayout>(R.id.detailsSecurityOptionsContainer)!!.addView(view)
         }
     }
 
@@ -134,7 +130,7 @@ class DetailsView(context: Context, attributeSet: AttributeSet?) : BaseView(cont
      * status popup relies on.
      */
     private fun updateParticipantsActivity() {
-        findViewById<LinearLayout>(R.id.participantsActivityContainer).removeAllViews()
+        findViewById<LinearLayout>(R.id.participantsActivityContainer)!!.removeAllViews()
         detailsSectionViewModel?.participantsActivity?.forEach {
             // Same row layout as the owner section, each bound to one item from the list.
             val binding =
@@ -144,7 +140,7 @@ class DetailsView(context: Context, attributeSet: AttributeSet?) : BaseView(cont
                     this, false
                 )
             binding.viewModel = it
-            findViewById<LinearLayout>(R.id.participantsActivityContainer).addView(binding.root)
+            findViewById<LinearLayout>(R.id.participantsActivityContainer)!!.addView(binding.root)
         }
     }
 
@@ -152,7 +148,7 @@ class DetailsView(context: Context, attributeSet: AttributeSet?) : BaseView(cont
      * Same clear-then-rebuild pattern as the participant section, in its own container.
      */
     private fun updateOwnerActivity() {
-        findViewById<LinearLayout>(R.id.ownerActivityContainer).removeAllViews()
+        findViewById<LinearLayout>(R.id.ownerActivityContainer)!!.removeAllViews()
         detailsSectionViewModel?.ownerActivity?.forEach {
             val binding =
                 DataBindingUtil.inflate<ActionRowBinding>(
@@ -161,7 +157,7 @@ class DetailsView(context: Context, attributeSet: AttributeSet?) : BaseView(cont
                     this, false
                 )
             binding.viewModel = it
-            findViewById<LinearLayout>(R.id.ownerActivityContainer).addView(binding.root)
+            findViewById<LinearLayout>(R.id.ownerActivityContainer)!!.addView(binding.root)
         }
     }
 
@@ -177,7 +173,7 @@ class DetailsView(context: Context, attributeSet: AttributeSet?) : BaseView(cont
         // Looks only in the participant container, so owner rows can never be the anchor.
         val parent = findViewById<LinearLayout>(R.id.participantsActivityContainer)
         val participantStatusButton =
-            parent.children.elementAt(participantIndex).findViewById<ImageButton>(R.id.statusButton)
+            parent!!.getChildAt(participantIndex).findViewById<ImageButton>(R.id.statusButton)
 
         // The tooltip is anchored to that row's status button and opens toward the end side.
         val statusPopup = SimpleTooltip.Builder(context)

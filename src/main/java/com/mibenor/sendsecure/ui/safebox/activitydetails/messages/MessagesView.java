@@ -10,9 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mibenor.sendsecure.android.databinding.ViewSafeboxActivityDetailsSectionMessagesBinding;
-import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.messages.MessagesSectionViewModel;
-import com.mibenor.sendsecure.core.viewmodel.safebox.activitydetails.messages.MessagesSectionViewModelMeta;
+import com.mibenor.sendsecure.android.databinding.DetailsBaseBinding;
+import com.mibenor.sendsecure.activitydetails.viewmodel.MessagesSectionViewModel;
+import com.mibenor.sendsecure.activitydetails.viewmodel.MessagesSectionViewModelProperties;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.downloads.ParticipantsDownloadsAdapter;
 import com.mibenor.sendsecure.ui.base.BaseView;
 import com.mibenor.sendsecure.util.ParticipantPropertyBinder;
 
@@ -69,34 +70,34 @@ public final class MessagesView extends BaseView {
     private void subscribeForEvents() {
         MessagesSectionViewModel injectedMessagesSectionViewModel = messagesSectionViewModel;
         if (injectedMessagesSectionViewModel != null) {
-            subscribe(injectedMessagesSectionViewModel.onPropertyChanged(), ParticipantPropertyBinder.INSTANCE
-                    .apply(MessagesSectionViewModelMeta.messages,
+            subscribe(injectedMessagesSectionViewModel.observe(), ParticipantPropertyBinder.INSTANCE
+                    .apply(MessagesSectionViewModelProperties.messages,
                             new Function1<MessagesSectionViewModel, Unit>() {
                                 @Override
                                 public Unit invoke(MessagesSectionViewModel messagesSectionViewModel) {
                                     // The callback's parameter shadows the field; it is the view
                                     // model passed with the change, which may be null.
                                     if (messagesSectionViewModel != null) {
-                                        activityMessagesAdapter.setMessages(messagesSectionViewModel.messages());
+                                        activityMessagesAdapter.setMessages(messagesSectionViewModel.getMessages());
                                     }
                                     return Unit.INSTANCE;
                                 }
                             }));
-            subscribe(injectedMessagesSectionViewModel.onPropertyChanged(), ParticipantPropertyBinder.INSTANCE
-                    .apply(MessagesSectionViewModelMeta.participantsDownloads,
+            subscribe(injectedMessagesSectionViewModel.observe(), ParticipantPropertyBinder.INSTANCE
+                    .apply(MessagesSectionViewModelProperties.participantsDownloads,
                             new Function1<MessagesSectionViewModel, Unit>() {
                                 @Override
                                 public Unit invoke(MessagesSectionViewModel messagesSectionViewModel) {
                                     if (messagesSectionViewModel != null) {
-                                        participantsDownloadsAdapter.setDownloads(messagesSectionViewModel.participantsDownloads());
+                                        participantsDownloadsAdapter.setDownloads(messagesSectionViewModel.getDetailItems());
                                     }
                                     return Unit.INSTANCE;
                                 }
                             }));
             // Fills both adapters with current values right away, because the subscriptions only
             // react to later property changes.
-            participantsDownloadsAdapter.setDownloads(injectedMessagesSectionViewModel.participantsDownloads());
-            activityMessagesAdapter.setMessages(injectedMessagesSectionViewModel.messages());
+            participantsDownloadsAdapter.setDownloads(injectedMessagesSectionViewModel.getDetailItems());
+            activityMessagesAdapter.setMessages(injectedMessagesSectionViewModel.getMessages());
         }
     }
 
@@ -123,7 +124,7 @@ public final class MessagesView extends BaseView {
         subscribeForEvents();
     }
 
-    private ViewSafeboxActivityDetailsSectionMessagesBinding messagesBinding;
+    private DetailsBaseBinding messagesBinding;
 
     /**
      * The view model is kept even when messagesBinding is null, so subscribeForEvents can still
@@ -142,9 +143,9 @@ public final class MessagesView extends BaseView {
      * Only clears the data bindings; the field view model and adapter contents stay as they are.
      */
     public final void unbind() {
-        ViewSafeboxActivityDetailsSectionMessagesBinding messagesBinding = this.messagesBinding;
+        DetailsBaseBinding messagesBinding = this.messagesBinding;
         if (messagesBinding != null) {
-            messagesBinding.clearBindings();
+            messagesBinding.unbind();
         }
     }
 }
