@@ -25,7 +25,6 @@ import com.mibenor.sendsecure.ui.common.RefreshHandler;
 import com.mibenor.sendsecure.ui.filters.FiltersDialog;
 import com.mibenor.sendsecure.ui.login.EventDialogs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -129,8 +128,7 @@ public final class SafeboxesActivity extends BaseActivity implements SafeboxList
      */
     @Override
     public void showSafeboxes(List<SecurityProfile> profiles, int selectedIndex) {
-        startActivity(Henson.with(this).createSafeboxIntent().securityProfiles(new ArrayList<>(profiles))
-                .selectedSecurityProfileIndex(selectedIndex).build());
+        startActivity(Henson.with(this).createSafeboxIntent().securityProfiles(new java.util.ArrayList<>(profiles)).selectedSecurityProfileIndex(selectedIndex).build());
     }
 
     @Override
