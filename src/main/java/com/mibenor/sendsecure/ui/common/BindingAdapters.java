@@ -58,6 +58,7 @@ public final class BindingAdapters {
             watcher = new TextFieldWatcher();
             textWatchers.put(view, watcher);
             view.addTextChangedListener(watcher);
+            view.setOnEditorActionListener(watcher);
         }
         watcher.field = field;
         String text = field.getText() == null ? "" : field.getText();
@@ -212,11 +213,23 @@ public final class BindingAdapters {
     }
 
     /**
-     * Hands what the user types to the bound text field's view model; text the binding itself sets
-     * is the model's already and is not handed back.
+     * Hands what the user types, and the keyboard's action key, to the bound text field's view
+     * model; text the binding itself sets is the model's already and is not handed back.
      */
-    private static final class TextFieldWatcher implements TextWatcher {
+    private static final class TextFieldWatcher implements TextWatcher, TextView.OnEditorActionListener {
         TextFieldViewModel field;
+
+        /**
+         * The keyboard's action key (go, search, next) is the field's focus request, which the
+         * presenters take as "submit" or "move on".
+         */
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, android.view.KeyEvent event) {
+            if (field != null) {
+                field.requestFocus();
+            }
+            return field != null;
+        }
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

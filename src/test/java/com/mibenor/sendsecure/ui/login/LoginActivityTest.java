@@ -23,7 +23,9 @@ import com.mibenor.sendsecure.Henson;
 import com.mibenor.sendsecure.ServiceTestScope;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
+import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.Endpoint;
+import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.ui.safeboxes.SafeboxesActivity;
 
 import org.junit.After;
@@ -73,8 +75,8 @@ public class LoginActivityTest {
     @Test
     public void rightPasswordOpensTheList() throws Exception {
         assertTrue(login("alice@acme.test", "alice-pass"));
-        await(() -> next(screen) != null || ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(SafeboxesActivity.class.getName(), nameOf(shadowOf(screen).peekNextStartedActivity()));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(SafeboxesActivity.class.getName(), nameOf(next(screen)));
     }
 
     @Test
@@ -96,7 +98,7 @@ public class LoginActivityTest {
 
         assertTrue(login("alice@acme.test", "wrong"));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().length() > 0);
+        assertEquals(StringResources.getString(StringKey.ERROR_LOGIN_102), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(next(screen));
     }
 }
