@@ -107,7 +107,7 @@ class AddFromContactsActivity : BaseActivity(), ContactSelectionListener {
     override fun onSaveInstanceState(outState: Bundle) {
         // A null text leaves the previously saved value in place.
         contactsViewModel.searchTextField.text?.let {  searchText = it }
-        findViewById<TabLayout>(R.id.contactsTabLayout).let {
+        findViewById<TabLayout>(R.id.contactsTabLayout)!!.let {
             currentTabIndex = it.selectedTabPosition
         }
         // State fields are copied before super, which is when the delegate writes them into
@@ -134,8 +134,8 @@ class AddFromContactsActivity : BaseActivity(), ContactSelectionListener {
             // The close icon hides only for a non-null empty text; a null field or null text shows
             // it.
             if (searchTextField?.text?.isEmpty() == true) {
-                findViewById<ImageView>(R.id.contactsSearchClose).visibility = View.GONE
-            } else findViewById<ImageView>(R.id.contactsSearchClose).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.contactsSearchClose)!!.visibility = View.GONE
+            } else findViewById<ImageView>(R.id.contactsSearchClose)!!.visibility = View.VISIBLE
         }
     }
 
@@ -171,13 +171,13 @@ class AddFromContactsActivity : BaseActivity(), ContactSelectionListener {
 
     private fun configureToolbar() {
         setSupportActionBar(findViewById(R.id.contactsToolbar))
-        findViewById<Toolbar>(R.id.contactsToolbar).setNavigationOnClickListener { onBackPressed() }
+        findViewById<Toolbar>(R.id.contactsToolbar)!!.setNavigationOnClickListener { onBackPressed() }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = contactsViewModel.title.text
     }
 
     private fun configureSearch() {
-        findViewById<ImageView>(R.id.contactsSearchClose).setOnClickListener { contactsViewModel.searchTextField.setInputText("") }
+        findViewById<ImageView>(R.id.contactsSearchClose)!!.setOnClickListener { contactsViewModel.searchTextField.setInputText("") }
         // An empty saved text is skipped so the view model keeps its own initial text.
         if(searchText.isNotEmpty()) contactsViewModel.searchTextField.setInputText(searchText)
 
@@ -185,11 +185,11 @@ class AddFromContactsActivity : BaseActivity(), ContactSelectionListener {
 
     private fun configureContactsTabs() {
         for(item in contactsViewModel.modePicker.items) {
-            findViewById<TabLayout>(R.id.contactsTabLayout).addTab(
-                findViewById<TabLayout>(R.id.contactsTabLayout).newTab().setText(item.displayText).setTag(item)
+            findViewById<TabLayout>(R.id.contactsTabLayout)!!.addTab(
+                findViewById<TabLayout>(R.id.contactsTabLayout)!!.newTab().setText(item.displayText).setTag(item)
             )
         }
-        findViewById<TabLayout>(R.id.contactsTabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        findViewById<TabLayout>(R.id.contactsTabLayout)!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
@@ -204,7 +204,7 @@ class AddFromContactsActivity : BaseActivity(), ContactSelectionListener {
         })
         // Restored after the listener is attached, so selecting the tab also updates the picker
         // mode.
-        if(currentTabIndex >= 0) findViewById<TabLayout>(R.id.contactsTabLayout).getTabAt(currentTabIndex)?.select()
+        if(currentTabIndex >= 0) findViewById<TabLayout>(R.id.contactsTabLayout)!!.getTabAt(currentTabIndex)?.select()
     }
 
     private fun requestPermissionIfNeeded() {
@@ -215,7 +215,7 @@ class AddFromContactsActivity : BaseActivity(), ContactSelectionListener {
     }
 
     private fun configureContactsRecyclerView() {
-        findViewById<RecyclerView>(R.id.contactsRecyclerView).run {
+        findViewById<RecyclerView>(R.id.contactsRecyclerView)!!.run {
             layoutManager = LinearLayoutManager(this@AddFromContactsActivity)
             adapter = contactsAdapter
             addItemDecoration(DividerItemDecoration(this@AddFromContactsActivity, DividerItemDecoration.VERTICAL))
@@ -230,7 +230,7 @@ class AddFromContactsActivity : BaseActivity(), ContactSelectionListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             REQUEST_READ_CONTACTS_PERMISSION -> {
-                findViewById<TextView>(R.id.contactsMissingPermission).run {
+                findViewById<TextView>(R.id.contactsMissingPermission)!!.run {
                     // An empty grantResults array, as on a cancelled request, counts as denied and
                     // shows the missing-permission text.
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
