@@ -6,16 +6,20 @@ import android.os.Bundle
 import android.support.v7.widget.DividerItemDecoration
 import android.support.v7.widget.LinearLayoutManager
 import com.mibenor.sendsecure.R
-import com.mibenor.sendsecure.android.databinding.ActivityFavoritesBinding
-import com.mibenor.sendsecure.core.model.SafeboxParticipant
-import com.mibenor.sendsecure.core.viewmodel.ViewModelFactory
-import com.mibenor.sendsecure.core.viewmodel.favorites.FavoritesNavigationDelegate
-import com.mibenor.sendsecure.core.viewmodel.favorites.FavoritesViewModel
-import com.mibenor.sendsecure.core.viewmodel.favorites.FavoritesViewModelMeta
+import com.mibenor.sendsecure.android.databinding.FavoritesBindingBase as ActivityFavoritesBinding
+import com.mibenor.sendsecure.model.Participant as SafeboxParticipant
+import com.mibenor.sendsecure.core.viewmodel.ComponentFactory as ViewModelFactory
+import com.mibenor.sendsecure.favorites3.FavoritesContract as FavoritesNavigationDelegate
+import com.mibenor.sendsecure.favorites3.FavoritesViewModelBase as FavoritesViewModel
+import com.mibenor.sendsecure.favorites3.FavoritesViewModelProperties as FavoritesViewModelMeta
 import com.mibenor.sendsecure.ui.base.BaseActivity
 import com.mibenor.sendsecure.ui.safebox.participants.ManageParticipantsHelper
 import com.mibenor.sendsecure.util.ParticipantPropertyBinder
-import kotlinx.android.synthetic.main.activity_favorites.*
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
+import com.mibenor.sendsecure.b.k.events.Severity
+import com.mibenor.sendsecure.b.k.viewmodel.DialogState
+import com.mibenor.sendsecure.ui.login.EventDialogs
 
 class FavoritesActivity : BaseActivity(), FavoritesNavigationDelegate, FavoritesAdapter.Listener {
     private lateinit var favoritesViewModel: FavoritesViewModel
@@ -23,6 +27,8 @@ class FavoritesActivity : BaseActivity(), FavoritesNavigationDelegate, Favorites
 
     // The activity is both the context and the listener that receives drag moves.
     private val favoritesAdapter = FavoritesAdapter(this, this)
+    private val favoritesToolbar get() = findViewById<Toolbar>(R.id.favoritesToolbar)!!
+    private val favoritesRecyclerView get() = findViewById<RecyclerView>(R.id.favoritesRecyclerView)!!
 
     companion object {
         private val TAG = FavoritesActivity::class.java.simpleName
@@ -32,12 +38,11 @@ class FavoritesActivity : BaseActivity(), FavoritesNavigationDelegate, Favorites
         super.onCreate(savedInstanceState)
 
         // The view model must exist before the binding and the toolbar read from it.
-        favoritesViewModel = ViewModelFactory.favoritesViewModel(this)
+        favoritesViewModel = ViewModelFactory.createDialogPresenter(this)
 
         favoritesBinding = DataBindingUtil.setContentView<ActivityFavoritesBinding>(this, R.layout.activity_favorites)
-        favoritesBinding?.viewModel = favoritesViewModel
+        favoritesBinding?.setViewModel(favoritesViewModel)
 
-        initializeActivity()
 
         configureToolbar()
         configureParticipantsRecyclerView()
@@ -47,7 +52,7 @@ class FavoritesActivity : BaseActivity(), FavoritesNavigationDelegate, Favorites
         setSupportActionBar(favoritesToolbar)
         favoritesToolbar.setNavigationOnClickListener { onBackPressed() }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.title = favoritesViewModel.titleLabel().text()
+        supportActionBar?.title = favoritesViewModel.titleLabel.text
     }
 
     private fun configureParticipantsRecyclerView() {
@@ -62,18 +67,18 @@ class FavoritesActivity : BaseActivity(), FavoritesNavigationDelegate, Favorites
         super.onDestroy()
         // The view model is released when the activity is destroyed.
         favoritesViewModel.dispose()
-        favoritesBinding?.f()
+        favoritesBinding?.unbind()
     }
 
     override fun onStart() {
         super.onStart()
         // Refreshes the list whenever the participant view models change
-        subscribe(favoritesViewModel.onPropertyChanged(), ParticipantPropertyBinder.propertyListener(FavoritesViewModelMeta.participantViewModels) { viewModel: FavoritesViewModel? ->
-            viewModel?.let { favoritesAdapter.setParticipantViewModels(it.participantViewModels()) }
+        subscribe(favoritesViewModel.observe(), ParticipantPropertyBinder.propertyListener(FavoritesViewModelMeta.participantViewModelsProperty) { viewModel: FavoritesViewModel? ->
+            viewModel?.let { favoritesAdapter.setParticipantViewModels(it.participantViewModels) }
         })
 
         // The subscription only reports later changes, so the current list is loaded once by hand.
-        favoritesViewModel.participantViewModels().let { participants -> favoritesAdapter.setParticipantViewModels(participants) }
+        favoritesViewModel.participantViewModels.let { participants -> favoritesAdapter.setParticipantViewModels(participants) }
     }
 
     // Positions are adapter indices, forwarded unchanged so the view model keeps the same order.
@@ -81,8 +86,8 @@ class FavoritesActivity : BaseActivity(), FavoritesNavigationDelegate, Favorites
         favoritesViewModel.onParticipantMoved(fromPosition, toPosition)
     }
 
-    override fun navigateToParticipantDetails(participant: SafeboxParticipant) {
-        ManageParticipantsHelper.startParticipantDetailActivity(this@FavoritesActivity, participant, false, true)
+    override fun onSaved(participant: SafeboxParticipant) {
+        ManageParticipantsHelper.INSTANCE.startParticipantDetailActivity(this@FavoritesActivity, participant, false, true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -106,7 +111,15 @@ class FavoritesActivity : BaseActivity(), FavoritesNavigationDelegate, Favorites
 
             // The list is pushed to the adapter again so it shows the view model's current order
             // and contents.
-            favoritesAdapter.setParticipantViewModels(favoritesViewModel.participantViewModels())
+            favoritesAdapter.setParticipantViewModels(favoritesViewModel.participantViewModels)
         }
+    }
+
+    override fun handleEvent(dialog: DialogState) {
+        EventDialogs.show(this, dialog)
+    }
+
+    override fun showMessage(severity: Severity, title: String?, content: String?) {
+        EventDialogs.showMessage(this, title, content)
     }
 }

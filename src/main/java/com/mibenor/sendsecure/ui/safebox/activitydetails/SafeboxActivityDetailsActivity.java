@@ -134,7 +134,6 @@ public final class SafeboxActivityDetailsActivity extends BaseActivity implement
             activityDetailsBinding.setModel(safeboxActivityDetailsViewModel);
             this.activityDetailsPagerAdapter = new ActivityDetailsPagerAdapter((Context) this, safeboxActivityDetailsViewModel);
         }
-        onContentViewSet();
         configureToolbar();
         configureViewPager();
         if ((((CharSequence) getEventHistorySearchText()).length() > 0 ? 1 : null) != null) {
