@@ -1132,7 +1132,7 @@ public class StandInServer {
             JsonObject g = new JsonObject();
             g.addProperty("company_name", str(p, "company_name", ""));
             g.addProperty("locked", bool(p, "locked"));
-            g.addProperty("bounced_email", false);
+            g.addProperty("bounced_email", bool(p, "bounced_email"));
             g.addProperty("failed_login_attemps", 0);
             g.addProperty("verified", true);
             g.add("contact_methods", p.get("contact_methods"));

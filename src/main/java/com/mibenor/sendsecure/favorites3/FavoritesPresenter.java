@@ -116,6 +116,9 @@ public class FavoritesPresenter extends FavoritesViewModel implements Participan
         for (Participant participant : participants) {
             // The cast assumes every entry is a FavoriteParticipant, which holds for entries built
             // by fromFavorite or the replace path.
+            // A favorite's swipe action removes it outright (onParticipantChosen), as for a
+            // participant not yet saved, rather than revoking it.
+            ((FavoriteParticipant) participant).setPending(true);
             viewModels.add(ComponentFactory.createParticipantViewModel((FavoriteParticipant)participant, false, true, view, this));
         }
 
