@@ -23,6 +23,8 @@ import com.mibenor.sendsecure.ui.safebox.activitydetails.messages.MessagesView;
 import com.mibenor.sendsecure.ui.safebox.activitydetails.messages.MessagesViewBinder;
 import com.mibenor.sendsecure.ui.safebox.activitydetails.details.DetailsViewBinder;
 import com.mibenor.sendsecure.ui.safebox.activitydetails.details.DetailsView;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.section.SectionView;
+import com.mibenor.sendsecure.ui.safebox.activitydetails.section.SectionViewBinder;
 import com.mibenor.sendsecure.ui.safebox.attachments.SafeboxAttachementsActivity;
 import com.mibenor.sendsecure.ui.safebox.attachments.SafeboxAttachmentsInjector;
 import com.mibenor.sendsecure.ui.safebox.create.CreateSafeboxActivity;
@@ -117,6 +119,7 @@ public final class AppScope extends Container {
         putBinding(ParticipantsDownloadsAdapter.class, new ParticipantsDownloadsAdapterBinder(this));
         putBinding(SafeboxActivityDetailsActivity.class, new SafeboxActivityDetailsActivityInjector(this));
         putBinding(DetailsView.class, new DetailsViewBinder(this));
+        putBinding(SectionView.class, new SectionViewBinder(this));
         putBinding(BaseView.class, new QueueInjector(this));
         putBinding(ServiceConfigurationActivity.class, new ServiceConfigurationActivityInjector(this));
         putBinding(CreateSafeboxMoreOptionsActivity.class, new CreateSafeboxMoreOptionsActivityInjector(this));
