@@ -16,8 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.mibenor.sendsecure.Henson;
 import com.mibenor.sendsecure.ServiceTestScope;
@@ -27,6 +29,7 @@ import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.Endpoint;
 import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.ui.safeboxes.SafeboxesActivity;
+import com.mibenor.sendsecure.ui.serviceconfiguration.ServiceConfigurationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +103,14 @@ public class LoginActivityTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(StringResources.getString(StringKey.ERROR_LOGIN_102), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(next(screen));
+    }
+
+    @Test
+    public void gearOpensServerSelectionThatCanGoBack() throws Exception {
+        all(content(screen), ImageView.class).get(1).performClick();
+        idle();
+        Intent configuration = next(screen);
+        assertEquals(ServiceConfigurationActivity.class.getName(), nameOf(configuration));
+        assertTrue(configuration.getBooleanExtra("canGoBack", false));
     }
 }

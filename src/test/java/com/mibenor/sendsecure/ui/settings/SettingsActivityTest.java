@@ -10,7 +10,6 @@ import static com.mibenor.sendsecure.ui.Screens.next;
 import static com.mibenor.sendsecure.ui.Screens.start;
 import static com.mibenor.sendsecure.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -83,8 +82,7 @@ public class SettingsActivityTest {
         }
         idle();
         assertEquals(LoginActivity.class.getName(), nameOf(next(screen)));
-        await(() -> alice.devices.isEmpty());
-        assertFalse(AppScope.init().get(AuthenticationManager.class).isAuthenticated());
+        await(() -> alice.devices.isEmpty() && !AppScope.init().get(AuthenticationManager.class).isAuthenticated());
         assertEquals(LoginActivity.class.getName(), nameOf(launch()));
     }
 }
