@@ -107,7 +107,7 @@ public class LoginActivityTest {
 
     @Test
     public void gearOpensServerSelectionThatCanGoBack() throws Exception {
-        all(content(screen), ImageView.class).get(1).performClick();
+        all(content(screen), ImageView.class).get(0).performClick();
         idle();
         Intent configuration = next(screen);
         assertEquals(ServiceConfigurationActivity.class.getName(), nameOf(configuration));
