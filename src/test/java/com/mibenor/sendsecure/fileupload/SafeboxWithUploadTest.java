@@ -1,34 +1,29 @@
 package com.mibenor.sendsecure.fileupload;
 
+import static com.mibenor.sendsecure.StandInSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dralanor.scratch.core.analytics.Tracker;
-import com.dralanor.scratch.core.http.HttpClient;
-import com.dralanor.scratch.core.http.mapper.RequestMapper;
-import com.dralanor.scratch.core.observable.Subject;
-import com.dralanor.scratch.core.operation.CallbackScheduler;
-import com.dralanor.scratch.core.operation.DispatchScheduler;
-import com.dralanor.scratch.core.operation.HttpOperation;
-import com.dralanor.scratch.core.operation.Operation;
-import com.dralanor.scratch.core.operation.OperationQueue;
+import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.operation.Result;
-import com.mibenor.sendsecure.ServiceTestScope;
-import com.mibenor.sendsecure.api.SendSecureApiService;
+import com.mibenor.sendsecure.MibenorApplication;
+import com.mibenor.sendsecure.StandInSession;
 import com.mibenor.sendsecure.api.service.SendSecureService;
-import com.mibenor.sendsecure.auth.server.AuthenticationManager;
+import com.mibenor.sendsecure.draft.DraftStore;
+import com.mibenor.sendsecure.encryption.EncryptionKeyStore;
+import com.mibenor.sendsecure.injection.AppScope;
+import com.mibenor.sendsecure.model.AttachmentUploadHandle;
 import com.mibenor.sendsecure.model.CreateSafeboxBodyImpl;
 import com.mibenor.sendsecure.model.CreateSafeboxResponse;
 import com.mibenor.sendsecure.model.FavoriteParticipant;
 import com.mibenor.sendsecure.model.FileUpload;
-import com.mibenor.sendsecure.model.NewDocumentBodyImpl;
-import com.mibenor.sendsecure.model.NewDocumentResponse;
+import com.mibenor.sendsecure.model.MessageDraft;
+import com.mibenor.sendsecure.model.MessageDraftImpl;
 import com.mibenor.sendsecure.model.NewSafebox;
 import com.mibenor.sendsecure.model.NewSafeboxResponse;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.model.Safebox;
 import com.mibenor.sendsecure.model.SafeboxDocument;
-import com.mibenor.sendsecure.model.UploadAttachmentResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,73 +32,72 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import stubserver.StandInServer;
 
 /**
- * A new safebox through the service: its guid, an upload slot and the file's bytes sent as
- * DraftStoreImpl and FileUploadTask send them, the safebox created with the uploaded document, then
+ * A new safebox through the app's own services: its guid and key, the file sent through the draft
+ * store (upload slot, then FileUploadTask), the safebox created with the uploaded document, then
  * read back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MibenorApplication.class)
 public class SafeboxWithUploadTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private StandInServer server;
-    private ServiceTestScope scope;
 
     @Before
-    public void setUp() throws Exception {
-        server = ServiceTestScope.startServer();
-        scope = ServiceTestScope.forCloud(server);
-        assertTrue(ServiceTestScope.await(scope.get(AuthenticationManager.class).login("alice@acme.test", "alice-pass", null)).isSuccess());
+    public void start() throws Exception {
+        server = StandInSession.start(StandInSession.seed());
+        StandInSession.signIn("alice@acme.test", "alice-pass");
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void stop() {
+        StandInSession.stop(server);
     }
 
-    private static <T> T success(Result<T> result) {
-        assertTrue(String.valueOf(result.getErrors()), result.isSuccess());
-        return result.getResult();
-    }
-
-    private <T> T run(Operation<T> operation) throws InterruptedException {
-        operation.start();
-        return success(ServiceTestScope.await(operation.getResultPublisher()));
-    }
-
-    /** The operation FileUploadTask builds, from the same scope's queues, client and tracker. */
-    private Operation<UploadAttachmentResponse> upload(String url, FileUpload file) {
-        return new HttpOperation<>(url, scope.get(CallbackScheduler.class), scope.get(OperationQueue.class),
-                scope.get(DispatchScheduler.class), scope.get(HttpClient.class), scope.get(Tracker.class),
-                new FileUploadRequest(new Subject<Integer>(true), file), new FileUploadResponseParser(),
-                scope.get(RequestMapper.class), 30, HttpOperation.DEFAULT_CACHE_POLICY, true);
+    private static <T> T result(Observable<Result<T>> observable) throws Exception {
+        final List<Result<T>> results = new ArrayList<>();
+        observable.subscribe(new Observable.Consumer<Result<T>>() {
+            @Override
+            public void onNext(Observable.Subscription subscription, Result<T> result) {
+                subscription.cancel();
+                results.add(result);
+            }
+        });
+        await(() -> !results.isEmpty());
+        assertTrue(String.valueOf(results.get(0).getErrors()), results.get(0).isSuccess());
+        return results.get(0).getResult();
     }
 
     @Test
     public void safeboxCreatedWithAnUploadedFileIsReadBack() throws Exception {
-        SendSecureService service = scope.get(SendSecureService.class);
-        SendSecureApiService api = scope.get(SendSecureApiService.class);
+        SendSecureService service = AppScope.init().get(SendSecureService.class);
         File file = folder.newFile("report.txt");
         Files.write(file.toPath(), "quarterly figures".getBytes(StandardCharsets.UTF_8));
 
-        NewSafeboxResponse fresh = success(ServiceTestScope.await(service.getUserInfo()));
-        NewDocumentResponse slot = run(api.getFolderItems(fresh.getGuid(), new NewDocumentBodyImpl.Builder()
-                .withTemporaryDocument(new NewDocumentBodyImpl.TemporaryDocumentImpl.Builder()
-                        .withDocumentFileSize(String.valueOf(file.length())).build())
-                .withMultipart(false).withPublicEncryptionKey(fresh.getPublicEncryptionKey()).build()));
-        UploadAttachmentResponse uploaded = run(upload(slot.getUploadUrl(),
-                new FileUpload(new FileInputStream(file), "report.txt", file.length())));
+        NewSafeboxResponse fresh = result(service.getUserInfo());
+        AppScope.init().get(EncryptionKeyStore.class).saveKey(fresh.getGuid(), fresh.getPublicEncryptionKey());
+        // The draft the compose screen keeps, which the upload's entry joins.
+        DraftStore drafts = AppScope.init().get(DraftStore.class);
+        MessageDraftImpl draft = MessageDraftImpl.newBuilder().build();
+        draft.setAttachments(new ArrayList<MessageDraft.Attachment>());
+        drafts.saveDraft(draft, fresh.getGuid());
+        AttachmentUploadHandle uploaded = result(drafts
+                .send(new FileUpload(new FileInputStream(file), "report.txt", file.length()), fresh.getGuid()));
 
         FavoriteParticipant bob = new FavoriteParticipant();
         bob.setEmail("bob@acme.test");
@@ -111,14 +105,16 @@ public class SafeboxWithUploadTest {
                 .setRecipients(Collections.<Participant>singletonList(bob)).build();
         safebox.setSubject("Figures");
         safebox.setMessage("See attached.");
-        safebox.setDocumentIds(Collections.singletonList(uploaded.getTemporaryDocument().getDocumentGuid()));
+        safebox.setDocumentIds(Collections.singletonList(uploaded.getResponse().getTemporaryDocument().getDocumentGuid()));
         safebox.setPublicEncryptionKey(fresh.getPublicEncryptionKey());
-        CreateSafeboxResponse created = success(ServiceTestScope.await(service.updateAccount(CreateSafeboxBodyImpl.builder().withSafebox(safebox).build())));
-        Safebox detail = success(ServiceTestScope.await(service.getPackage(created.getGuid()))).getSafebox();
+        CreateSafeboxResponse created = result(service.updateAccount(CreateSafeboxBodyImpl.builder().withSafebox(safebox).build()));
+        Safebox detail = result(service.getPackage(created.getGuid())).getSafebox();
 
         assertEquals("Figures", detail.getSubject());
         SafeboxDocument document = detail.getHistory().get(0).getDocuments().get(0);
         assertEquals("report.txt", document.getName());
         assertEquals(file.length(), (long) document.getSize());
+        assertEquals(uploaded.getResponse().getTemporaryDocument().getDocumentGuid(),
+                drafts.getDraft(fresh.getGuid()).getAttachments().get(0).getDocumentGuid());
     }
 }

@@ -1,19 +1,19 @@
 package com.mibenor.sendsecure.api.service;
 
+import static com.mibenor.sendsecure.StandInSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dralanor.scratch.core.operation.Operation;
+import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.operation.Result;
-import com.mibenor.sendsecure.ServiceTestScope;
-import com.mibenor.sendsecure.auth.server.AuthenticationManager;
-import com.mibenor.sendsecure.favorites.FavoritesApi;
+import com.mibenor.sendsecure.MibenorApplication;
+import com.mibenor.sendsecure.StandInSession;
+import com.mibenor.sendsecure.favorites2.FavoritesService;
+import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.model.AutomaticallyAddedParticipant;
 import com.mibenor.sendsecure.model.ConsentGroup;
 import com.mibenor.sendsecure.model.Contact;
 import com.mibenor.sendsecure.model.Favorite;
-import com.mibenor.sendsecure.model.FavoriteBodyImpl;
-import com.mibenor.sendsecure.model.FavoritesResponse;
 import com.mibenor.sendsecure.model.MessageDraftImpl;
 import com.mibenor.sendsecure.model.MessageResponse;
 import com.mibenor.sendsecure.model.Safebox;
@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,36 +38,44 @@ import stubserver.StandInServer;
 
 /**
  * The safebox list, the enterprise repository, a reply and the favorites of a signed-in user,
- * through the services as the container joins them.
+ * through the app's services.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MibenorApplication.class)
 public class SendSecureServiceTest {
 
     private StandInServer server;
-    private ServiceTestScope scope;
     private SendSecureService service;
 
     @Before
-    public void setUp() throws Exception {
-        server = ServiceTestScope.startServer();
-        scope = ServiceTestScope.forCloud(server);
-        assertTrue(ServiceTestScope.await(scope.get(AuthenticationManager.class).login("alice@acme.test", "alice-pass", null)).isSuccess());
-        service = scope.get(SendSecureService.class);
+    public void start() throws Exception {
+        server = StandInSession.start(StandInSession.seed());
+        StandInSession.signIn("alice@acme.test", "alice-pass");
+        service = AppScope.init().get(SendSecureService.class);
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void stop() {
+        StandInSession.stop(server);
     }
 
-    private static <T> T success(Result<T> result) {
-        assertTrue(String.valueOf(result.getErrors()), result.isSuccess());
-        return result.getResult();
+    private static <T> T result(Observable<Result<T>> observable) throws Exception {
+        final List<Result<T>> results = new ArrayList<>();
+        observable.subscribe(new Observable.Consumer<Result<T>>() {
+            @Override
+            public void onNext(Observable.Subscription subscription, Result<T> result) {
+                subscription.cancel();
+                results.add(result);
+            }
+        });
+        await(() -> !results.isEmpty());
+        assertTrue(String.valueOf(results.get(0).getErrors()), results.get(0).isSuccess());
+        return results.get(0).getResult();
     }
 
-    private Safebox welcome() throws InterruptedException {
-        SafeboxesResponse list = success(ServiceTestScope.await(service.searchPackages(
-                Collections.singletonList(Safebox.SafeboxStatus.IN_PROGRESS), null, 1)));
+    private Safebox welcome() throws Exception {
+        SafeboxesResponse list = result(service.searchPackages(
+                Collections.singletonList(Safebox.SafeboxStatus.IN_PROGRESS), null, 1));
         assertEquals(1, list.getSafeboxes().size());
         return list.getSafeboxes().get(0).getSafebox();
     }
@@ -75,13 +84,13 @@ public class SendSecureServiceTest {
     public void safeboxListAndEnterpriseRepository() throws Exception {
         assertEquals("Welcome", welcome().getSubject());
 
-        SafeboxRepository repository = scope.get(SafeboxRepository.class);
-        SecurityProfilesResponse profiles = success(ServiceTestScope.await(repository.getSafeboxes()));
+        SafeboxRepository repository = AppScope.init().get(SafeboxRepository.class);
+        SecurityProfilesResponse profiles = result(repository.getSafeboxes());
         assertEquals(2, profiles.getSecurityProfiles().size());
         // The automatically added participants of profile 2 and consent group 1
-        List<AutomaticallyAddedParticipant> autoAdded = success(ServiceTestScope.await(repository.getSafeboxItems(2)));
+        List<AutomaticallyAddedParticipant> autoAdded = result(repository.getSafeboxItems(2));
         assertEquals("compliance@acme.test", autoAdded.get(0).getEmail());
-        ConsentGroup consentGroup = success(ServiceTestScope.await(repository.getSafeboxItem(1)));
+        ConsentGroup consentGroup = result(repository.getSafeboxItem(1));
         assertEquals("Legal", consentGroup.getName());
     }
 
@@ -91,8 +100,8 @@ public class SendSecureServiceTest {
         MessageDraftImpl draft = MessageDraftImpl.newBuilder().build();
         draft.setMessage("Thanks, received.");
 
-        MessageResponse reply = success(ServiceTestScope.await(service.createPackage(guid, draft)));
-        Safebox detail = success(ServiceTestScope.await(service.getPackage(guid))).getSafebox();
+        MessageResponse reply = result(service.createPackage(guid, draft));
+        Safebox detail = result(service.getPackage(guid)).getSafebox();
 
         assertTrue(reply.getResult());
         List<SafeboxMessage> messages = detail.getHistory();
@@ -101,20 +110,24 @@ public class SendSecureServiceTest {
 
     @Test
     public void favoriteAddedIsReadBack() throws Exception {
-        FavoritesApi favorites = scope.get(FavoritesApi.class);
-        String userId = scope.get(AuthenticationManager.class).getAuthInfo().getUserId();
+        FavoritesService favorites = AppScope.init().get(FavoritesService.class);
         Favorite dan = Favorite.builder().withFirstName("Dan").withLastName("Roy").withEmail("dan@partner.test").build();
 
-        Operation<FavoritesResponse> add = favorites.addFavorite(server.permalink, userId, FavoriteBodyImpl.builder().withFavorite(dan).build());
-        add.start();
-        success(ServiceTestScope.await(add.getResultPublisher()));
-        Operation<FavoritesResponse> read = favorites.getFavorites(server.permalink, userId);
-        read.start();
+        favorites.createFavorites(Collections.<Contact>singletonList(dan));
+        await(() -> server.users.get(1).favorites.size() == 2);
+        final List<String> emails = new ArrayList<>();
+        favorites.getFavorites().subscribe(new Observable.Consumer<List<Contact>>() {
+            @Override
+            public void onNext(Observable.Subscription subscription, List<Contact> contacts) {
+                emails.clear();
+                for (Contact contact : contacts) {
+                    emails.add(contact.getEmail());
+                }
+            }
+        });
+        favorites.loadFavorites();
+        await(() -> emails.size() == 2);
 
-        List<String> emails = new ArrayList<>();
-        for (Contact contact : success(ServiceTestScope.await(read.getResultPublisher())).getFavorites()) {
-            emails.add(contact.getEmail());
-        }
         Collections.sort(emails);
         assertEquals(Arrays.asList("carol@guest.test", "dan@partner.test"), emails);
     }
