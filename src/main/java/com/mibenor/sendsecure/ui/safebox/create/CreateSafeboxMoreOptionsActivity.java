@@ -13,7 +13,9 @@ import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -44,6 +46,7 @@ import com.mibenor.sendsecure.ui.common.MultiSelectSpinner;
 import com.mibenor.sendsecure.util.PickerSpinnerBinder;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -256,7 +259,58 @@ public final class CreateSafeboxMoreOptionsActivity
     PickerSpinnerBinder localPickerSpinnerBinder = PickerSpinnerBinder.INSTANCE;
     BasePickerViewModel localBasePickerViewModel = this.moreOptionsViewModel.getDeliveryMethodsPicker();
     MultiSelectSpinner localMultiSelectSpinner = (MultiSelectSpinner)_$_findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySpinner);
-    localPickerSpinnerBinder.bindMultiSelectSpinner(localBasePickerViewModel, localMultiSelectSpinner);
+    bindMultiSelectSpinner(localBasePickerViewModel, localMultiSelectSpinner);
+  }
+  
+  /**
+   * The spinner shows the chosen delivery methods; a tap opens a list where each one is checked or
+   * unchecked, and each change goes to the picker.
+   */
+  private final void bindMultiSelectSpinner(final BasePickerViewModel paramPicker, final MultiSelectSpinner paramSpinner)
+  {
+    final List<PickerItem> localItems = paramPicker.getItems();
+    final ArrayAdapter<String> localAdapter = new ArrayAdapter<String>((Context)this, com.mibenor.sendsecure.R.layout.item_spinner_selected, new ArrayList<String>());
+    paramSpinner.setAdapter(localAdapter);
+    showSelectedItems(paramPicker, localAdapter);
+    paramSpinner.setEnabled(paramPicker.isEnabled());
+    paramSpinner.setOnTouchListener(new View.OnTouchListener()
+    {
+      @Override
+      public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent)
+      {
+        if (paramAnonymousMotionEvent.getAction() == MotionEvent.ACTION_UP && paramPicker.isEnabled())
+        {
+          String[] localTexts = new String[localItems.size()];
+          boolean[] localChecked = new boolean[localItems.size()];
+          for (int i = 0; i < localTexts.length; i++)
+          {
+            localTexts[i] = localItems.get(i).getDisplayText();
+            localChecked[i] = paramPicker.getSelectedItems().contains(localItems.get(i));
+          }
+          new AlertDialog.Builder((Context)CreateSafeboxMoreOptionsActivity.this).setTitle(paramPicker.getTitle()).setMultiChoiceItems(localTexts, localChecked, new DialogInterface.OnMultiChoiceClickListener()
+          {
+            @Override
+            public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt, boolean paramAnonymousBoolean)
+            {
+              paramPicker.select(localItems.get(paramAnonymousInt));
+              CreateSafeboxMoreOptionsActivity.this.showSelectedItems(paramPicker, localAdapter);
+            }
+          }).setPositiveButton(com.mibenor.sendsecure.R.string.ok, null).show();
+        }
+        return true;
+      }
+    });
+  }
+  
+  private final void showSelectedItems(BasePickerViewModel paramPicker, ArrayAdapter<String> paramAdapter)
+  {
+    StringBuilder localText = new StringBuilder();
+    for (PickerItem localItem : paramPicker.getSelectedItems())
+    {
+      localText.append(localText.length() > 0 ? ", " : "").append(localItem.getDisplayText());
+    }
+    paramAdapter.clear();
+    paramAdapter.add(localText.toString());
   }
   
   /**
