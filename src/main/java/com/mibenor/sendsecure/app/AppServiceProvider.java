@@ -49,6 +49,7 @@ public final class AppServiceProvider implements ServiceProvider {
     private final ThreadPoolOperationQueue operationQueue = new ThreadPoolOperationQueue(4, "operation");
     private final ThreadPoolOperationQueue dispatchQueue = new ThreadPoolOperationQueue(1, "dispatch");
     private final NetworkMonitor networkMonitor;
+    private AndroidLocalContactsService localContactsService;
 
     public AppServiceProvider(Context context, ApplicationStateAndroid applicationState) {
         this.context = context;
@@ -163,15 +164,19 @@ public final class AppServiceProvider implements ServiceProvider {
     }
 
     /**
-     * Nothing looks a ContactListSource up; the contacts screen uses AndroidLocalContactsService.
+     * The participants presenters take the device's contacts as suggestions: the same service the
+     * contacts screen uses.
      */
     @Override
     public ContactListSource getDeviceInfo() {
-        return null;
+        return getLocalContactsService();
     }
 
     @Override
     public AndroidLocalContactsService getLocalContactsService() {
-        return new AndroidLocalContactsService(context);
+        if (localContactsService == null) {
+            localContactsService = new AndroidLocalContactsService(context);
+        }
+        return localContactsService;
     }
 }

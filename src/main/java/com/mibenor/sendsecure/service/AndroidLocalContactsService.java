@@ -9,6 +9,7 @@ import com.github.tamir7.contacts.Email;
 import com.github.tamir7.contacts.Contacts;
 import com.github.tamir7.contacts.PhoneNumber;
 import com.dralanor.scratch.core.observable.Observable;
+import com.mibenor.sendsecure.presentation.contacts.ContactListSource;
 import com.dralanor.scratch.core.observable.Subject;
 import com.mibenor.sendsecure.model.ContactMethod;
 import com.mibenor.sendsecure.model.ContactMethodImpl;
@@ -24,7 +25,7 @@ import java.util.List;
  * Loads device contacts on a background thread and publishes them as participants through one
  * shared observable.
  */
-public final class AndroidLocalContactsService implements LocalContactsService {
+public final class AndroidLocalContactsService implements LocalContactsService, ContactListSource {
     private final Subject<List<Participant>> localContactsObservable;
     private final Context context;
 
@@ -72,6 +73,14 @@ public final class AndroidLocalContactsService implements LocalContactsService {
             participant.getContactMethods().add(contactMethod);
         }
         return participant;
+    }
+
+    /**
+     * The participants screens take the device's contacts as suggestions under this name.
+     */
+    @Override
+    public Observable<List<Participant>> loadContacts() {
+        return getLocalContacts();
     }
 
     @Override
