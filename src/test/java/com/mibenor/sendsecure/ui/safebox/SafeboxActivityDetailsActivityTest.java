@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Date;
 
 import stubserver.StandInServer;
@@ -106,6 +108,8 @@ public class SafeboxActivityDetailsActivityTest {
 
     @Test
     public void bouncedGuestStatusOpensItsPopup() throws Exception {
+        // The rows' bindings run on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ViewGroup participantsActivity = screen.findViewById(R.id.participantsActivityContainer);
         View danRow = null;
         for (int i = 0; i < participantsActivity.getChildCount(); i++) {
