@@ -113,10 +113,9 @@ public class SafeboxActivityDetailsActivityTest {
         ViewGroup participantsActivity = screen.findViewById(R.id.participantsActivityContainer);
         View danRow = null;
         for (int i = 0; i < participantsActivity.getChildCount(); i++) {
-            for (String text : Screens.texts(participantsActivity.getChildAt(i))) {
-                if (text.contains("Dan")) {
-                    danRow = participantsActivity.getChildAt(i);
-                }
+            // Dan's row is the one counting his one document downloaded.
+            if (Screens.texts(participantsActivity.getChildAt(i)).contains("1/1")) {
+                danRow = participantsActivity.getChildAt(i);
             }
         }
         danRow.findViewById(R.id.statusButton).performClick();
