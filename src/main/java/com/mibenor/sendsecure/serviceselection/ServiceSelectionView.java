@@ -177,35 +177,35 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
     }
 
     private void bindListeners() {
-        closeButton5.pressed.subscribe(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
+        closeButton5.pressed.subscribeSilently(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
             protected void deliverTo(Boolean value, ServiceSelectionView context) {
                 context.close();
             }
         });
 
-        cloudLogo.pressed.subscribe(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
+        cloudLogo.pressed.subscribeSilently(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
             public void deliverTo(Boolean value, ServiceSelectionView context) {
                 context.changeLayout(ServiceType.CLOUD);
             }
         });
 
-        onPremiseLogo.pressed.subscribe(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
+        onPremiseLogo.pressed.subscribeSilently(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
             public void deliverTo(Boolean value, ServiceSelectionView context) {
                 context.changeLayout(ServiceType.ON_PREMISE);
             }
         });
 
-        changeServiceButton2.pressed.subscribe(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
+        changeServiceButton2.pressed.subscribeSilently(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
             public void deliverTo(Boolean value, ServiceSelectionView context) {
                 context.changeLayout(ServiceType.ALL);
             }
         });
 
-        backButton2.pressed.subscribe(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
+        backButton2.pressed.subscribeSilently(new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
             public void deliverTo(Boolean value, ServiceSelectionView context) {
                 context.changeLayout(ServiceType.ALL);
@@ -220,9 +220,9 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
                 context.updateControls();
             }
         };
-        cloudAccountTextField2.textChanges.subscribe(textChangedHandler);
-        onPremiseHostNameTextField2.textChanges.subscribe(textChangedHandler);
-        onPremiseAccountTextField2.textChanges.subscribe(textChangedHandler);
+        cloudAccountTextField2.textChanges.subscribeSilently(textChangedHandler);
+        onPremiseHostNameTextField2.textChanges.subscribeSilently(textChangedHandler);
+        onPremiseAccountTextField2.textChanges.subscribeSilently(textChangedHandler);
 
         ParentedHandler<Boolean, ServiceSelectionView> saveHandler = new ParentedHandler<Boolean, ServiceSelectionView>(disposables, this) {
             @Override
@@ -234,10 +234,10 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
                 }
             }
         };
-        cloudAccountTextField2.focusRequests.subscribe(saveHandler);
-        onPremiseHostNameTextField2.focusRequests.subscribe(saveHandler);
+        cloudAccountTextField2.focusRequests.subscribeSilently(saveHandler);
+        onPremiseHostNameTextField2.focusRequests.subscribeSilently(saveHandler);
 
-        saveButton2.pressed.subscribe(saveHandler);
+        saveButton2.pressed.subscribeSilently(saveHandler);
     }
 
     private void updateControls() {
