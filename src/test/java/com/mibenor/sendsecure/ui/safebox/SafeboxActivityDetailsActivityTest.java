@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Date;
 
 import stubserver.StandInServer;
@@ -106,13 +108,14 @@ public class SafeboxActivityDetailsActivityTest {
 
     @Test
     public void bouncedGuestStatusOpensItsPopup() throws Exception {
+        // The rows' bindings run on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ViewGroup participantsActivity = screen.findViewById(R.id.participantsActivityContainer);
         View danRow = null;
         for (int i = 0; i < participantsActivity.getChildCount(); i++) {
-            for (String text : Screens.texts(participantsActivity.getChildAt(i))) {
-                if (text.contains("Dan")) {
-                    danRow = participantsActivity.getChildAt(i);
-                }
+            // Dan's row is the one counting his one document downloaded.
+            if (Screens.texts(participantsActivity.getChildAt(i)).contains("1/1")) {
+                danRow = participantsActivity.getChildAt(i);
             }
         }
         danRow.findViewById(R.id.statusButton).performClick();
