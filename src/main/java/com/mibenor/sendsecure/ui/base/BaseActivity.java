@@ -51,7 +51,7 @@ public class BaseActivity extends AppCompatActivity {
      * The callback runs on the main thread until the screen stops.
      */
     public final <T> void subscribe(Observable<T> observable, Observable.Consumer<T> callback) {
-        subscriptions.enqueue(observable.subscribe(callback, session));
+        subscriptions.enqueue(observable.subscribeWithScheduler(callback, session));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class BaseView extends FrameLayout {
      * null as its queue.
      */
     public final <T> void subscribe(Observable<T> observable, Observable.Consumer<T> callback) {
-        subsManager.enqueue(observable.subscribe(callback, uiThreadDispatchQueue));
+        subsManager.enqueue(observable.subscribeWithScheduler(callback, uiThreadDispatchQueue));
     }
 
     /**

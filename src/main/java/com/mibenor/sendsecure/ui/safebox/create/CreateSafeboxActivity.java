@@ -150,6 +150,13 @@ public class CreateSafeboxActivity extends BaseFilePickerActivity implements Aut
                     render();
                 }
             });
+            // The add button's state follows the typed email.
+            subscribe(viewModel.getStatus().getAddParticipantButton().observe(), new Observable.Consumer<Store.Snapshot<BaseViewModel>>() {
+                @Override
+                public void onNext(Observable.Subscription subscription, Store.Snapshot<BaseViewModel> snapshot) {
+                    render();
+                }
+            });
         }
     }
 

@@ -1,0 +1,154 @@
+package com.mibenor.sendsecure.ui.safebox.create;
+
+import static com.mibenor.sendsecure.ui.Screens.all;
+import static com.mibenor.sendsecure.ui.Screens.await;
+import static com.mibenor.sendsecure.ui.Screens.content;
+import static com.mibenor.sendsecure.ui.Screens.idle;
+import static com.mibenor.sendsecure.ui.Screens.nameOf;
+import static com.mibenor.sendsecure.ui.Screens.next;
+import static com.mibenor.sendsecure.ui.Screens.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.dralanor.scratch.ScratchConfiguration;
+import com.dralanor.scratch.config.DefaultConfigurator;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mibenor.sendsecure.Henson;
+import com.mibenor.sendsecure.R;
+import com.mibenor.sendsecure.ServiceTestScope;
+import com.mibenor.sendsecure.android.databinding.SafeboxListBinding;
+import com.mibenor.sendsecure.auth.server.AuthenticationManager;
+import com.mibenor.sendsecure.injection.AppScope;
+import com.mibenor.sendsecure.injection.StringKey;
+import com.mibenor.sendsecure.model.Endpoint;
+import com.mibenor.sendsecure.presentation.StringResources;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StandInServer;
+
+/** Creating a safebox from the list's new-safebox button, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateSafeboxActivityTest {
+
+    private StandInServer server;
+    private Activity list;
+    private Activity screen;
+    private SafeboxListBinding binding;
+
+    @Before
+    public void openTheCreateScreenFromTheList() throws Exception {
+        ScratchConfiguration.configure(new DefaultConfigurator());
+        // Alice starts with no safeboxes, so the list shows only the one made here.
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.add("safeboxes", new JsonArray());
+        server = StandInServer.start(0, seed);
+        System.setProperty("sendsecure.portalUrl", server.getUrl());
+        AuthenticationManager authentication = AppScope.init().get(AuthenticationManager.class);
+        authentication.setServerType(Endpoint.forCloud(server.permalink));
+        assertTrue(ServiceTestScope.await(authentication.login("alice@acme.test", "alice-pass", null)).isSuccess());
+
+        list = start(Henson.with(RuntimeEnvironment.getApplication()).safeboxesIntent().build());
+        list.findViewById(R.id.safeboxesAddButton).performClick();
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent create = next(list);
+        assertEquals(CreateSafeboxActivity.class.getName(), nameOf(create));
+        screen = start(create);
+        binding = DataBindingUtil.getBinding(((ViewGroup) content(screen)).getChildAt(0));
+        // Attachments can be added once the server has given the new safebox's guid.
+        await(() -> binding.mEmptyText.isEnabled());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private EditText fieldWithHint(StringKey hint) {
+        for (EditText field : all(content(screen), EditText.class)) {
+            if (field.getHint() != null && field.getHint().toString().equals(StringResources.getString(hint))) {
+                return field;
+            }
+        }
+        throw new AssertionError("no field " + hint);
+    }
+
+    private void addTyped(String email) throws Exception {
+        binding.mSearchInput.setText(email);
+        idle();
+        binding.mTitle.performClick();
+        idle();
+    }
+
+    @Test
+    public void createsWithTwoParticipantsAProfileAndAChangedOption() throws Exception {
+        // One participant from a suggestion (bob is a user of the enterprise), one typed.
+        binding.mSearchInput.setText("bob");
+        await(() -> binding.mSearchInput.getAdapter() != null && binding.mSearchInput.getAdapter().getCount() > 0);
+        binding.mSearchInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        idle();
+        addTyped("carol@example.test");
+        await(() -> binding.mSafeboxesList.getAdapter().getItemCount() == 2);
+
+        binding.mFilterSpinner.setSelection(0);
+        idle();
+        fieldWithHint(StringKey.CREATE_SAFEBOX_SUBJECT_PLACEHOLDER).setText("Contract");
+        fieldWithHint(StringKey.CREATE_SAFEBOX_MESSAGE_PLACEHOLDER).setText("Please sign");
+        idle();
+
+        // More options: turn one switch over, then come back with it.
+        binding.mActionButton.performClick();
+        idle();
+        Intent options = next(screen);
+        assertEquals(CreateSafeboxMoreOptionsActivity.class.getName(), nameOf(options));
+        Activity optionsScreen = start(options);
+        Switch reply = optionsScreen.findViewById(R.id.moreOptionsParticipantCanReplySection);
+        boolean replyBefore = reply.isChecked();
+        reply.performClick();
+        idle();
+        optionsScreen.onBackPressed();
+        idle();
+        assertTrue(optionsScreen.isFinishing());
+        shadowOf(screen).receiveResult(options, shadowOf(optionsScreen).getResultCode(), shadowOf(optionsScreen).getResultIntent());
+        idle();
+
+        binding.mCountText.performClick();
+        await(() -> screen.isFinishing());
+
+        StandInServer.Safebox created = null;
+        for (StandInServer.Safebox safebox : server.safeboxes.values()) {
+            if ("Contract".equals(safebox.subject)) {
+                created = safebox;
+            }
+        }
+        List<String> emails = new ArrayList<>();
+        for (JsonObject participant : created.participants) {
+            emails.add(participant.get("email").getAsString());
+        }
+        assertTrue(emails.toString(), emails.contains("bob@acme.test"));
+        assertTrue(emails.toString(), emails.contains("carol@example.test"));
+        assertEquals(1, created.profileId);
+        assertEquals(!replyBefore, created.securityOptions.get("reply_enabled").getAsBoolean());
+    }
+}
