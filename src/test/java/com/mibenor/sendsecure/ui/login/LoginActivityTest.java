@@ -16,15 +16,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.mibenor.sendsecure.Henson;
 import com.mibenor.sendsecure.ServiceTestScope;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
+import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.Endpoint;
+import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.ui.safeboxes.SafeboxesActivity;
+import com.mibenor.sendsecure.ui.serviceconfiguration.ServiceConfigurationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,8 +78,8 @@ public class LoginActivityTest {
     @Test
     public void rightPasswordOpensTheList() throws Exception {
         assertTrue(login("alice@acme.test", "alice-pass"));
-        await(() -> next(screen) != null || ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(SafeboxesActivity.class.getName(), nameOf(shadowOf(screen).peekNextStartedActivity()));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(SafeboxesActivity.class.getName(), nameOf(next(screen)));
     }
 
     @Test
@@ -96,7 +101,16 @@ public class LoginActivityTest {
 
         assertTrue(login("alice@acme.test", "wrong"));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().length() > 0);
+        assertEquals(StringResources.getString(StringKey.ERROR_LOGIN_102), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(next(screen));
+    }
+
+    @Test
+    public void gearOpensServerSelectionThatCanGoBack() throws Exception {
+        all(content(screen), ImageView.class).get(1).performClick();
+        idle();
+        Intent configuration = next(screen);
+        assertEquals(ServiceConfigurationActivity.class.getName(), nameOf(configuration));
+        assertTrue(configuration.getBooleanExtra("canGoBack", false));
     }
 }

@@ -10,7 +10,6 @@ import static com.mibenor.sendsecure.ui.Screens.next;
 import static com.mibenor.sendsecure.ui.Screens.start;
 import static com.mibenor.sendsecure.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +23,7 @@ import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.Endpoint;
 import com.mibenor.sendsecure.presentation.StringResources;
+import com.mibenor.sendsecure.presentation.device.DeviceTokenManager;
 import com.mibenor.sendsecure.ui.login.LoginActivity;
 
 import org.junit.After;
@@ -49,6 +49,8 @@ public class SettingsActivityTest {
         alice = server.users.get(1);
         AuthenticationManager authentication = AppScope.init().get(AuthenticationManager.class);
         authentication.setServerType(Endpoint.forCloud(server.permalink));
+        // The push service's token, which the device registers under.
+        AppScope.init().get(DeviceTokenManager.class).updateToken("push-token-1");
         assertTrue(ServiceTestScope.await(authentication.login(alice.email, alice.password, null)).isSuccess());
         await(() -> !alice.devices.isEmpty());
         screen = start(Henson.with(RuntimeEnvironment.getApplication()).settingsIntent().build());
@@ -80,8 +82,7 @@ public class SettingsActivityTest {
         }
         idle();
         assertEquals(LoginActivity.class.getName(), nameOf(next(screen)));
-        await(() -> alice.devices.isEmpty());
-        assertFalse(AppScope.init().get(AuthenticationManager.class).isAuthenticated());
+        await(() -> alice.devices.isEmpty() && !AppScope.init().get(AuthenticationManager.class).isAuthenticated());
         assertEquals(LoginActivity.class.getName(), nameOf(launch()));
     }
 }
