@@ -18,11 +18,9 @@ import java.util.List;
  */
 public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactViewHolder> {
 
-    private final LayoutInflater inflater;
     private List<BaseContactViewModel> contacts = new ArrayList<>();
 
     public ContactsAdapter(Context context) {
-        inflater = LayoutInflater.from(context);
     }
 
     public void updateContacts(List<? extends BaseContactViewModel> newContacts) {
@@ -37,7 +35,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ContactViewHolder holder = new ContactViewHolder(ContactItemBinding.inflate(inflater, parent, false));
+        final ContactViewHolder holder = new ContactViewHolder(ContactItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,6 +27,7 @@ import com.mibenor.sendsecure.safebox.participants.ParticipantsView;
 import com.mibenor.sendsecure.safebox.participants.SafeboxParticipantViewModel;
 import com.mibenor.sendsecure.safebox.participants.SendSecureUserInfoPopupViewModelBase;
 import com.mibenor.sendsecure.ui.base.BaseView;
+import com.mibenor.sendsecure.ui.common.BindingAdapters;
 
 import java.util.List;
 
@@ -75,6 +76,8 @@ public class ParticipantPhoneView extends BaseView implements ParticipantsView {
     public void bind(BaseParticipantsViewModel viewModel) {
         this.viewModel = viewModel;
         binding.setViewModel(viewModel);
+        BindingAdapters.bindButtonViewModel(binding.emptyLabel, viewModel.getAddParticipantButton());
+        BindingAdapters.bindButtonViewModel(binding.iconView, viewModel.getChooseParticipantButton());
         render();
     }
 
