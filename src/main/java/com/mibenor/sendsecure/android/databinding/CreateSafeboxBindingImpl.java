@@ -457,7 +457,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
                 if ((dirtyFlags & 0x20481L) != 0) {
                     BaseViewModel participantsAddButton;
                     if (participants != null) {
-                        participantsAddButton = participants.getAddButton();
+                        participantsAddButton = participants.getAddParticipantButton();
                     } else {
                         participantsAddButton = null;
                     }
@@ -865,7 +865,7 @@ public class CreateSafeboxBindingImpl extends SafeboxListBinding {
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): viewModel.getParticipants().getSearchField()
         flag 9 (0x200L): viewModel.getAddParticipantButton()
-        flag 10 (0x400L): viewModel.getParticipants().getAddButton()
+        flag 10 (0x400L): viewModel.getParticipants().getAddParticipantButton()
         flag 11 (0x800L): viewModel.getAutomaticallyAddedParticipants()
         flag 12 (0x1000L): viewModel.getAutomaticallyAddedParticipants().getLabel()
         flag 13 (0x2000L): viewModel.getMessageField()

@@ -8,6 +8,7 @@ import static com.mibenor.sendsecure.ui.Screens.nameOf;
 import static com.mibenor.sendsecure.ui.Screens.next;
 import static com.mibenor.sendsecure.ui.Screens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,5 +151,12 @@ public class CreateSafeboxActivityTest {
         assertTrue(emails.toString(), emails.contains("carol@example.test"));
         assertEquals(1, created.profileId);
         assertEquals(!replyBefore, created.securityOptions.get("reply_enabled").getAsBoolean());
+    }
+
+    @Test
+    public void refusesAnInvalidEmail() throws Exception {
+        binding.mSearchInput.setText("carol@");
+        idle();
+        assertFalse(binding.mTitle.isEnabled());
     }
 }
