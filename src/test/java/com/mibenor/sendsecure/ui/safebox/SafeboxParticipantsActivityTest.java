@@ -7,7 +7,7 @@ import static com.mibenor.sendsecure.ui.Screens.idle;
 import static com.mibenor.sendsecure.ui.Screens.next;
 import static com.mibenor.sendsecure.ui.Screens.start;
 import static com.mibenor.sendsecure.ui.Screens.texts;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,5 +146,12 @@ public class SafeboxParticipantsActivityTest {
         assertTrue(stored.toString(), stored.toString().contains("dave@example.test"));
         assertTrue(stored.toString(), stored.toString().contains("5145550199"));
         await(() -> texts(content(safebox)).toString().contains("dave@example.test"));
+    }
+
+    @Test
+    public void refusesAnInvalidEmail() throws Exception {
+        binding.recipientListSearch.setText("carol@");
+        idle();
+        assertFalse(binding.emptyLabel.isEnabled());
     }
 }
