@@ -159,4 +159,10 @@ public class CreateSafeboxActivityTest {
         idle();
         assertFalse(binding.mTitle.isEnabled());
     }
+
+    @Test
+    public void takesAValidEmail() throws Exception {
+        binding.mSearchInput.setText("carol@example.test");
+        await(() -> binding.mTitle.isEnabled());
+    }
 }
