@@ -175,7 +175,7 @@ public class DocumentPresenter extends DocumentViewModel {
             if (isDownloaded() && !downloading) {
                 File downloadedFile = fileService.getFile(document.getId());
                 if (listener != null) {
-                    listener.showMessage(downloadedFile.getPath(), index);
+                    listener.openDocument(downloadedFile.getPath(), index);
                 }
             } else if (!downloading) {
                 // Cleared so the new request's reply is handled.

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.mibenor.sendsecure.R;
@@ -87,7 +88,8 @@ public class SafeboxActivityTest {
 
         LinearLayout documents = lastMessageDocuments(screen);
         documents.getChildAt(0).performClick();
-        await(() -> document.downloads.containsKey(alice));
+        // The server counts the download as it starts sending; the row shows its icon again once the file is saved.
+        await(() -> document.downloads.containsKey(alice) && Screens.all(lastMessageDocuments(screen), ImageView.class).get(0).isShown());
 
         lastMessageDocuments(screen).getChildAt(0).performClick();
         idle();
