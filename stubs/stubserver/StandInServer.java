@@ -670,6 +670,9 @@ public class StandInServer {
         JsonObject me = participantOf(s, u);
         Date now = new Date();
         if (n == 1 && m.equals("GET")) {
+            if (q.get("k") != null && !q.get("k").isEmpty() && !unlocked(s, q.get("k"))) {
+                throw new Fail(403, "invalid_decryption_key", "The decryption key is not valid");
+            }
             JsonObject o = new JsonObject();
             o.add("safebox", safeboxJson(s, u, q.get("k")));
             return o;
