@@ -155,7 +155,9 @@ public class SafeboxReplyTest {
         manage.get().findViewById(R.id.attachmentsAddButton).performClick();
         idle();
         pick(manage, pickable("b.txt", "second"));
-        await(() -> uploaded("b.txt") && rows.getAdapter().getItemCount() == 2);
+        // The server holds the file before the screen ends the upload; a row still uploading is cancelled, not removed.
+        await(() -> uploaded("b.txt") && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2
+                && !((SafeboxAttachmentBinding) DataBindingUtil.getBinding(rows.getChildAt(1))).progressView.findViewById(R.id.downloadStopIcon).isShown());
         // The row's status icon removes its attachment.
         ((SafeboxAttachmentBinding) DataBindingUtil.getBinding(rows.getChildAt(1))).statusIcon.performClick();
         await(() -> rows.getAdapter().getItemCount() == 1);
