@@ -146,7 +146,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     }
 
     private void bindActions() {
-        closeButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        closeButton2.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
                 parent.listener.setLoading(false);
@@ -155,7 +155,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
         // Changing the security profile recomputes the hint, the auto-added participants and the
         // placeholders, and discards options chosen under the previous profile.
-        securityOptionsList.selectionEvents.subscribe(new ParentedHandler<PickerItem, CreateSafeboxPresenter>(disposables, this) {
+        securityOptionsList.selectionEvents.subscribeWithScheduler(new ParentedHandler<PickerItem, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void deliverTo(PickerItem element, CreateSafeboxPresenter parent) {
                 parent.updateSelectedParticipant();
@@ -163,14 +163,14 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             }
         }, SessionProvider.getSession());
 
-        moreOptionsButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        moreOptionsButton2.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
                 parent.listener.bindSession(parent.selectedParticipant(), parent.buildSafeboxRequest(true));
             }
         }, SessionProvider.getSession());
 
-        messagePlaceholder.textChanges.subscribe(new ParentedHandler<String, CreateSafeboxPresenter>(disposables, this) {
+        messagePlaceholder.textChanges.subscribeWithScheduler(new ParentedHandler<String, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void deliverTo(String element, CreateSafeboxPresenter parent) {
                 parent.refresh();
@@ -179,7 +179,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
         // Favorites are created from the resend queue straight after the send call, not after the
         // server confirms the send.
-        sendButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        sendButton2.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
                 parent.sendSafebox();
@@ -187,7 +187,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
             }
         }, SessionProvider.getSession());
 
-        addAttachmentButton2.pressed.subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        addAttachmentButton2.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void deliverTo(Boolean element, CreateSafeboxPresenter parent) {
                 parent.listener.showLoading();
@@ -454,7 +454,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     private void onSafeboxCreated() {
         // While uploads are pending, setHasAttachmentsUploading changes the visibility used by
         // refresh to keep Send disabled.
-        draftStore.hasPendingAttachments(safeboxId).subscribe(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
+        draftStore.hasPendingAttachments(safeboxId).subscribeWithScheduler(new ParentedHandler<Boolean, CreateSafeboxPresenter>(disposables, this) {
             @Override
             protected void deliverTo(Boolean value, CreateSafeboxPresenter parent) {
                 parent.setHasAttachmentsUploading(value);

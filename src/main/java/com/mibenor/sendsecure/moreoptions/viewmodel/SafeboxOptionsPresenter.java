@@ -93,7 +93,7 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
     }
 
     private void bindListeners() {
-        autoClose.selectionEvents.subscribe(new ParentedHandler<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
+        autoClose.selectionEvents.subscribeWithScheduler(new ParentedHandler<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
             @Override
             protected void deliverTo(PickerItem event, SafeboxOptionsPresenter parent) {
                 parent.updateRows();
@@ -110,7 +110,7 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
             }
         }));
 
-        contentRetention.selectionEvents.subscribe(new ParentedHandler<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
+        contentRetention.selectionEvents.subscribeWithScheduler(new ParentedHandler<PickerItem, SafeboxOptionsPresenter>(disposables, this) {
             @Override
             protected void deliverTo(PickerItem event, SafeboxOptionsPresenter parent) {
                 parent.updateRows();
@@ -118,7 +118,7 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
         }, SessionProvider.getSession());
 
         // Pressing back hands the pending settings to the listener.
-        backIcon.pressed.subscribe(new ParentedHandler<Boolean, SafeboxOptionsPresenter>(disposables, this) {
+        backIcon.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, SafeboxOptionsPresenter>(disposables, this) {
             @Override
             protected void deliverTo(Boolean event, SafeboxOptionsPresenter parent) {
                 parent.view.onEvent(parent.getPendingEvent());

@@ -293,7 +293,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
 
     private void bindEvents()
     {
-        addButton.pressed.subscribe(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
+        addButton.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
         {
             @Override
             protected void deliverTo(Boolean value, ParticipantEditViewModel viewModel)
@@ -302,7 +302,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
             }
         }, SessionProvider.getSession());
 
-        addPhoneButton2.pressed.subscribe(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
+        addPhoneButton2.pressed.subscribeWithScheduler(new ParentedHandler<Boolean, ParticipantEditViewModel>(subscriptions, this)
         {
             @Override
             protected void deliverTo(Boolean value, ParticipantEditViewModel viewModel)
@@ -311,7 +311,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
             }
         }, SessionProvider.getSession());
 
-        emailField.textChanges.subscribe(new ParentedHandler<String, ParticipantEditViewModel>(subscriptions, this) {
+        emailField.textChanges.subscribeWithScheduler(new ParentedHandler<String, ParticipantEditViewModel>(subscriptions, this) {
             @Override
             protected void deliverTo(String value, ParticipantEditViewModel viewModel)
             {

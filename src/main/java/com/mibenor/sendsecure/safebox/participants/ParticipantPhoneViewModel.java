@@ -101,7 +101,7 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
     {
         // Each handler gets the view model as parent instead of capturing it, and a null listener
         // makes presses do nothing.
-        deleteButton2.pressed.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, ParticipantPhoneViewModel>(subscriptions, this) {
+        deleteButton2.pressed.subscribeWithScheduler(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, ParticipantPhoneViewModel>(subscriptions, this) {
             @Override
             protected void deliverTo(final Boolean aBoolean, final ParticipantPhoneViewModel parent) {
                 if(parent.listener != null)
@@ -109,7 +109,7 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
             }
         }, SessionProvider.getSession());
 
-        numberValue.pressed.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, ParticipantPhoneViewModel>(subscriptions, this) {
+        numberValue.pressed.subscribeWithScheduler(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, ParticipantPhoneViewModel>(subscriptions, this) {
             @Override
             protected void deliverTo(final Boolean aBoolean, final ParticipantPhoneViewModel parent) {
                 if(parent.listener != null)
@@ -119,7 +119,7 @@ public class ParticipantPhoneViewModel extends ParticipantPhoneFieldViewModel
 
         // Keeps the type button's text in step with later picker selections; the initial text was
         // set in setupParticipant.
-        phoneTypePicker.selectionEvents.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<PickerItem, ParticipantPhoneViewModel>(subscriptions, this) {
+        phoneTypePicker.selectionEvents.subscribeWithScheduler(new com.dralanor.scratch.core.observable.ParentedHandler<PickerItem, ParticipantPhoneViewModel>(subscriptions, this) {
             @Override
             protected void deliverTo(final PickerItem item, final ParticipantPhoneViewModel parent) {
                 parent.numberValue.setText(item.getDisplayText());

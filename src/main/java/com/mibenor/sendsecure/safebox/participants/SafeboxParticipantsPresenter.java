@@ -163,7 +163,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     }
 
     private void subscribeToStreams() {
-        participantIcon.pressed.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, SafeboxParticipantsPresenter>(subscriptions, this) {
+        participantIcon.pressed.subscribeWithScheduler(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, SafeboxParticipantsPresenter>(subscriptions, this) {
             @Override
             protected void deliverTo(Boolean value, SafeboxParticipantsPresenter presenter) {
                 if(presenter.view != null) {
@@ -171,20 +171,20 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
                 }
             }
         }, SessionProvider.getSession());
-        emailInput.textChanges.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<String, SafeboxParticipantsPresenter>(subscriptions, this) {
+        emailInput.textChanges.subscribeWithScheduler(new com.dralanor.scratch.core.observable.ParentedHandler<String, SafeboxParticipantsPresenter>(subscriptions, this) {
             @Override
             protected void deliverTo(String text, SafeboxParticipantsPresenter presenter) {
                 presenter.updateAddButtonState();
                 presenter.searchParticipants();
             }
         }, SessionProvider.getSession());
-        addButton2.pressed.subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, SafeboxParticipantsPresenter>(subscriptions, this) {
+        addButton2.pressed.subscribeWithScheduler(new com.dralanor.scratch.core.observable.ParentedHandler<Boolean, SafeboxParticipantsPresenter>(subscriptions, this) {
             @Override
             protected void deliverTo(Boolean press, SafeboxParticipantsPresenter presenter) {
                 presenter.addParticipantFromInput();
             }
         }, SessionProvider.getSession());
-        contactsService.loadContacts().subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<List<Participant>, SafeboxParticipantsPresenter>(subscriptions, this) {
+        contactsService.loadContacts().subscribeWithScheduler(new com.dralanor.scratch.core.observable.ParentedHandler<List<Participant>, SafeboxParticipantsPresenter>(subscriptions, this) {
             @Override
             protected void deliverTo(List<Participant> cachedContacts, SafeboxParticipantsPresenter presenter) {
                 presenter.contacts = cachedContacts;
@@ -653,7 +653,7 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     @Override
     public void onParticipantEdited(Participant participant) {
         participantInviteService.updateMessage(safeboxId, participant.getId())
-                .subscribe(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<SafeboxActionResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
+                .subscribeWithScheduler(new com.dralanor.scratch.core.observable.ParentedHandler<com.dralanor.scratch.core.operation.Result<SafeboxActionResponse>, SafeboxParticipantsPresenter>(subscriptions, this) {
                     @Override
                     protected void deliverTo(com.dralanor.scratch.core.operation.Result<SafeboxActionResponse> result, SafeboxParticipantsPresenter presenter) {
                         // When the view is gone, the result is dropped silently in both the

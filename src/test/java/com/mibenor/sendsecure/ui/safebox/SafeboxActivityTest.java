@@ -66,7 +66,9 @@ public class SafeboxActivityTest {
         press(screen, R.id.safebox_more);
         press(screen, R.id.safebox_follow_or_unfollow);
         await(() -> !box.followers.contains(ALICE));
-        press(screen, R.id.safebox_more);
+        // The screen offers to follow again once its own refresh has taken the unfollow in.
+        final String follow = com.mibenor.sendsecure.presentation.StringResources.getString(com.mibenor.sendsecure.injection.StringKey.SAFEBOX_FOLLOW);
+        await(() -> { press(screen, R.id.safebox_more); return follow.equals(String.valueOf(((Toolbar) screen.findViewById(R.id.safeboxToolbar)).getMenu().findItem(R.id.safebox_follow_or_unfollow).getTitle())); });
         press(screen, R.id.safebox_follow_or_unfollow);
         await(() -> box.followers.contains(ALICE));
 

@@ -70,7 +70,7 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
      * ClassCastException here.
      */
     private void subscribeToSelection(final BaseContactViewModel contactViewModel) {
-        ((ObservableButtonViewModel) contactViewModel.getSelectionButton()).pressed.subscribe(new ParentedHandler<Boolean, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        ((ObservableButtonViewModel) contactViewModel.getSelectionButton()).pressed.subscribeWithScheduler(new ParentedHandler<Boolean, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             protected void deliverTo(Boolean value, SafeboxAddParticipantViewModel parent) {
                 // The row is marked selected before the listener hears of it, so its icon has
@@ -140,14 +140,14 @@ public class SafeboxAddParticipantViewModel extends SafeboxContactsViewModel {
     }
 
     private void bindObservers() {
-        searchField.textChanges.subscribe(new ParentedHandler<String, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        searchField.textChanges.subscribeWithScheduler(new ParentedHandler<String, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             protected void deliverTo(String s, SafeboxAddParticipantViewModel parent) {
                 parent.refreshContacts();
             }
         }, SessionProvider.getSession());
 
-        contactSourcePicker.selectionEvents.subscribe(new ParentedHandler<PickerItem, SafeboxAddParticipantViewModel>(subscriptions, this) {
+        contactSourcePicker.selectionEvents.subscribeWithScheduler(new ParentedHandler<PickerItem, SafeboxAddParticipantViewModel>(subscriptions, this) {
             @Override
             protected void deliverTo(PickerItem pickerItem, SafeboxAddParticipantViewModel parent) {
                 parent.refreshContacts();
