@@ -28,6 +28,7 @@ import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.Endpoint;
 import com.mibenor.sendsecure.presentation.StringResources;
+import com.mibenor.sendsecure.presentation.device.PushTokenService;
 import com.mibenor.sendsecure.ui.safeboxes.SafeboxesActivity;
 import com.mibenor.sendsecure.ui.serviceconfiguration.ServiceConfigurationActivity;
 
@@ -35,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -76,10 +78,13 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void rightPasswordOpensTheList() throws Exception {
+    public void rightPasswordRegistersTheDeviceAndOpensTheList() throws Exception {
+        // Firebase hands the app's push service this device's token.
+        Robolectric.setupService(PushTokenService.class).onNewToken("push-token-1");
         assertTrue(login("alice@acme.test", "alice-pass"));
         await(() -> shadowOf(screen).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(SafeboxesActivity.class.getName(), nameOf(next(screen)));
+        await(() -> server.users.get(1).devices.contains("push-token-1"));
     }
 
     @Test

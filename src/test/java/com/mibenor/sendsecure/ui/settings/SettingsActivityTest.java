@@ -23,13 +23,14 @@ import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.Endpoint;
 import com.mibenor.sendsecure.presentation.StringResources;
-import com.mibenor.sendsecure.presentation.device.DeviceTokenManager;
+import com.mibenor.sendsecure.presentation.device.PushTokenService;
 import com.mibenor.sendsecure.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,8 +50,8 @@ public class SettingsActivityTest {
         alice = server.users.get(1);
         AuthenticationManager authentication = AppScope.init().get(AuthenticationManager.class);
         authentication.setServerType(Endpoint.forCloud(server.permalink));
-        // The push service's token, which the device registers under.
-        AppScope.init().get(DeviceTokenManager.class).updateToken("push-token-1");
+        // Firebase hands the push service the token that the device registers under.
+        Robolectric.setupService(PushTokenService.class).onNewToken("push-token-1");
         assertTrue(ServiceTestScope.await(authentication.login(alice.email, alice.password, null)).isSuccess());
         await(() -> !alice.devices.isEmpty());
         screen = start(Henson.with(RuntimeEnvironment.getApplication()).settingsIntent().build());
