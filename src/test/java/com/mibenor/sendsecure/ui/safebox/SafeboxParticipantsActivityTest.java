@@ -149,7 +149,9 @@ public class SafeboxParticipantsActivityTest {
     }
 
     @Test
-    public void refusesAnInvalidEmail() throws Exception {
+    public void addButtonFollowsTheTypedEmail() throws Exception {
+        binding.recipientListSearch.setText("carol@example.test");
+        await(() -> binding.emptyLabel.isEnabled());
         binding.recipientListSearch.setText("carol@");
         idle();
         assertFalse(binding.emptyLabel.isEnabled());

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -136,6 +137,8 @@ public class CreateSafeboxActivityTest {
 
         binding.mCountText.performClick();
         await(() -> screen.isFinishing());
+        RecyclerView safeboxes = list.findViewById(R.id.safeboxesRecyclerView);
+        await(() -> safeboxes.getAdapter().getItemCount() == 1);
 
         StandInServer.Safebox created = null;
         for (StandInServer.Safebox safebox : server.safeboxes.values()) {
@@ -154,15 +157,11 @@ public class CreateSafeboxActivityTest {
     }
 
     @Test
-    public void refusesAnInvalidEmail() throws Exception {
+    public void addButtonFollowsTheTypedEmail() throws Exception {
+        binding.mSearchInput.setText("carol@example.test");
+        await(() -> binding.mTitle.isEnabled());
         binding.mSearchInput.setText("carol@");
         idle();
         assertFalse(binding.mTitle.isEnabled());
-    }
-
-    @Test
-    public void takesAValidEmail() throws Exception {
-        binding.mSearchInput.setText("carol@example.test");
-        await(() -> binding.mTitle.isEnabled());
     }
 }
