@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dralanor.scratch.ScratchConfiguration;
+import com.dralanor.scratch.config.DefaultConfigurator;
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.operation.Result;
 import com.google.gson.JsonObject;
@@ -19,7 +21,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StandInServer;
 
@@ -44,6 +49,27 @@ public final class StandInSession {
         System.setProperty(PORTAL_URL, server.getUrl());
         auth().setServerType(Endpoint.forCloud(seed.get("permalink").getAsString()));
         return server;
+    }
+
+    /** Starts the stand-in on the seed file, behind the app's portal setting. */
+    public static StandInServer startServer() throws Exception {
+        ScratchConfiguration.configure(new DefaultConfigurator());
+        StandInServer server = StandInServer.start(0, "stubs/seed.json");
+        System.setProperty(PORTAL_URL, server.getUrl());
+        return server;
+    }
+
+    /** Takes the first value the observable gives, waiting for the call to the server. */
+    public static <T> T await(Observable<T> observable) throws InterruptedException {
+        final BlockingQueue<T> values = new ArrayBlockingQueue<>(1);
+        observable.subscribe(new Observable.Consumer<T>() {
+            @Override
+            public void onNext(Observable.Subscription subscription, T value) {
+                subscription.cancel();
+                values.offer(value);
+            }
+        });
+        return values.poll(10, TimeUnit.SECONDS);
     }
 
     public static void stop(StandInServer server) {

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.mibenor.sendsecure.MibenorApplication;
-import com.mibenor.sendsecure.ServiceTestScope;
+import com.mibenor.sendsecure.StandInSession;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.model.Endpoint;
@@ -40,7 +40,7 @@ public class LaunchActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ServiceTestScope.startServer();
+        server = StandInSession.startServer();
     }
 
     @After
@@ -71,7 +71,7 @@ public class LaunchActivityTest {
         authentication.setServerType(Endpoint.forCloud(server.permalink));
         assertEquals(LoginActivity.class, launch());
 
-        assertTrue(ServiceTestScope.await(authentication.login("alice@acme.test", "alice-pass", null)).isSuccess());
+        assertTrue(StandInSession.await(authentication.login("alice@acme.test", "alice-pass", null)).isSuccess());
         assertEquals(SafeboxesActivity.class, launch());
     }
 }

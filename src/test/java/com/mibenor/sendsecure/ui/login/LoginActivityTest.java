@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.mibenor.sendsecure.Henson;
-import com.mibenor.sendsecure.ServiceTestScope;
+import com.mibenor.sendsecure.StandInSession;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
@@ -54,7 +54,7 @@ public class LoginActivityTest {
 
     @Before
     public void openLogin() throws Exception {
-        server = ServiceTestScope.startServer();
+        server = StandInSession.startServer();
         AppScope.init().get(AuthenticationManager.class).setServerType(Endpoint.forCloud(server.permalink));
         screen = start(Henson.with(RuntimeEnvironment.getApplication()).loginIntent().build());
     }

@@ -19,7 +19,7 @@ import android.widget.EditText;
 
 import com.mibenor.sendsecure.Henson;
 import com.mibenor.sendsecure.R;
-import com.mibenor.sendsecure.ServiceTestScope;
+import com.mibenor.sendsecure.StandInSession;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.ui.login.LoginActivity;
@@ -42,7 +42,7 @@ public class ServiceConfigurationActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ServiceTestScope.startServer();
+        server = StandInSession.startServer();
         System.setProperty("killswitch.baseUrl", server.getUrl() + "/killswitch");
     }
 

@@ -16,7 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mibenor.sendsecure.Henson;
 import com.mibenor.sendsecure.R;
-import com.mibenor.sendsecure.ServiceTestScope;
+import com.mibenor.sendsecure.StandInSession;
 import com.mibenor.sendsecure.android.databinding.ItemFavoriteBinding;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
@@ -44,14 +44,14 @@ public class FavoritesActivityTest {
 
     @Before
     public void openFavorites() throws Exception {
-        server = ServiceTestScope.startServer();
+        server = StandInSession.startServer();
         alice = server.users.get(1);
         // The seed gives alice Carol; two more make three.
         favorite(901, "Dave", "dave@guest.test", 2);
         favorite(902, "Erin", "erin@guest.test", 3);
         AuthenticationManager authentication = AppScope.init().get(AuthenticationManager.class);
         authentication.setServerType(Endpoint.forCloud(server.permalink));
-        assertTrue(ServiceTestScope.await(authentication.login(alice.email, alice.password, null)).isSuccess());
+        assertTrue(StandInSession.await(authentication.login(alice.email, alice.password, null)).isSuccess());
         screen = start(Henson.with(RuntimeEnvironment.getApplication()).favoritesIntent().build());
         list = screen.findViewById(R.id.favoritesRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);

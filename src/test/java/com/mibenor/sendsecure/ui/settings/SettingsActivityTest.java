@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.mibenor.sendsecure.Henson;
 import com.mibenor.sendsecure.R;
-import com.mibenor.sendsecure.ServiceTestScope;
+import com.mibenor.sendsecure.StandInSession;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
@@ -46,13 +46,13 @@ public class SettingsActivityTest {
 
     @Before
     public void signInAndOpenSettings() throws Exception {
-        server = ServiceTestScope.startServer();
+        server = StandInSession.startServer();
         alice = server.users.get(1);
         AuthenticationManager authentication = AppScope.init().get(AuthenticationManager.class);
         authentication.setServerType(Endpoint.forCloud(server.permalink));
         // Firebase hands the push service the token that the device registers under.
         Robolectric.setupService(PushTokenService.class).onNewToken("push-token-1");
-        assertTrue(ServiceTestScope.await(authentication.login(alice.email, alice.password, null)).isSuccess());
+        assertTrue(StandInSession.await(authentication.login(alice.email, alice.password, null)).isSuccess());
         await(() -> !alice.devices.isEmpty());
         screen = start(Henson.with(RuntimeEnvironment.getApplication()).settingsIntent().build());
     }

@@ -27,7 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mibenor.sendsecure.Henson;
 import com.mibenor.sendsecure.R;
-import com.mibenor.sendsecure.ServiceTestScope;
+import com.mibenor.sendsecure.StandInSession;
 import com.mibenor.sendsecure.android.databinding.SafeboxListBinding;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
@@ -69,7 +69,7 @@ public class CreateSafeboxActivityTest {
         System.setProperty("sendsecure.portalUrl", server.getUrl());
         AuthenticationManager authentication = AppScope.init().get(AuthenticationManager.class);
         authentication.setServerType(Endpoint.forCloud(server.permalink));
-        assertTrue(ServiceTestScope.await(authentication.login("alice@acme.test", "alice-pass", null)).isSuccess());
+        assertTrue(StandInSession.await(authentication.login("alice@acme.test", "alice-pass", null)).isSuccess());
 
         list = start(Henson.with(RuntimeEnvironment.getApplication()).safeboxesIntent().build());
         list.findViewById(R.id.safeboxesAddButton).performClick();
