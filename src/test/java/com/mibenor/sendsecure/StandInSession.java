@@ -91,6 +91,21 @@ public final class StandInSession {
         }
     }
 
+    /** The result of the first answer the observable gives, which must be a success. */
+    public static <T> T result(Observable<Result<T>> observable) throws Exception {
+        final List<Result<T>> results = new ArrayList<>();
+        observable.subscribe(new Observable.Consumer<Result<T>>() {
+            @Override
+            public void onNext(Observable.Subscription subscription, Result<T> result) {
+                subscription.cancel();
+                results.add(result);
+            }
+        });
+        await(() -> !results.isEmpty());
+        assertTrue(String.valueOf(results.get(0).getErrors()), results.get(0).isSuccess());
+        return results.get(0).getResult();
+    }
+
     public static void signIn(String user, String password) throws Exception {
         final List<Result<AuthenticationInfo>> results = new ArrayList<>();
         auth().login(user, password, null).single().subscribe(new Observable.Consumer<Result<AuthenticationInfo>>() {

@@ -1,11 +1,8 @@
 package com.mibenor.sendsecure.fileupload;
 
-import static com.mibenor.sendsecure.StandInSession.await;
+import static com.mibenor.sendsecure.StandInSession.result;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.dralanor.scratch.core.observable.Observable;
-import com.dralanor.scratch.core.operation.Result;
 import com.mibenor.sendsecure.MibenorApplication;
 import com.mibenor.sendsecure.StandInSession;
 import com.mibenor.sendsecure.api.service.SendSecureService;
@@ -40,7 +37,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import stubserver.StandInServer;
 
@@ -67,20 +63,6 @@ public class SafeboxWithUploadTest {
     @After
     public void stop() {
         StandInSession.stop(server);
-    }
-
-    private static <T> T result(Observable<Result<T>> observable) throws Exception {
-        final List<Result<T>> results = new ArrayList<>();
-        observable.subscribe(new Observable.Consumer<Result<T>>() {
-            @Override
-            public void onNext(Observable.Subscription subscription, Result<T> result) {
-                subscription.cancel();
-                results.add(result);
-            }
-        });
-        await(() -> !results.isEmpty());
-        assertTrue(String.valueOf(results.get(0).getErrors()), results.get(0).isSuccess());
-        return results.get(0).getResult();
     }
 
     @Test

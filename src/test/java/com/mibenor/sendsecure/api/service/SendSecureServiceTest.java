@@ -1,11 +1,11 @@
 package com.mibenor.sendsecure.api.service;
 
 import static com.mibenor.sendsecure.StandInSession.await;
+import static com.mibenor.sendsecure.StandInSession.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dralanor.scratch.core.observable.Observable;
-import com.dralanor.scratch.core.operation.Result;
 import com.mibenor.sendsecure.MibenorApplication;
 import com.mibenor.sendsecure.StandInSession;
 import com.mibenor.sendsecure.favorites2.FavoritesService;
@@ -57,20 +57,6 @@ public class SendSecureServiceTest {
     @After
     public void stop() {
         StandInSession.stop(server);
-    }
-
-    private static <T> T result(Observable<Result<T>> observable) throws Exception {
-        final List<Result<T>> results = new ArrayList<>();
-        observable.subscribe(new Observable.Consumer<Result<T>>() {
-            @Override
-            public void onNext(Observable.Subscription subscription, Result<T> result) {
-                subscription.cancel();
-                results.add(result);
-            }
-        });
-        await(() -> !results.isEmpty());
-        assertTrue(String.valueOf(results.get(0).getErrors()), results.get(0).isSuccess());
-        return results.get(0).getResult();
     }
 
     private Safebox welcome() throws Exception {
