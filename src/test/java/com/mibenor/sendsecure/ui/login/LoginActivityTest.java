@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -89,7 +90,12 @@ public class LoginActivityTest {
 
     @Test
     public void userWithOneTimeCodeIsAskedForItAndGetsIn() throws Exception {
-        assertTrue(login("bob@acme.test", "bob-pass"));
+        List<EditText> fields = all(content(screen), EditText.class);
+        fields.get(0).setText("bob@acme.test");
+        fields.get(1).setText("bob-pass");
+        idle();
+        // "Go" on the password field signs in as the login button does.
+        fields.get(1).onEditorAction(EditorInfo.IME_ACTION_GO);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         all(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("123456");
