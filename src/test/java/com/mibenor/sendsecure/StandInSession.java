@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
-import com.mibenor.sendsecure.model.AuthenticationInfo;
 import com.mibenor.sendsecure.model.Endpoint;
 
 import java.nio.charset.StandardCharsets;
@@ -107,14 +106,6 @@ public final class StandInSession {
     }
 
     public static void signIn(String user, String password) throws Exception {
-        final List<Result<AuthenticationInfo>> results = new ArrayList<>();
-        auth().login(user, password, null).single().subscribe(new Observable.Consumer<Result<AuthenticationInfo>>() {
-            @Override
-            public void onNext(Observable.Subscription subscription, Result<AuthenticationInfo> result) {
-                results.add(result);
-            }
-        });
-        await(() -> !results.isEmpty());
-        assertTrue(results.get(0).isSuccess());
+        result(auth().login(user, password, null));
     }
 }
