@@ -870,8 +870,8 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
     this.setLoadingIndicatorVisible(false);
     SafeboxDetailView view = this.view;
     if (view != null) {
-      // -1 is passed unchanged to the view's showMessage.
-      view.showMessage(message, -1);
+      // The downloaded audit record opens like a document; the index -1 is passed unchanged.
+      view.openDocument(message, -1);
     }
 
   }

@@ -14,7 +14,6 @@ import java.util.List;
 public interface SafeboxDetailView extends EventListener {
     void showLoading();
     void showError(String errorMessage);
-    void showMessage(String message, int duration);
     void showParticipants(String title, List<Participant> participants, SafeboxSecurityOptions securityOptions);
     void showAttachments(List<BaseViewModel> attachments);
     void showAttachmentsAt(List<BaseViewModel> attachments, int scrollPos);

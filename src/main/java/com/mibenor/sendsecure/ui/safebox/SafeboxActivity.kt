@@ -98,6 +98,8 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
         // Item visibility is recomputed from the view model each time the menu is shown;
         // onInvalidateOptionsMenu triggers this.
         SafeboxHelper.INSTANCE.configureSafeboxMenu(menu, safeboxDetailViewModel)
+        // The rebuilt follow item takes the loaded safebox's follow state from its secondary actions.
+        showAttachments(safeboxDetailViewModel.revokedParticipantList)
         return true
     }
 
@@ -183,8 +185,7 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
     override fun showAttachmentsAt(actionButtons: List<ButtonViewModel>, index: Int) = ActionOverflowHelper.show(this, actionButtons)
     override fun handleEvent(dialog: DialogState) { EventDialogs.show(this, dialog) }
     override fun showMessage(severity: Severity, title: String?, content: String?) { EventDialogs.showMessage(this, title, content) }
-    override fun showMessage(message: String?, duration: Int) { EventDialogs.showMessage(this, null, message) }
-    override fun showError(errorMessage: String?) = showMessage(errorMessage, -1)
+    override fun showError(errorMessage: String?) { EventDialogs.showMessage(this, null, errorMessage) }
     override fun hideLoading() = invalidateOptionsMenu()
     override fun showTitle(title: String?) { supportActionBar?.title = title }
 }

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.mibenor.sendsecure.R;
+import com.mibenor.sendsecure.injection.StringKey;
+import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.ui.Screens;
 
 import org.junit.After;
@@ -49,26 +51,26 @@ public class SafeboxActivityTest {
     }
 
     @Test
-    public void menuMarksReadAndUnreadFollowsAndClosesAfterConfirming() throws Exception {
+    public void menuMarksReadAndUnreadFollowsClosesAndOpensTheAuditRecord() throws Exception {
         server = SafeboxScreens.startAndSignIn();
         final StandInServer.Safebox box = SafeboxScreens.bySubject(server, "Welcome");
         SafeboxScreens.addMessageFromBob(server, box, "The signed contract", "contract.txt", "signed".getBytes(StandardCharsets.UTF_8));
         final StandInServer.Message reply = box.messages.get(box.messages.size() - 1);
         SafeboxActivity screen = SafeboxScreens.open(box.guid).get();
         assertTrue(texts(content(screen)).contains("The signed contract"));
+        // The owner follows her safebox, and the loaded screen's follow item says so.
+        assertEquals(StringResources.getString(StringKey.SAFEBOX_UNFOLLOW), followItem(screen).getTitle().toString());
 
         press(screen, R.id.safebox_mark_as_read);
         await(() -> reply.readBy.contains(ALICE));
         press(screen, R.id.safebox_mark_as_unread);
         await(() -> !reply.readBy.contains(ALICE));
 
-        // The owner follows her safebox; the overflow tells the screen so, and the item unfollows.
-        press(screen, R.id.safebox_more);
+        // One press unfollows, the menu rebuilt by the reloads notwithstanding.
         press(screen, R.id.safebox_follow_or_unfollow);
         await(() -> !box.followers.contains(ALICE));
         // The screen offers to follow again once its own refresh has taken the unfollow in.
-        final String follow = com.mibenor.sendsecure.presentation.StringResources.getString(com.mibenor.sendsecure.injection.StringKey.SAFEBOX_FOLLOW);
-        await(() -> { press(screen, R.id.safebox_more); return follow.equals(String.valueOf(((Toolbar) screen.findViewById(R.id.safeboxToolbar)).getMenu().findItem(R.id.safebox_follow_or_unfollow).getTitle())); });
+        await(() -> StringResources.getString(StringKey.SAFEBOX_FOLLOW).equals(String.valueOf(followItem(screen).getTitle())));
         press(screen, R.id.safebox_follow_or_unfollow);
         await(() -> box.followers.contains(ALICE));
 
@@ -78,6 +80,14 @@ public class SafeboxActivityTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> box.status.equals("closed"));
         await(() -> !((Toolbar) screen.findViewById(R.id.safeboxToolbar)).getMenu().findItem(R.id.safebox_close).isVisible());
+
+        // The closed safebox's audit record is downloaded and opens in a viewer.
+        press(screen, R.id.safebox_audit_record);
+        await(() -> { Intent open = Screens.next(screen); return open != null && Intent.ACTION_VIEW.equals(open.getAction()); });
+    }
+
+    private static android.view.MenuItem followItem(SafeboxActivity screen) {
+        return ((Toolbar) screen.findViewById(R.id.safeboxToolbar)).getMenu().findItem(R.id.safebox_follow_or_unfollow);
     }
 
     @Test
