@@ -233,7 +233,7 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
                 viewModelDownloadedDocuments = null;
             }
 
-            // A status button that is enabled makes actionButton GONE. A null button leaves it
+            // A status button that is hidden makes actionButton GONE. A null button leaves it
             // VISIBLE.
             long statusButtonDirty = dirtyFlags & 0x54L;
             if (statusButtonDirty != 0L) {
@@ -247,7 +247,8 @@ public class ActionRowBindingImpl extends ActionRowBinding  {
 
                     boolean enabled = false;
                     if (viewModelStatusButton != null) {
-                        enabled = viewModelStatusButton.isEnabled();
+                        // The view model offers this button through its hidden state.
+                        enabled = viewModelStatusButton.isHidden();
                     }
 
                 if(statusButtonDirty != 0L) {

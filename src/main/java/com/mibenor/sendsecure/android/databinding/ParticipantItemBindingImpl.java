@@ -286,11 +286,10 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
                             dirtyFlags |= 0x800L;
                     }
                 }
-                    // The alpha is 1.0 when hidden and 0.5 otherwise, and the view is GONE when
-                    // enabled. The mapping is inverted from the names; it is applied exactly as
-                    // written.
-                    viewModelIsPrivilegedUserButtonAlpha = hidden ? 1.0F : 0.5F;
-                    viewModelIsPrivilegedUserButtonVisibility = enabled ? View.GONE : View.VISIBLE;
+                    // The alpha is 1.0 when enabled and 0.5 otherwise, and the view is GONE when
+                    // hidden.
+                    viewModelIsPrivilegedUserButtonAlpha = enabled ? 1.0F : 0.5F;
+                    viewModelIsPrivilegedUserButtonVisibility = hidden ? View.GONE : View.VISIBLE;
             }
             else {
                 viewModelIsPrivilegedUserButtonAction = null;
@@ -337,8 +336,8 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
                             dirtyFlags |= 0x8000L;
                     }
                 }
-                    viewModelFavoriteButtonVisibility = enabled ? View.GONE : View.VISIBLE;
-                    viewModelFavoriteButtonAlpha = hidden ? 1.0F : 0.5F;
+                    viewModelFavoriteButtonVisibility = hidden ? View.GONE : View.VISIBLE;
+                    viewModelFavoriteButtonAlpha = enabled ? 1.0F : 0.5F;
             }
             else {
                 // The alpha keeps its 0.0 initial value here. It is written to the view only when
@@ -361,7 +360,8 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
 
                     boolean enabled;
                     if (viewModelResendParticipantInviteButton != null) {
-                        enabled = viewModelResendParticipantInviteButton.isEnabled();
+                        // The view model offers this button through its hidden state.
+                        enabled = viewModelResendParticipantInviteButton.isHidden();
                         viewModelResendParticipantInviteButtonAction = viewModelResendParticipantInviteButton.getAction();
                     }
                     else {
@@ -414,7 +414,7 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
             }
 
             // 0x160 uses bit 0x20. The visibility starts as GONE at the top of this block and
-            // becomes VISIBLE only when the button is not enabled.
+            // becomes VISIBLE only when the button is not hidden.
             long isSendSecureUserButtonDirty = dirtyFlags & 0x160L;
             if (isSendSecureUserButtonDirty != 0L) {
                     BaseViewModel viewModelIsSendSecureUserButton = null;
@@ -425,7 +425,8 @@ public class ParticipantItemBindingImpl extends ItemSafeboxParticipantBinding  {
 
                     boolean enabled = false;
                     if (viewModelIsSendSecureUserButton != null) {
-                        enabled = viewModelIsSendSecureUserButton.isEnabled();
+                        // The view model offers this button through its hidden state.
+                        enabled = viewModelIsSendSecureUserButton.isHidden();
                     }
 
                 if(isSendSecureUserButtonDirty != 0L) {

@@ -107,6 +107,15 @@ public class SafeboxActivityDetailsActivityTest {
     }
 
     @Test
+    public void detailsTabShowsTheSafeboxAndItsParticipantsNames() throws Exception {
+        // The safebox's rows above its security options, then the owner's and participants' names.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        String shown = Screens.texts((View) screen.findViewById(R.id.ownerActivityContainer).getParent()).toString();
+        assertTrue(shown, shown.contains(box.guid) && shown.contains(box.profileName));
+        assertTrue(shown, shown.contains("Alice Martin") && shown.contains("Bob Tremblay") && shown.contains("Dan Roy"));
+    }
+
+    @Test
     public void bouncedGuestStatusOpensItsPopup() throws Exception {
         // The rows' bindings run on the next frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -118,6 +127,7 @@ public class SafeboxActivityDetailsActivityTest {
                 danRow = participantsActivity.getChildAt(i);
             }
         }
+        assertTrue(danRow.findViewById(R.id.statusButton).isShown());
         danRow.findViewById(R.id.statusButton).performClick();
         idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -19,14 +19,17 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.database.MatrixCursor;
+import android.databinding.DataBindingUtil;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.mibenor.sendsecure.R;
+import com.mibenor.sendsecure.android.databinding.ItemSafeboxParticipantBinding;
 import com.mibenor.sendsecure.android.databinding.RecipientListBinding;
 import com.mibenor.sendsecure.ui.safebox.participants.ParticipantPhoneView;
 
@@ -116,6 +119,10 @@ public class SafeboxParticipantsActivityTest {
         list.getChildAt(0).performClick();
         idle();
         handBack(screen, fromContacts);
+        // Dave shows among the pending participants before Apply.
+        binding.selectedContactsList.measure(0, 0);
+        binding.selectedContactsList.layout(0, 0, 1000, 1000);
+        assertTrue(texts(binding.selectedContactsList).toString().contains("dave@example.test"));
 
         // Bob's phone is edited.
         await(() -> binding.recipientListContacts.getAdapter().getItemCount() > 0);
@@ -146,6 +153,17 @@ public class SafeboxParticipantsActivityTest {
         assertTrue(stored.toString(), stored.toString().contains("dave@example.test"));
         assertTrue(stored.toString(), stored.toString().contains("5145550199"));
         await(() -> texts(content(safebox)).toString().contains("dave@example.test"));
+    }
+
+    @Test
+    public void resendsBobsInvitationFromHisRow() throws Exception {
+        await(() -> binding.recipientListContacts.getAdapter().getItemCount() > 0);
+        binding.recipientListContacts.measure(0, 0);
+        binding.recipientListContacts.layout(0, 0, 1000, 1000);
+        View resend = ((ItemSafeboxParticipantBinding) DataBindingUtil.getBinding(binding.recipientListContacts.getChildAt(0))).statusRemoveIcon;
+        assertTrue(resend.isShown());
+        resend.performClick();
+        await(() -> box.events.get(box.events.size() - 1).message.equals("Invitation sent again to bob@acme.test"));
     }
 
     @Test

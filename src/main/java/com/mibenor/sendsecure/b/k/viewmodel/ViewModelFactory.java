@@ -160,10 +160,8 @@ public class ViewModelFactory {
     }
 
     public static LabelViewModelCopy createFixedLabel(String text) {
-        // Fixed labels start hidden.
-        LabelViewModelCopy label = new LabelViewModelCopy(LabelViewModel.builder().withText(text).build());
-        label.setHidden(true);
-        return label;
+        // Fixed labels render their text as Markdown.
+        return new LabelViewModelCopy(LabelViewModel.builder().withText(text).withMarkdown(true).build());
     }
 
     public static EmptyListViewModel createIconItem(String text, Icon imageResource) {

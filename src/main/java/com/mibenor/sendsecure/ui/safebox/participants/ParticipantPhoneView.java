@@ -92,8 +92,11 @@ public class ParticipantPhoneView extends BaseView implements ParticipantsView {
         });
     }
 
+    /**
+     * Redraws the three lists; a list the presenter fills in place sends no change of its own.
+     */
     @SuppressWarnings("unchecked")
-    private void render() {
+    void render() {
         uneditableAdapter.updateParticipants((List<SafeboxParticipantViewModel>) (List<?>) viewModel.getUneditableParticipantViewModels());
         currentAdapter.updateParticipants((List<SafeboxParticipantViewModel>) (List<?>) viewModel.getCurrentParticipantViewModels());
         pendingAdapter.updateParticipants((List<SafeboxParticipantViewModel>) (List<?>) viewModel.getPendingParticipantViewModels());
