@@ -32,6 +32,7 @@ import com.mibenor.sendsecure.b.k.viewmodel.DialogState;
 import com.mibenor.sendsecure.b.k.viewmodel.PickerItem;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
 import com.mibenor.sendsecure.createsafebox.AutomaticallyAddedParticipantsView;
+import com.mibenor.sendsecure.createsafebox.AutomaticallyAddedParticipantsViewModelBase;
 import com.mibenor.sendsecure.createsafebox.ParticipantViewModel;
 import com.mibenor.sendsecure.createsafebox.ParticipantsViewModelBase;
 import com.mibenor.sendsecure.model.FileUpload;
@@ -158,6 +159,15 @@ public class CreateSafeboxActivity extends BaseFilePickerActivity implements Aut
                 }
             });
         }
+        if (viewModel.getParticipantsViewModel() != null) {
+            // Its see/hide button fills or empties the rows of the automatically added participants.
+            subscribe(viewModel.getParticipantsViewModel().observe(), new Observable.Consumer<Store.Snapshot<AutomaticallyAddedParticipantsViewModelBase>>() {
+                @Override
+                public void onNext(Observable.Subscription subscription, Store.Snapshot<AutomaticallyAddedParticipantsViewModelBase> snapshot) {
+                    render();
+                }
+            });
+        }
     }
 
     @Override
@@ -184,11 +194,11 @@ public class CreateSafeboxActivity extends BaseFilePickerActivity implements Aut
         }
         if (viewModel.getParticipantsViewModel() != null) {
             automaticallyAddedAdapter.setRows(viewModel.getParticipantsViewModel().getParticipantViewModels());
+            BindingAdapters.bindTextViewToButtonViewModel(binding.mActionButton, viewModel.getParticipantsViewModel().getExpandButton());
         }
         attachmentsAdapter.setRows(viewModel.getParticipantRows());
         bindPicker(binding.mFilterSpinner, viewModel.getFirstButtonState());
         bindPicker(binding.mSortSpinner, viewModel.getSecondButtonState());
-        BindingAdapters.bindButtonViewModel(binding.mActionButton, viewModel.getButton());
         BindingAdapters.bindButtonViewModel(binding.mEmptyText, viewModel.getSecondButton());
         BindingAdapters.bindButtonViewModel(binding.mCountText, viewModel.getLink());
     }

@@ -7,8 +7,10 @@ import static com.mibenor.sendsecure.ui.Screens.idle;
 import static com.mibenor.sendsecure.ui.Screens.nameOf;
 import static com.mibenor.sendsecure.ui.Screens.next;
 import static com.mibenor.sendsecure.ui.Screens.start;
+import static com.mibenor.sendsecure.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,8 +121,8 @@ public class CreateSafeboxActivityTest {
         fieldWithHint(StringKey.CREATE_SAFEBOX_MESSAGE_PLACEHOLDER).setText("Please sign");
         idle();
 
-        // More options: turn one switch over, then come back with it.
-        binding.mActionButton.performClick();
+        // More options (its own row): turn one switch over, then come back with it.
+        binding.mContainer.performClick();
         idle();
         Intent options = next(screen);
         assertEquals(CreateSafeboxMoreOptionsActivity.class.getName(), nameOf(options));
@@ -154,6 +156,16 @@ public class CreateSafeboxActivityTest {
         assertTrue(emails.toString(), emails.contains("carol@example.test"));
         assertEquals(1, created.profileId);
         assertEquals(!replyBefore, created.securityOptions.get("reply_enabled").getAsBoolean());
+    }
+
+    @Test
+    public void showsTheParticipantsTheProfileAdds() throws Exception {
+        // The seed's Confidential profile adds Compliance; its see button shows them, not more options.
+        binding.mFilterSpinner.setSelection(1);
+        await(() -> binding.mActionButton.isShown());
+        binding.mActionButton.performClick();
+        await(() -> texts(content(screen)).contains("Compliance"));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
     }
 
     @Test
