@@ -20,7 +20,7 @@ import com.mibenor.sendsecure.safebox.list.AbstractSafeboxViewModel;
 import com.mibenor.sendsecure.safebox.list.SafeboxListProperties;
 import com.mibenor.sendsecure.safebox.list.SafeboxListView;
 import com.mibenor.sendsecure.safebox.list.SafeboxListViewModel;
-import com.mibenor.sendsecure.ui.base.BaseActivity;
+import com.mibenor.sendsecure.ui.base.BaseFilePickerActivity;
 import com.mibenor.sendsecure.ui.common.RefreshHandler;
 import com.mibenor.sendsecure.ui.filters.FiltersDialog;
 import com.mibenor.sendsecure.ui.login.EventDialogs;
@@ -31,7 +31,7 @@ import java.util.List;
  * The user's safeboxes, a page at a time, with search, filters, pull to refresh, and the ways on to
  * a safebox, a new safebox and the settings.
  */
-public final class SafeboxesActivity extends BaseActivity implements SafeboxListView {
+public final class SafeboxesActivity extends BaseFilePickerActivity implements SafeboxListView {
 
     /** Read by the pull-to-refresh listener. */
     public SafeboxListViewModel presenter;
@@ -39,6 +39,8 @@ public final class SafeboxesActivity extends BaseActivity implements SafeboxList
     private SafeboxesBaseBinding binding;
     private final SafeboxesAdapter adapter = new SafeboxesAdapter();
     private FiltersDialog filtersDialog;
+    /** On a tablet, the safebox opened beside the list. */
+    private SafeboxDetailPane detailPane;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,11 +110,25 @@ public final class SafeboxesActivity extends BaseActivity implements SafeboxList
         });
         adapter.setSafeboxes(presenter.getItems());
         presenter.onShow();
+        if (detailPane != null) {
+            detailPane.onStart();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (detailPane != null) {
+            detailPane.onStop();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (detailPane != null) {
+            detailPane.onDestroy();
+        }
         binding.unbind();
     }
 
@@ -133,6 +149,13 @@ public final class SafeboxesActivity extends BaseActivity implements SafeboxList
 
     @Override
     public void showItem(AbstractSafeboxViewModel item) {
+        if (binding.mainContainer != null) {
+            if (detailPane != null) {
+                detailPane.onDestroy();
+            }
+            detailPane = new SafeboxDetailPane(this, binding.mainContainer, item.getGuid());
+            return;
+        }
         startActivity(Henson.with(this).safeboxIntent().safeboxGuid(item.getGuid()).build());
     }
 

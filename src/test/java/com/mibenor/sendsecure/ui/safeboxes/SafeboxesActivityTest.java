@@ -9,6 +9,7 @@ import static com.mibenor.sendsecure.ui.Screens.next;
 import static com.mibenor.sendsecure.ui.Screens.start;
 import static com.mibenor.sendsecure.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -188,5 +190,17 @@ public class SafeboxesActivityTest {
         search("nothing like this");
         awaitCount(0);
         assertTrue(texts(content(screen)).contains(StringResources.getString(StringKey.SAFEBOXES_EMPTY_TEXT)));
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h960dp")
+    public void onATabletInPortraitTheTappedSafeboxShowsBesideTheList() throws Exception {
+        search("Welcome");
+        awaitCount(1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View detail = screen.findViewById(R.id.safeboxDetailContainer);
+        await(() -> texts(detail).contains("A first safebox from the seed."));
+        assertTrue(texts(detail).toString(), texts(detail).contains("Welcome"));
+        assertNull(next(screen));
     }
 }
