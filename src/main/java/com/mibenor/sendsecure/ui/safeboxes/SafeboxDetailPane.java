@@ -38,6 +38,7 @@ final class SafeboxDetailPane implements SafeboxDetailView, SafeboxView.Listener
         view = new SafeboxView(activity, null);
         container.removeAllViews();
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // The third argument opens the participants screen after the fetch; a tapped row does not.
         detailState = ComponentFactory.createSafeboxDetailState(this, safeboxGuid, false);
         view.bind(detailState, this);
         onStart();
