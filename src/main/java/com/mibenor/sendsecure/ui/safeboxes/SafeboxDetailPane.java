@@ -72,12 +72,7 @@ final class SafeboxDetailPane implements SafeboxDetailView, SafeboxView.Listener
 
     @Override
     public void showError(String errorMessage) {
-        showMessage(errorMessage, -1);
-    }
-
-    @Override
-    public void showMessage(String message, int duration) {
-        EventDialogs.showMessage(activity, null, message);
+        EventDialogs.showMessage(activity, null, errorMessage);
     }
 
     @Override
