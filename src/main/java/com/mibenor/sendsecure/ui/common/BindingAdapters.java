@@ -1,6 +1,7 @@
 package com.mibenor.sendsecure.ui.common;
 
 import android.support.constraint.ConstraintLayout;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -66,7 +67,10 @@ public final class BindingAdapters {
             view.setText(text);
             view.setSelection(text.length());
         }
-        view.setHint(field.getPlaceholderText());
+        // A TextInputLayout draws the placeholder as its label, which the binding sets.
+        if (!(view.getParent() != null && view.getParent().getParent() instanceof TextInputLayout)) {
+            view.setHint(field.getPlaceholderText());
+        }
         view.setEnabled(!field.isDisabled());
         view.setImeOptions(imeAction(field.getReturnKeyType()));
         if (field.isFocusRequested()) {
@@ -77,6 +81,9 @@ public final class BindingAdapters {
     public static void bindButtonViewModel(View view, BaseViewModel button) {
         if (button == null) {
             return;
+        }
+        if (view instanceof TextView) {
+            ((TextView) view).setText(button.getText());
         }
         bindClick(view, button);
     }
@@ -189,7 +196,8 @@ public final class BindingAdapters {
         }
     }
 
-    private static int drawableOf(Icon icon) {
+    /** The placeholder art of each icon; menus show an icon-only button's item with it. */
+    public static int drawableOf(Icon icon) {
         switch (icon) {
             case ADD_ROW_ICON:
             case ADDED_ROW_ICON:
@@ -203,6 +211,9 @@ public final class BindingAdapters {
                 return R.drawable.ic_stop;
             case CLOSE_BAR_BUTTON_ICON:
                 return R.drawable.ic_close_white_24dp;
+            case ACTION_OVERFLOW_BUTTON_ICON:
+            case CONFIGURE_BAR_BUTTON_ICON:
+                return R.drawable.ic_bar_button;
             case SAFEBOX_FOLLOW:
                 return R.drawable.ic_follow;
             case SAFEBOX_UNFOLLOW:

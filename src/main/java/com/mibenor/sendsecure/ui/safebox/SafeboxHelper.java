@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import com.mibenor.sendsecure.R;
 import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailState;
+import com.mibenor.sendsecure.ui.common.BindingAdapters;
 
 public final class SafeboxHelper {
     public static final SafeboxHelper INSTANCE = new SafeboxHelper();
@@ -74,6 +75,7 @@ public final class SafeboxHelper {
             }
             if (findItem5 != null) {
                 findItem5.setTitle((CharSequence) safeboxDetailViewModel.getSendAction().getText());
+                findItem5.setIcon(BindingAdapters.drawableOf(safeboxDetailViewModel.getSendAction().getAction()));
             }
             if (findItem6 != null) {
                 findItem6.setVisible(true ^ safeboxDetailViewModel.getEditAction().isHidden());

@@ -21,6 +21,7 @@ import com.mibenor.sendsecure.safebox.list.SafeboxListProperties;
 import com.mibenor.sendsecure.safebox.list.SafeboxListView;
 import com.mibenor.sendsecure.safebox.list.SafeboxListViewModel;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
+import com.mibenor.sendsecure.ui.common.BindingAdapters;
 import com.mibenor.sendsecure.ui.common.RefreshHandler;
 import com.mibenor.sendsecure.ui.filters.FiltersDialog;
 import com.mibenor.sendsecure.ui.login.EventDialogs;
@@ -54,6 +55,7 @@ public final class SafeboxesActivity extends BaseActivity implements SafeboxList
 
         binding.toolbar.setTitle(presenter.getTitle().getText());
         binding.toolbar.getMenu().add(presenter.getPrimaryButton().getText())
+                .setIcon(BindingAdapters.drawableOf(presenter.getPrimaryButton().getAction()))
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         binding.toolbar.setOnMenuItemClickListener(new android.support.v7.widget.Toolbar.OnMenuItemClickListener() {
             @Override

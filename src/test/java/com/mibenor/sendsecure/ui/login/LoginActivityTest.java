@@ -82,6 +82,8 @@ public class LoginActivityTest {
     public void rightPasswordRegistersTheDeviceAndOpensTheList() throws Exception {
         // Firebase hands the app's push service this device's token.
         Robolectric.setupService(PushTokenService.class).onNewToken("push-token-1");
+        // The login button shows its view model's word.
+        assertEquals(StringResources.getString(StringKey.LOGIN_BUTTON_TITLE), all(content(screen), Button.class).get(0).getText().toString());
         assertTrue(login("alice@acme.test", "alice-pass"));
         await(() -> shadowOf(screen).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(SafeboxesActivity.class.getName(), nameOf(next(screen)));

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +36,7 @@ import com.mibenor.sendsecure.model.Endpoint;
 import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.ui.filters.PickerItemView;
 import com.mibenor.sendsecure.ui.safebox.SafeboxActivity;
+import com.mibenor.sendsecure.ui.settings.SettingsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,6 +158,15 @@ public class SafeboxesActivityTest {
         Intent opened = next(screen);
         assertEquals(SafeboxActivity.class.getName(), nameOf(opened));
         assertEquals(guid, opened.getStringExtra("safeboxGuid"));
+    }
+
+    @Test
+    public void settingsItemShowsItsIconAndOpensSettings() throws Exception {
+        ActionMenuItemView settings = all(screen.findViewById(R.id.safeboxesToolbar), ActionMenuItemView.class).get(0);
+        assertTrue(settings.isShown() && settings.getItemData().getIcon() != null);
+        settings.performClick();
+        idle();
+        assertEquals(SettingsActivity.class.getName(), nameOf(next(screen)));
     }
 
     @Test
