@@ -91,7 +91,7 @@ public class SettingsPresenter extends SettingsViewModel {
 
         // When disabled (0), the picker still shows 5 seconds so turning the switch on starts from
         // a usable delay.
-        markAsReadPicker = ViewModelFactory.createAlertItem(StringResources.getString(StringKey.SETTINGS_MARK_AS_READ_PICKER),
+        markAsReadPicker = ViewModelFactory.createAlertItemWithSingleUnit(StringResources.getString(StringKey.SETTINGS_MARK_AS_READ_PICKER),
                 null, autoMarkAsRead == 0 ? 5 : autoMarkAsRead, TimeUnit2.SECONDS);
         markAsReadPicker.setEnabled(markAsReadSwitch.isOn());
         setMarkAsReadPicker(markAsReadPicker);

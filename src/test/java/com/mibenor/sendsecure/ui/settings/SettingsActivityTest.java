@@ -13,7 +13,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
+
+import com.dralanor.scratch.core.storage.Preferences;
 
 import com.mibenor.sendsecure.Henson;
 import com.mibenor.sendsecure.R;
@@ -22,6 +28,7 @@ import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.injection.StringKey;
 import com.mibenor.sendsecure.model.Endpoint;
+import com.mibenor.sendsecure.model.TimeUnit2;
 import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.presentation.device.PushTokenService;
 import com.mibenor.sendsecure.ui.login.LoginActivity;
@@ -33,10 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StandInServer;
 
-/** Settings of a signed-in user: the account shown, the about screen, and sign out. */
+/** Settings of a signed-in user: the account shown, the mark-as-read delay, the about screen, and sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -71,6 +79,34 @@ public class SettingsActivityTest {
         Activity about = start(next(screen));
         assertEquals(AboutActivity.class, about.getClass());
         assertTrue(texts(content(about)).contains(StringResources.getString(StringKey.ABOUT_TEXT_LABEL)));
+    }
+
+    private View delayRow(int seconds) {
+        for (TextView view : all(content(screen), TextView.class)) {
+            if (view.getText().toString().equals(seconds + " " + TimeUnit2.SECONDS.getLabel(seconds))) {
+                return (View) view.getParent();
+            }
+        }
+        throw new AssertionError(texts(content(screen)).toString());
+    }
+
+    @Test
+    public void markAsReadDelayIsChosenKeptAndFollowsTheSwitch() throws Exception {
+        delayRow(5).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.durationTimeValue)).setText("12");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Preferences preferences = AppScope.init().get(Preferences.class);
+        await(() -> preferences.getInt("AutoMarkAsRead", 5) == 12);
+
+        screen.finish();
+        screen = start(Henson.with(RuntimeEnvironment.getApplication()).settingsIntent().build());
+        View row = delayRow(12);
+        assertTrue(row.isClickable());
+        all(content(screen), Switch.class).get(1).performClick();
+        await(() -> !row.isClickable() && preferences.getInt("AutoMarkAsRead", 5) == 0);
+        row.performClick();
+        assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
