@@ -544,6 +544,15 @@ public class StandInServer {
             changes.remove("id");
             merge(f, changes);
             f.add("contact_methods", contactMethods(f.getAsJsonArray("contact_methods"), changes.getAsJsonArray("contact_methods")));
+            if (changes.has("order_number")) {
+                // A favorite's new position moves the others around it; positions stay 1..n.
+                u.favorites.sort((a, b) -> a.get("order_number").getAsInt() - b.get("order_number").getAsInt());
+                u.favorites.remove(f);
+                u.favorites.add(Math.max(0, Math.min(u.favorites.size(), f.get("order_number").getAsInt() - 1)), f);
+                for (int i = 0; i < u.favorites.size(); i++) {
+                    u.favorites.get(i).addProperty("order_number", i + 1);
+                }
+            }
         } else if (!m.equals("GET") || id != null) {
             throw new Fail(404, 404, "Not found");
         }

@@ -1,6 +1,9 @@
 package com.mibenor.sendsecure.ui.settings;
 
+import static com.mibenor.sendsecure.ui.Screens.all;
 import static com.mibenor.sendsecure.ui.Screens.await;
+import static com.mibenor.sendsecure.ui.Screens.content;
+import static com.mibenor.sendsecure.ui.Screens.idle;
 import static com.mibenor.sendsecure.ui.Screens.next;
 import static com.mibenor.sendsecure.ui.Screens.start;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StandInServer;
 
-/** Alice's three favorites: listed, reordered, edited and deleted, each change reaching the server. */
+/** Alice's three favorites: listed, reordered, edited and deleted, each change reaching the server; an invalid email is not saved. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesActivityTest {
 
@@ -52,9 +56,17 @@ public class FavoritesActivityTest {
         AuthenticationManager authentication = AppScope.init().get(AuthenticationManager.class);
         authentication.setServerType(Endpoint.forCloud(server.permalink));
         assertTrue(StandInSession.await(authentication.login(alice.email, alice.password, null)).isSuccess());
+        open();
+    }
+
+    private void open() throws Exception {
         screen = start(Henson.with(RuntimeEnvironment.getApplication()).favoritesIntent().build());
         list = screen.findViewById(R.id.favoritesRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+    }
+
+    private String shownEmail(int row) {
+        return ((ItemFavoriteBinding) DataBindingUtil.getBinding(list.getChildAt(row))).getParticipant().getSubtitleLabel().getText();
     }
 
     @After
@@ -89,6 +101,8 @@ public class FavoritesActivityTest {
     public void movingAndEditingReachTheServer() throws Exception {
         ((FavoritesAdapter) list.getAdapter()).moveItem(0, 2);
         await(() -> held("carol@guest.test").get("order_number").getAsInt() == 3);
+        open();
+        assertEquals("dave@guest.test erin@guest.test carol@guest.test", shownEmail(0) + " " + shownEmail(1) + " " + shownEmail(2));
 
         list.getChildAt(0).performClick();
         Intent edit = next(screen);
@@ -98,6 +112,21 @@ public class FavoritesActivityTest {
         Intent result = new Intent().putExtra("extra_participant", edited).putExtra("extra_original_participant", original);
         shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, result);
         await(() -> held(original.getEmail()).get("first_name").getAsString().equals("David"));
+    }
+
+    @Test
+    public void anInvalidEmailIsNotSavedOnBack() throws Exception {
+        list.getChildAt(0).performClick();
+        Intent edit = next(screen);
+        Activity editor = start(edit);
+        all(content(editor), EditText.class).get(2).setText("omar.delta.test");
+        idle();
+        editor.onBackPressed();
+        idle();
+        // Left without a result, so nothing goes to the server.
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+        assertEquals(null, held("omar.delta.test"));
     }
 
     @Test

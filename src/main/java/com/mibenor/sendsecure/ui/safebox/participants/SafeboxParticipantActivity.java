@@ -91,11 +91,12 @@ public class SafeboxParticipantActivity extends BaseActivity implements Particip
     }
 
     /**
-     * An edit is saved on leaving; a new participant only through its Add button.
+     * An edit is saved on leaving, when its save button allows it (a valid email); a new
+     * participant only through its Add button.
      */
     @Override
     public void onBackPressed() {
-        if (viewModel.isShouldPerformSaveOnBack()) {
+        if (viewModel.isShouldPerformSaveOnBack() && viewModel.getSaveButton().isEnabled()) {
             viewModel.getSaveButton().onRefresh();
         } else {
             super.onBackPressed();
