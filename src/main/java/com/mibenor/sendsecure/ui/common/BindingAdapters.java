@@ -4,6 +4,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
+import android.text.Html;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +24,9 @@ import com.mibenor.sendsecure.b.k.viewmodel.TextFieldViewModel;
 import com.mibenor.sendsecure.icon.Icon;
 import com.mibenor.sendsecure.model.Safebox;
 import com.mibenor.sendsecure.ui.safebox.DownloadProgressView;
+
+import org.commonmark.parser.Parser;
+import org.commonmark.renderer.html.HtmlRenderer;
 
 import java.util.WeakHashMap;
 
@@ -46,8 +50,20 @@ public final class BindingAdapters {
         if (label == null) {
             return;
         }
-        view.setText(label.getText());
+        view.setText(label.isMarkdown() && label.getText() != null ? markdown(label.getText()) : label.getText());
         view.setVisibility(label.isHidden() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * A Markdown label's text with its marks (bold, code) rendered as styles instead of shown.
+     */
+    private static CharSequence markdown(String text) {
+        CharSequence styled = Html.fromHtml(HtmlRenderer.builder().build().render(Parser.builder().build().parse(text)), Html.FROM_HTML_MODE_COMPACT);
+        int end = styled.length();
+        while (end > 0 && Character.isWhitespace(styled.charAt(end - 1))) {
+            end--;
+        }
+        return styled.subSequence(0, end);
     }
 
     public static void bindTextFieldViewModel(EditText view, TextFieldViewModel field) {

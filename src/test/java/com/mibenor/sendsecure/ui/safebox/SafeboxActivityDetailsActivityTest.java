@@ -3,6 +3,7 @@ package com.mibenor.sendsecure.ui.safebox;
 import static com.mibenor.sendsecure.ui.Screens.await;
 import static com.mibenor.sendsecure.ui.Screens.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,8 @@ public class SafeboxActivityDetailsActivityTest {
         String shown = Screens.texts((View) screen.findViewById(R.id.ownerActivityContainer).getParent()).toString();
         assertTrue(shown, shown.contains(box.guid) && shown.contains(box.profileName));
         assertTrue(shown, shown.contains("Alice Martin") && shown.contains("Bob Tremblay") && shown.contains("Dan Roy"));
+        // The bounced guest's name is Markdown code: styled, its marks not shown.
+        assertFalse(shown, shown.contains("`"));
     }
 
     @Test
