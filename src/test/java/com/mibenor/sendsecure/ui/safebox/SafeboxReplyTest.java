@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -137,7 +138,7 @@ public class SafeboxReplyTest {
     }
 
     private ImageView sendButton() {
-        return all(screen.findViewById(R.id.safeboxPhoneView), ImageView.class).get(0);
+        return all((View) screen.findViewById(R.id.safeboxAttachement).getParent(), ImageView.class).get(0);
     }
 
     @Test
