@@ -1,26 +1,20 @@
 package com.mibenor.sendsecure.ui.settings;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.mibenor.sendsecure.Henson;
 import com.mibenor.sendsecure.R;
 import com.mibenor.sendsecure.android.databinding.ScreenBinding;
 import com.mibenor.sendsecure.b.k.viewmodel.BaseViewModel;
-import com.mibenor.sendsecure.b.k.viewmodel.DurationPickerState;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
 import com.mibenor.sendsecure.settings.BaseSettingsViewModel;
 import com.mibenor.sendsecure.settings.SettingsNavigator;
 import com.mibenor.sendsecure.ui.base.BaseActivity;
-import com.mibenor.sendsecure.ui.common.BindingAdapters;
-import com.mibenor.sendsecure.util.PickerSpinnerBinder;
+import com.mibenor.sendsecure.ui.safebox.create.CreateSafeboxMoreOptionsActivity;
 
 /**
  * The signed-in account, the options the user can change, and the ways on to favorites, about, the
@@ -48,23 +42,10 @@ public final class SettingsActivity extends BaseActivity implements SettingsNavi
             public void onClick(View clicked) {
                 // The delay row follows the mark-as-read switch through its picker's enabled state.
                 if (settingsViewModel.getMarkAsReadPicker().isEnabled()) {
-                    showDurationDialog(settingsViewModel.getMarkAsReadPicker());
+                    CreateSafeboxMoreOptionsActivity.showDurationDialog(SettingsActivity.this, settingsViewModel.getMarkAsReadPicker());
                 }
             }
         });
-    }
-
-    /**
-     * The delay's value field and unit spinner, bound to its picker: edits apply as they are made,
-     * and OK only closes the dialog.
-     */
-    private void showDurationDialog(DurationPickerState picker) {
-        View view = getLayoutInflater().inflate(R.layout.view_duration_picker, null);
-        PickerSpinnerBinder.INSTANCE.bindSpinner(this, R.layout.item_safeboxes_filter_selected, R.layout.item_safeboxes_filter,
-                picker, (Spinner) view.findViewById(R.id.unitSpinner));
-        BindingAdapters.bindTextFieldViewModel((EditText) view.findViewById(R.id.durationTimeValue), picker.getDurationValue());
-        ((TextInputLayout) view.findViewById(R.id.durationTextInputLayout)).setHint(picker.getDurationValue().getPlaceholderText());
-        new AlertDialog.Builder(this).setTitle(picker.getTitle().getText()).setView(view).setPositiveButton(R.string.ok, null).show();
     }
 
     /**

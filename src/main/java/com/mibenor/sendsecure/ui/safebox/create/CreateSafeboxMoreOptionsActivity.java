@@ -381,7 +381,7 @@ public final class CreateSafeboxMoreOptionsActivity
         @Override
         public final void onClick(View paramAnonymousView)
         {
-          CreateSafeboxMoreOptionsActivity.this.showDurationDialog(localDurationPickerViewModel);
+          showDurationDialog(CreateSafeboxMoreOptionsActivity.this, localDurationPickerViewModel);
         }
       });
     }
@@ -413,7 +413,7 @@ public final class CreateSafeboxMoreOptionsActivity
         // Unlike the other sections, this one checks isEnabled on every click, so it follows later
         // changes to the picker's state.
         if (localDurationPickerViewModel.isEnabled()) {
-          CreateSafeboxMoreOptionsActivity.this.showDurationDialog(localDurationPickerViewModel);
+          showDurationDialog(CreateSafeboxMoreOptionsActivity.this, localDurationPickerViewModel);
         }
       }
     });
@@ -623,11 +623,11 @@ public final class CreateSafeboxMoreOptionsActivity
    * This opens a unit spinner and a numeric value field, both bound to the given duration picker.
    * Their edits apply live, and OK only closes the dialog.
    */
-  private final void showDurationDialog(DurationPickerState paramDurationPickerViewModel)
+  public static void showDurationDialog(Activity activity, DurationPickerState paramDurationPickerViewModel)
   {
-    Context localContext = (Context)this;
+    Context localContext = (Context)activity;
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(localContext);
-    View localView = getLayoutInflater().inflate(com.mibenor.sendsecure.R.layout.view_duration_picker, null);
+    View localView = activity.getLayoutInflater().inflate(com.mibenor.sendsecure.R.layout.view_duration_picker, null);
     PickerSpinnerBinder localPickerSpinnerBinder = PickerSpinnerBinder.INSTANCE;
     Spinner localSpinner = (Spinner)localView.findViewById(R.id.unitSpinner);
     localPickerSpinnerBinder.bindSpinner(localContext, com.mibenor.sendsecure.R.layout.item_safeboxes_filter_selected, com.mibenor.sendsecure.R.layout.item_safeboxes_filter, paramDurationPickerViewModel, localSpinner);
