@@ -6,7 +6,7 @@ import com.dralanor.scratch.core.operation.NoOpCallback;
 import com.dralanor.scratch.core.operation.PrioritizedTask;
 import com.dralanor.scratch.core.operation.Task;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -22,7 +22,8 @@ public class RegisteredListeners<T> {
     private final com.dralanor.scratch.core.listener.Listener tracker;
 
     public RegisteredListeners() {
-        wrappers = new HashSet<>();
+        // Listeners hear each value in the order they subscribed.
+        wrappers = new LinkedHashSet<>();
         tracker = defaultFactory.createListener();
     }
 
@@ -39,10 +40,10 @@ public class RegisteredListeners<T> {
      * listeners without deadlock or concurrent-modification errors.
      */
     public void notifyListeners(final com.dralanor.scratch.core.observable.RegisteredListeners.Listener<T> listener, boolean clearListeners) {
-        final HashSet<ListenerWrapper<T>> listenersCopy;
+        final LinkedHashSet<ListenerWrapper<T>> listenersCopy;
 
         synchronized (this) {
-            listenersCopy = new HashSet<>(wrappers);
+            listenersCopy = new LinkedHashSet<>(wrappers);
             if (clearListeners) {
                 clear();
             }
