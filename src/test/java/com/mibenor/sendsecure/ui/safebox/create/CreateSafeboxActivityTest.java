@@ -16,8 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -67,6 +68,9 @@ public class CreateSafeboxActivityTest {
         // Alice starts with no safeboxes, so the list shows only the one made here.
         JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         seed.add("safeboxes", new JsonArray());
+        // The Confidential profile adds a second participant, so its list needs two rows.
+        seed.getAsJsonArray("security_profiles").get(1).getAsJsonObject().getAsJsonArray("auto_added_participants")
+                .add(new JsonParser().parse("{\"name\": \"Records\", \"email\": \"records@acme.test\"}"));
         server = StandInServer.start(0, seed);
         System.setProperty("sendsecure.portalUrl", server.getUrl());
         AuthenticationManager authentication = AppScope.init().get(AuthenticationManager.class);
@@ -159,12 +163,19 @@ public class CreateSafeboxActivityTest {
     }
 
     @Test
+    // A screen whose bottom edge cuts the added participants' list after its first row.
+    @Config(qualifiers = "h540dp")
     public void showsTheParticipantsTheProfileAdds() throws Exception {
         // The seed's Confidential profile adds Compliance; its see button shows them, not more options.
         binding.mFilterSpinner.setSelection(1);
         await(() -> binding.mActionButton.isShown());
         binding.mActionButton.performClick();
         await(() -> texts(content(screen)).contains("Compliance"));
+        // Every row is laid out, not only those the screen's height leaves room for.
+        RecyclerView added = screen.findViewById(R.id.automaticallyAddedParticipants);
+        assertEquals(2, added.getAdapter().getItemCount());
+        assertEquals(2, added.getChildCount());
+        assertTrue(texts(content(screen)).contains("Records"));
         assertNull(shadowOf(screen).peekNextStartedActivity());
     }
 
