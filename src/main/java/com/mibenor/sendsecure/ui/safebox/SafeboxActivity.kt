@@ -1,5 +1,6 @@
 package com.mibenor.sendsecure.ui.safebox
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -28,6 +29,58 @@ import android.support.v7.widget.Toolbar
 class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegate, SafeboxView.Listener {
     companion object {
         private val TAG = SafeboxesActivity::class.java.simpleName
+
+        /**
+         * The detail action a menu_safebox item refreshes, here and in the tablet list's toolbar;
+         * null for an unmapped id.
+         */
+        @JvmStatic
+        fun menuAction(itemId: Int, safeboxDetailViewModel: SafeboxDetailViewModel, isFollowed: Boolean?): ButtonViewModel? = when (itemId) {
+            R.id.safebox_more                       -> safeboxDetailViewModel.sendAction
+            R.id.safebox_mark_as_read               -> safeboxDetailViewModel.downloadAction
+            R.id.safebox_mark_as_unread             -> safeboxDetailViewModel.deleteAction
+            R.id.safebox_close                      -> safeboxDetailViewModel.shareAction
+            R.id.safebox_extends_duration           -> safeboxDetailViewModel.editAction
+            R.id.safebox_manage_participants        -> safeboxDetailViewModel.copyAction
+            R.id.safebox_delete_content             -> safeboxDetailViewModel.exportAction
+            R.id.safebox_activity_details           -> safeboxDetailViewModel.previewAction
+            R.id.safebox_audit_record               -> safeboxDetailViewModel.revokeAction
+            // Before the follow state is known, the follow item does nothing here; true picks
+            // moreAction and false picks archiveAction.
+            R.id.safebox_follow_or_unfollow         -> isFollowed?.let {
+                if (it) safeboxDetailViewModel.moreAction else safeboxDetailViewModel.archiveAction
+            }
+            else                                    -> null
+        }
+
+        /**
+         * Sets the menu's follow item from the buttons and returns the follow state it shows, here
+         * and in the tablet list's toolbar.
+         */
+        @JvmStatic
+        fun showFollowItem(menu: Menu?, buttonViewModels: List<ButtonViewModel>, context: Context, followed: Boolean?): Boolean? {
+            var isFollowed = followed
+            // The follow/unfollow menu item reflects the last follow or unfollow button in the list
+            menu?.findItem(R.id.safebox_follow_or_unfollow)?.apply {
+                // If the list has no follow or unfollow button, the item and isFollowed are left as
+                // they were.
+                val actionShare = buttonViewModels.lastOrNull { it.action == Icon.SAFEBOX_FOLLOW || it.action == Icon.SAFEBOX_UNFOLLOW } ?: return@apply
+
+                // A FOLLOW button means the safebox is not followed yet, so isFollowed becomes false;
+                // UNFOLLOW makes it true.
+                isFollowed =
+                    if (actionShare.action == Icon.SAFEBOX_FOLLOW) {
+                        icon = context.resources.getDrawable(R.drawable.ic_follow)
+                        false
+                    } else {
+                        icon = context.resources.getDrawable(R.drawable.ic_unfollow)
+                        true
+                    }
+
+                title = actionShare.text
+            }
+            return isFollowed
+        }
     }
 
     lateinit var safeboxGuid: String
@@ -73,25 +126,9 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // A null item or an unmapped id falls through to the default handling without refreshing
-        // any action.
-        return when (item?.itemId ?: return super.onOptionsItemSelected(item)) {
-            R.id.safebox_more                       -> safeboxDetailViewModel.sendAction
-            R.id.safebox_mark_as_read               -> safeboxDetailViewModel.downloadAction
-            R.id.safebox_mark_as_unread             -> safeboxDetailViewModel.deleteAction
-            R.id.safebox_close                      -> safeboxDetailViewModel.shareAction
-            R.id.safebox_extends_duration           -> safeboxDetailViewModel.editAction
-            R.id.safebox_manage_participants        -> safeboxDetailViewModel.copyAction
-            R.id.safebox_delete_content             -> safeboxDetailViewModel.exportAction
-            R.id.safebox_activity_details           -> safeboxDetailViewModel.previewAction
-            R.id.safebox_audit_record               -> safeboxDetailViewModel.revokeAction
-            // Before the follow state is known, the follow item does nothing here; true picks
-            // moreAction and false picks archiveAction.
-            R.id.safebox_follow_or_unfollow         -> isFollowed?.let {
-                if (it) safeboxDetailViewModel.moreAction else safeboxDetailViewModel.archiveAction
-            } ?: return super.onOptionsItemSelected(item)
-            else                                    -> return super.onOptionsItemSelected(item)
-        }.onRefresh().let { super.onOptionsItemSelected(item) }
+        // An unmapped id falls through to the default handling without refreshing any action.
+        menuAction(item.itemId, safeboxDetailViewModel, isFollowed)?.onRefresh()
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
@@ -160,25 +197,7 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
     override fun navigateBack() = ExtendDurationHelper.INSTANCE.startExtendDurationActivity(this)
     override fun onInvalidateOptionsMenu() = invalidateOptionsMenu()
     override fun showAttachments(buttonViewModels: MutableList<ButtonViewModel>) {
-        // The follow/unfollow menu item reflects the last follow or unfollow button in the list
-        menu?.findItem(R.id.safebox_follow_or_unfollow)?.apply {
-            // If the list has no follow or unfollow button, the item and isFollowed are left as
-            // they were.
-            val actionShare = buttonViewModels.lastOrNull { it.action == Icon.SAFEBOX_FOLLOW || it.action == Icon.SAFEBOX_UNFOLLOW } ?: return@apply
-
-            // A FOLLOW button means the safebox is not followed yet, so isFollowed becomes false;
-            // UNFOLLOW makes it true.
-            isFollowed =
-                if (actionShare.action == Icon.SAFEBOX_FOLLOW) {
-                    icon = baseContext.resources.getDrawable(R.drawable.ic_follow)
-                    false
-                } else {
-                    icon = baseContext.resources.getDrawable(R.drawable.ic_unfollow)
-                    true
-                }
-
-            title = actionShare.text
-        }
+        isFollowed = showFollowItem(menu, buttonViewModels, baseContext, isFollowed)
     }
 
     override fun hideContent() = safeboxPhoneView.navigateBack()

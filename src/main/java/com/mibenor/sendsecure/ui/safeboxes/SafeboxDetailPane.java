@@ -1,5 +1,8 @@
 package com.mibenor.sendsecure.ui.safeboxes;
 
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.ViewGroup;
 
 import com.mibenor.sendsecure.Henson;
@@ -14,6 +17,8 @@ import com.mibenor.sendsecure.presentation.safebox.SafeboxDetailView;
 import com.mibenor.sendsecure.ui.base.BaseFilePickerActivity;
 import com.mibenor.sendsecure.ui.login.EventDialogs;
 import com.mibenor.sendsecure.ui.safebox.ActionOverflowHelper;
+import com.mibenor.sendsecure.ui.safebox.SafeboxActivity;
+import com.mibenor.sendsecure.ui.safebox.SafeboxHelper;
 import com.mibenor.sendsecure.ui.safebox.SafeboxView;
 import com.mibenor.sendsecure.ui.safebox.extend.ExtendDurationHelper;
 import com.mibenor.sendsecure.ui.safebox.participants.ManageParticipantsHelper;
@@ -24,17 +29,20 @@ import java.util.List;
 
 /**
  * On a tablet, the safebox opened from the list, beside it: a SafeboxView bound to the safebox's
- * detail state, going on to the same screens as the safebox detail screen does. It has no menu
- * of its own.
+ * detail state, going on to the same screens as the safebox detail screen does. Its menu, the
+ * detail screen's, sits in the list's toolbar.
  */
 final class SafeboxDetailPane implements SafeboxDetailView, SafeboxView.Listener {
 
     private final BaseFilePickerActivity activity;
     private final SafeboxView view;
     private final SafeboxDetailState detailState;
+    private final Menu menu;
+    private Boolean isFollowed;
 
-    SafeboxDetailPane(BaseFilePickerActivity activity, ViewGroup container, String safeboxGuid) {
+    SafeboxDetailPane(BaseFilePickerActivity activity, ViewGroup container, Menu menu, String safeboxGuid) {
         this.activity = activity;
+        this.menu = menu;
         view = new SafeboxView(activity, null);
         container.removeAllViews();
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -53,6 +61,21 @@ final class SafeboxDetailPane implements SafeboxDetailView, SafeboxView.Listener
             detailState.onSafeboxChanged(activity.getPickedFile());
             activity.setPickedFile(null);
         }
+    }
+
+    /**
+     * A press on one of the safebox's items in the list's toolbar, as on the detail screen.
+     */
+    void onMenuItemClick(MenuItem item) {
+        BaseViewModel action = SafeboxActivity.menuAction(item.getItemId(), detailState, isFollowed);
+        if (action != null) {
+            action.onRefresh();
+        }
+    }
+
+    void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ManageParticipantsHelper.INSTANCE.handleOnActivityResultForParticipants(requestCode, resultCode, data, detailState);
+        ExtendDurationHelper.INSTANCE.handleOnActivityResultForExtendDuration(requestCode, resultCode, data, detailState);
     }
 
     void onStop() {
@@ -91,11 +114,12 @@ final class SafeboxDetailPane implements SafeboxDetailView, SafeboxView.Listener
     }
 
     /**
-     * On the detail screen this, hideLoading and onInvalidateOptionsMenu keep its menu in step;
-     * the pane has none.
+     * This, hideLoading and onInvalidateOptionsMenu keep the safebox's menu in step, as on the
+     * detail screen.
      */
     @Override
     public void showAttachments(List<BaseViewModel> buttonViewModels) {
+        isFollowed = SafeboxActivity.showFollowItem(menu, buttonViewModels, activity, isFollowed);
     }
 
     @Override
@@ -112,10 +136,13 @@ final class SafeboxDetailPane implements SafeboxDetailView, SafeboxView.Listener
 
     @Override
     public void hideLoading() {
+        onInvalidateOptionsMenu();
     }
 
     @Override
     public void onInvalidateOptionsMenu() {
+        SafeboxHelper.INSTANCE.configureSafeboxMenu(menu, detailState);
+        showAttachments(detailState.getRevokedParticipantList());
     }
 
     @Override

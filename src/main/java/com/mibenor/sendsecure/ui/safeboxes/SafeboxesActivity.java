@@ -1,8 +1,10 @@
 package com.mibenor.sendsecure.ui.safeboxes;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -62,6 +64,11 @@ public final class SafeboxesActivity extends BaseFilePickerActivity implements S
         binding.toolbar.setOnMenuItemClickListener(new android.support.v7.widget.Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
+                // The settings item has no id; the others are the opened safebox's.
+                if (item.getItemId() != Menu.NONE) {
+                    detailPane.onMenuItemClick(item);
+                    return true;
+                }
                 presenter.getPrimaryButton().onRefresh();
                 return true;
             }
@@ -135,6 +142,14 @@ public final class SafeboxesActivity extends BaseFilePickerActivity implements S
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (detailPane != null) {
+            detailPane.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void showFilter(SafeboxFiltersViewModel filterView) {
         filtersDialog = new FiltersDialog();
         filtersDialog.setSafeboxFiltersViewModel(filterView);
@@ -154,8 +169,10 @@ public final class SafeboxesActivity extends BaseFilePickerActivity implements S
         if (binding.mainContainer != null) {
             if (detailPane != null) {
                 detailPane.onDestroy();
+            } else {
+                binding.toolbar.inflateMenu(R.menu.menu_safebox);
             }
-            detailPane = new SafeboxDetailPane(this, binding.mainContainer, item.getGuid());
+            detailPane = new SafeboxDetailPane(this, binding.mainContainer, binding.toolbar.getMenu(), item.getGuid());
             return;
         }
         startActivity(Henson.with(this).safeboxIntent().safeboxGuid(item.getGuid()).build());

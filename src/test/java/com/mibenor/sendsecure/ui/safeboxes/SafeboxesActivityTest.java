@@ -18,6 +18,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -213,5 +215,13 @@ public class SafeboxesActivityTest {
         await(() -> texts(detail).contains("A first safebox from the seed."));
         assertTrue(texts(detail).toString(), texts(detail).contains("Welcome"));
         assertNull(next(screen));
+        // The safebox's menu sits in the list's toolbar: marking it unread reaches the server.
+        StandInServer.Safebox box = server.safeboxes.values().stream().filter(s -> s.subject.equals("Welcome")).findFirst().get();
+        StandInServer.Message message = box.messages.get(box.messages.size() - 1);
+        assertEquals(1, message.readBy.size());
+        Menu menu = ((Toolbar) screen.findViewById(R.id.safeboxesToolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.safebox_mark_as_unread).isVisible());
+        menu.performIdentifierAction(R.id.safebox_mark_as_unread, 0);
+        await(() -> message.readBy.isEmpty());
     }
 }
