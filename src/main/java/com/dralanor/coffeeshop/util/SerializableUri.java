@@ -70,15 +70,19 @@ public class SerializableUri implements Serializable {
     //region Public methods
 
     public Uri toUri() {
-        // host is not passed to the builder; it is carried by authority. The later path and
-        // authority calls follow the opaque part, so the builder's last-set part decides the
-        // result.
-        return new Uri.Builder()
-                .encodedOpaquePart(schemeSpecificPart)
+        // host is not passed to the builder; it is carried by authority. An opaque URI is rebuilt
+        // from its scheme-specific part; a hierarchical one takes its query from that part.
+        Uri.Builder builder = new Uri.Builder()
                 .fragment(fragment)
-                .scheme(scheme)
+                .scheme(scheme);
+        if (scheme != null && !schemeSpecificPart.startsWith("/")) {
+            return builder.encodedOpaquePart(schemeSpecificPart).build();
+        }
+        int queryStart = schemeSpecificPart.indexOf('?');
+        return builder
                 .path(path)
                 .authority(authority)
+                .encodedQuery(queryStart < 0 ? null : schemeSpecificPart.substring(queryStart + 1))
                 .build();
     }
 
