@@ -95,7 +95,7 @@ public class StringUtil {
         }
 
         int ellipsisLength = ellipsis.length();
-        if (ellipsisLength > maxLength) {
+        if (maxLength >= 0 && ellipsisLength > maxLength) {
             throw new IllegalArgumentException("ellipsis length cannot be larger than maxLength");
         }
 
