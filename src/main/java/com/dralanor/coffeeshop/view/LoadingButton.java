@@ -45,9 +45,9 @@ public class LoadingButton extends AutoAlphaFrameLayout {
     private float textSize;
 
     public LoadingButton(final Context context) {
-        // This constructor skips init, so button and spinner stay null and any method using them
-        // throws.
+        // No attributes are given, so init uses the default values.
         super(context);
+        init(null);
     }
 
     public LoadingButton(final Context context, final AttributeSet attrs) {
@@ -132,9 +132,11 @@ public class LoadingButton extends AutoAlphaFrameLayout {
         final Bundle bundle = (Bundle) state;
         super.onRestoreInstanceState(bundle.getParcelable(BUNDLE_SUPER_STATE));
 
-        // The text is restored into the field only; the text view shows it after the next setText
-        // or setLoading(false).
+        // The text is restored into the field and shown in the text view.
         text = bundle.getCharSequence(BUNDLE_TEXT);
+        if (text != null) {
+            button.setText(text);
+        }
     }
 
     @Override
