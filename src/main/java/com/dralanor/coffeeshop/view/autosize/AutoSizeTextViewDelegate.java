@@ -84,9 +84,9 @@ public class AutoSizeTextViewDelegate {
             }
             firstWord = false;
         }
-        // Adds the last line unless the previous line already contains it; an empty text gives one
+        // Adds the last line; an empty text gives one
         // empty line.
-        if (texts.size() == 0 || !texts.get(texts.size() - 1).contains(currentText)) {
+        if (texts.size() == 0 || currentText.length() > 0) {
             texts.add(currentText);
         }
         return texts;
@@ -94,13 +94,12 @@ public class AutoSizeTextViewDelegate {
 
     /**
      * Sums the lengths of the first maxLines lines, without the spaces between them. With fewer
-     * lines than maxLines, lines.get throws IndexOutOfBoundsException, which the
-     * NullPointerException catch does not take.
+     * lines than maxLines, all the lines are summed.
      */
     private int getCharCountForEllipsis(List<String> lines) {
         int returnInteger = 0;
         try {
-            for (int i = 0; i < maxLines; i++) {
+            for (int i = 0; i < maxLines && i < lines.size(); i++) {
                 returnInteger += lines.get(i).length();
             }
         } catch (NullPointerException e) {
@@ -172,12 +171,13 @@ public class AutoSizeTextViewDelegate {
                 if (textLines.size() > maxLines) {
                     // Adjust textSize for new text
                     if (textSize == 0) {
-                        // Divides by density, so the minimum is given as pixels over density; see
-                        // the else branch for a size in pixels.
-                        setTextSize(minimumTextSize/context.getResources().getDisplayMetrics().density);
-                        // String.replace returns a new string and the result is not kept, so the
-                        // text shown is unchanged.
-                        text.replace(textLines.get(maxLines-1), textLines.get(maxLines-1).substring(0, textLines.get(maxLines-1).length()-3)+"...");
+                        // The minimum size, in pixels like the
+                        // else branch.
+                        setTextSize(minimumTextSize);
+                        // Keeps what the first maxLines lines hold, less three characters, and
+                        // adds "...".
+                        text = text.substring(0, Math.max(0, getCharCountForEllipsis(textLines) - 3)) + "...";
+                        textView.setText(text);
                     } else {
                         setTextSize(minimumTextSize + (textSize-TEXT_SIZE_INCREMENT_STEP));
                     }
