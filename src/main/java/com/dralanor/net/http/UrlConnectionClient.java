@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -112,14 +113,15 @@ public class UrlConnectionClient implements HttpClient {
         OutputStream bodyOutput = null;
 
         try {
-            delegate.setFollowSslRedirects(request.isRetryEnabled());
-            delegate.setFollowRedirects(request.isRetryEnabled());
+            OkHttpClient requestClient = delegate.clone();
+            requestClient.setFollowSslRedirects(request.isRetryEnabled());
+            requestClient.setFollowRedirects(request.isRetryEnabled());
 
-            delegate.setConnectTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
-            delegate.setReadTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
-            delegate.setWriteTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
+            requestClient.setConnectTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
+            requestClient.setReadTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
+            requestClient.setWriteTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
 
-            conn = new OkUrlFactory(delegate).open(new URL(request.getEncodedUrl()));
+            conn = new OkUrlFactory(requestClient).open(new URL(request.getEncodedUrl()));
 
             conn.setRequestMethod(request.getMethod().name());
 
@@ -127,7 +129,7 @@ public class UrlConnectionClient implements HttpClient {
             // whatever the outcome.
             putConnection(request, conn);
 
-            if (request.isBodyLengthDeducible()) {
+            if (request.isBodyLengthDeducible() && (request.getCompression() == null || request.getCompression().getValue() == null)) {
                 request.addHeader("Content-Length", Integer.valueOf(request.getBodyInputStream().available()).toString());
             } else {
                 // Without a known length the body is streamed in 4096-byte chunks.
@@ -157,7 +159,7 @@ public class UrlConnectionClient implements HttpClient {
                     bodyInput = new ByteArrayInputStream(request.getBodyBytes());
                 }
 
-                switch (request.getCompression()) {
+                if (request.getCompression() != null) switch (request.getCompression()) {
                     case GZIP:
                         bodyOutput = new GZIPOutputStream(bodyOutput);
                         break;
@@ -184,10 +186,12 @@ public class UrlConnectionClient implements HttpClient {
                     InputStream is = conn.getErrorStream();
                     // The error body is read fully so the same bytes can be logged and attached to
                     // the exception.
-                    byte[] bodyBytes = IoUtils.toByteArray(is);
+                    byte[] bodyBytes = is != null ? IoUtils.toByteArray(is) : new byte[0];
                     request.getLogStrategy().onErrorResponse(request, conn.getResponseCode(), conn.getResponseMessage(), conn.getHeaderFields(), bodyBytes);
 
-                    is.close();
+                    if (is != null) {
+                        is.close();
+                    }
 
                     throw new ServerException(conn.getResponseCode(), bodyBytes);
                 } else {
@@ -203,6 +207,9 @@ public class UrlConnectionClient implements HttpClient {
                     }
                 }
             }
+        } catch (SocketTimeoutException e) {
+            request.getLogStrategy().onFailure(request, e);
+            throw new RequestException("Unable to send request", e);
         } catch (InterruptedIOException e) {
             request.getLogStrategy().onRequestFailure(request, e);
             throw new InterruptedException(e.getMessage());
