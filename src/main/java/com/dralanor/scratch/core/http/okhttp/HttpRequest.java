@@ -23,6 +23,7 @@ import com.dralanor.scratch.core.http.HttpCallback;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -96,9 +97,9 @@ public class HttpRequest implements HttpCall {
 
         if (!isFormData) {
             HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
-            Map<String, String> flattenedParams = HttpUtils.flattenParams(params);
+            List<Map.Entry<String, String>> flattenedParams = HttpUtils.flattenParams(params);
 
-            for (Map.Entry<String, String> entry : flattenedParams.entrySet()) {
+            for (Map.Entry<String, String> entry : flattenedParams) {
                 urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
             httpUrl = urlBuilder.build();
@@ -131,9 +132,9 @@ public class HttpRequest implements HttpCall {
         }
 
         final FormBody.Builder builder = new FormBody.Builder();
-        Map<String, String> flattenedParams = HttpUtils.flattenParams(params);
+        List<Map.Entry<String, String>> flattenedParams = HttpUtils.flattenParams(params);
 
-        for (Map.Entry<String, String> entry : flattenedParams.entrySet()) {
+        for (Map.Entry<String, String> entry : flattenedParams) {
             builder.add(entry.getKey(), entry.getValue());
         }
         return builder.build();

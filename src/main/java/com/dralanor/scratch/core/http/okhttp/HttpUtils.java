@@ -7,9 +7,10 @@ import okhttp3.OkHttpClient;
 import com.dralanor.scratch.core.CollectionUtils;
 import com.dralanor.scratch.core.StringUtils;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -30,38 +31,27 @@ public final class HttpUtils {
     }
 
     /**
-     * Turns every param value into a string. Collection values are stored under the
-     * param name followed by "[]".
+     * Turns every param value into a string. Each item of a collection value is its own pair,
+     * under the param name followed by "[]".
      *
      * @param paramMap param values mapped to their name
-     * @return string param values mapped to their name
+     * @return name and string value pairs
      */
-    public static Map<String, String> flattenParams(Map<String, Object> paramMap) {
-        Map<String, String> flattenedParams = new HashMap<>(paramMap.size());
+    public static List<Map.Entry<String, String>> flattenParams(Map<String, Object> paramMap) {
+        List<Map.Entry<String, String>> flattenedParams = new ArrayList<>(paramMap.size());
 
-        // The name is changed to "name[]" for collections, so the map key differs from the
+        // The name is changed to "name[]" for collections, so the pair's name differs from the
         // original param name.
         for (String name : paramMap.keySet()) {
             Object paramValue = paramMap.get(name);
-            String flattenParamString;
             if (paramValue instanceof Collection<?>) {
-                name = name + "[]";
-                StringBuilder flattenParamList = new StringBuilder();
-                // Collection values are cast to List of String; items are joined with the new name
-                // and "=" between them.
-                for (Iterator<String> iterator = ((List<String>) paramValue).iterator(); iterator.hasNext(); ) {
-                    flattenParamList.append(iterator.next());
-                    if (iterator.hasNext()) {
-                        flattenParamList.append(name);
-                        flattenParamList.append("=");
-                    }
+                for (Object item : (Collection<?>) paramValue) {
+                    flattenedParams.add(new AbstractMap.SimpleEntry<>(name + "[]", String.valueOf(item)));
                 }
-                flattenParamString = flattenParamList.toString();
             } else {
                 // Any other value is turned into text with toString; a null value throws here.
-                flattenParamString = paramMap.get(name).toString();
+                flattenedParams.add(new AbstractMap.SimpleEntry<>(name, paramMap.get(name).toString()));
             }
-            flattenedParams.put(name, flattenParamString);
         }
 
         return flattenedParams;
