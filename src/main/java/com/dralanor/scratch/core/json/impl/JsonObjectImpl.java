@@ -46,6 +46,7 @@ public class JsonObjectImpl implements com.dralanor.scratch.core.json.JsonObject
         // Copies the keys into a new set, so changing the result never alters this object.
         final Set<String> keys = new HashSet<>();
 
+        if (object == null) return keys;
         for (String key : object.names()) {
             keys.add(key);
         }
