@@ -22,17 +22,17 @@ public class MutableJsonObjectImpl extends JsonObjectImpl implements MutableJson
 
     @Override
     public void putDouble(String key, double value) {
-        object.add(key, value);
+        object.set(key, value);
     }
 
     @Override
     public void putInt(String key, int value) {
-        object.add(key, value);
+        object.set(key, value);
     }
 
     @Override
     public void putLong(String key, long value) {
-        object.add(key, value);
+        object.set(key, value);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class MutableJsonObjectImpl extends JsonObjectImpl implements MutableJson
 
     @Override
     public void putString(String key, String value) {
-        object.add(key, value);
+        object.set(key, value);
     }
 
     @Override
     public void putBoolean(String key, boolean value) {
-        object.add(key, value);
+        object.set(key, value);
     }
 
     @Override
