@@ -655,7 +655,7 @@ public abstract class Observable<T> implements Serializable {
             @Override
             public void onError(ScratchErrorInfo errorInfo) {
                 if (parent != null) {
-                    parent.innerComplete();
+                    parent.onError(errorInfo);
                 }
             }
         }
