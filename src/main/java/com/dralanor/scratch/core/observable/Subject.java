@@ -343,10 +343,12 @@ public class Subject<T> extends SchedulingObservable<T> {
             if (cancelled.compareAndSet(false, true)) {
                 final Subject<T> subject = this.subject;
                 if (subject != null) {
-                    subject.listeners.remove(this);
+                    synchronized (subject) {
+                        subject.listeners.remove(this);
 
-                    if (subject.listeners.isEmpty()) {
-                        subject.notifyCompleted();
+                        if (subject.listeners.isEmpty()) {
+                            subject.notifyCompleted();
+                        }
                     }
                     this.callback = null;
                 }
