@@ -421,7 +421,7 @@ public class ProductSectionBinding extends FormBaseBinding {
         String onPremiseLabelText = null;
         BaseViewModel closeButtonModel = null;
         Icon closeButtonModelAction = null;
-        boolean closeButtonModelEnabled = false;
+        boolean closeButtonModelHidden = false;
         int closeButtonModelVisibility = 0;
         LabelState cloudLabel = null;
         String cloudLabelText = null;
@@ -593,22 +593,22 @@ public class ProductSectionBinding extends FormBaseBinding {
                 if (closeButtonModel != null) {
                     // read viewModel.getCloseButton().getAction()
                     closeButtonModelAction = closeButtonModel.getAction();
-                    // read viewModel.getCloseButton().isEnabled()
-                    closeButtonModelEnabled = closeButtonModel.isEnabled();
+                    // read viewModel.getCloseButton().isHidden()
+                    closeButtonModelHidden = closeButtonModel.isHidden();
                 }
 
 
                 // Bits 0x80000 and 0x40000 only record which branch of the ternary was taken. No
                 // mask in this class tests them.
                 if ((dirtyFlags & 0x21040L) != 0) {
-                    if (closeButtonModelEnabled) {
+                    if (closeButtonModelHidden) {
                         dirtyFlags |= 0x80000L;
                     } else {
                         dirtyFlags |= 0x40000L;
                     }
                 }
                 // 8 is View.GONE
-                closeButtonModelVisibility = ((closeButtonModelEnabled) ? 8 : 0);
+                closeButtonModelVisibility = ((closeButtonModelHidden) ? 8 : 0);
             }
             if ((dirtyFlags & 0x22040L) != 0) {
 
