@@ -58,8 +58,8 @@ public class RequestBuilder implements HttpRequest {
     }
 
     public RequestBuilder param(String name, Object value, UrlComponent kind) {
-        if (kind == UrlComponent.PATH_SEGMENT) {
-            pathSegments.put(name, UrlEncoder.encode(String.valueOf(value), UrlComponent.PATH_SEGMENT));
+        if (kind == UrlComponent.PATH_SEGMENT || kind == UrlComponent.QUERY_PARAM) {
+            pathSegments.put(name, UrlEncoder.encode(String.valueOf(value), kind));
         } else if (value != null) {
             parameters.put(name, value);
         }

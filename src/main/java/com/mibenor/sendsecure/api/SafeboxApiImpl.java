@@ -1174,8 +1174,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
 
   /**
    * PUT /safeboxes/{safeboxGuid}/participants/{participantId}/resend_invite. The key is written
-   * into the template's query part through the placeholder mechanism rather than added with a
-   * plain param call.
+   * into the template's query part through the placeholder mechanism, encoded as a query value.
    */
   @Override
   public Operation<SafeboxActionResponse> getMemberLink(String safeboxGuid, String participantId, String encryptionKey) {
@@ -1189,15 +1188,15 @@ public final class SafeboxApiImpl implements SendSecureApiService {
             @Override
             public Operation<SafeboxActionResponse> create() {
               HttpOperation.Builder<SafeboxActionResponse> builder;
-              // All three placeholders, including {encryptionKey}, are filled as PATH_SEGMENT
-              // params. Encoding therefore follows path-segment rules even for the part after "?".
+              // The two path placeholders are filled as PATH_SEGMENT params, and {encryptionKey}
+              // as a QUERY_PARAM, so a "+" or "&" in the key is escaped.
               RequestBuilder request =
                   RequestBuilder.put("/safeboxes/{safeboxGuid}/participants/{participantId}/resend_invite?k={encryptionKey}")
                   .header("Accept", (injector.getSettings().resolve("application/json")))
                   .header("Content-Type", (injector.getSettings().resolve("application/json")))
                   .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
                   .param("participantId", participantId, UrlComponent.PATH_SEGMENT)
-                  .param("encryptionKey", encryptionKey, UrlComponent.PATH_SEGMENT)
+                  .param("encryptionKey", encryptionKey, UrlComponent.QUERY_PARAM)
                   .withContainer(injector);
 
               builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
@@ -1221,7 +1220,7 @@ public final class SafeboxApiImpl implements SendSecureApiService {
           .header("Content-Type", (injector.getSettings().resolve("application/json")))
           .param("safeboxGuid", safeboxGuid, UrlComponent.PATH_SEGMENT)
           .param("participantId", participantId, UrlComponent.PATH_SEGMENT)
-          .param("encryptionKey", encryptionKey, UrlComponent.PATH_SEGMENT)
+          .param("encryptionKey", encryptionKey, UrlComponent.QUERY_PARAM)
           .withContainer(injector);
 
       builder = HttpOperation.builder().url((injector.getSettings().resolve(serverUrl)))
