@@ -100,6 +100,12 @@ public class AuthenticationManagerImpl implements AuthenticationManager {
         // The server type is both stored in preferences and applied to the URL store at once.
         saveServerType(serverType);
         saveServerUrls(serverType);
+        if(serverType == Endpoint.ON_PREMISE)
+        {
+            // Cached cloud discovery URLs must not override the on-premise base URLs at startup.
+            preferences.putString("PORTAL_DISCOVERY_URL", null);
+            preferences.putString("SENDSECURE_DISCOVERY_URL", null);
+        }
     }
 
     @Override
