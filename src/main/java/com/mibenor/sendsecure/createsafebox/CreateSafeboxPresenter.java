@@ -301,6 +301,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
                     // A send requested before the safebox GUID was known resumes here
                     if (parent.sendPending) {
+                        parent.sendPending = false;
                         parent.sendSafebox();
                     }
 
