@@ -130,12 +130,15 @@ public class SafeboxAutomaticallyAddedParticipantsViewModel extends Automaticall
 
     @Override
     public void setParticipants(List<AutomaticallyAddedParticipant> participants) {
-        // Visibility uses the new list at once. The rows change only on the next toggle, so a list
-        // set while expanded shows only after collapsing and expanding again.
+        // Visibility uses the new list at once. While expanded, the rows are rebuilt from the new
+        // list at once as well.
         applyParticipants(participants);
         // A copy is stored, so later changes to the caller's list have no effect; a null list
         // throws here after visibility has already been set.
         this.participants = new ArrayList<>(participants);
+        if(expanded) {
+            refreshView();
+        }
     }
 
     @Override
