@@ -29,6 +29,10 @@ public class MarkableFileInputStream extends InputStream {
         return input.available();
     }
 
+    public void close() throws IOException {
+        input.close();
+    }
+
     public synchronized void mark(int readlimit) {
         try {
             markPosition = input.getChannel().position();
