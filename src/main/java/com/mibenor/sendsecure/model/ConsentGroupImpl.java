@@ -1,5 +1,6 @@
 package com.mibenor.sendsecure.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -154,7 +155,7 @@ public class ConsentGroupImpl implements ConsentGroup {
     /**
      * Mutable message; a copy shares the Date objects with the message it came from.
      */
-    public static class ConsentMessageImpl implements ConsentMessage {
+    public static class ConsentMessageImpl implements ConsentMessage, Serializable {
 
         String locale;
         String value;
