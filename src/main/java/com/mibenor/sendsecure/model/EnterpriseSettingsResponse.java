@@ -1,5 +1,6 @@
 package com.mibenor.sendsecure.model;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -273,7 +274,7 @@ public class EnterpriseSettingsResponse implements EnterpriseSettings
      * Mutable extension filter; the list is stored as given, not copied, so later changes by the
      * caller show through.
      */
-    public static class ExtensionFilterImpl implements ExtensionFilter
+    public static class ExtensionFilterImpl implements ExtensionFilter, Serializable
     {
         FilterMode mode;
         List<String> list;
