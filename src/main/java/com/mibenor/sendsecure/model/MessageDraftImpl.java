@@ -1,5 +1,6 @@
 package com.mibenor.sendsecure.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -85,7 +86,7 @@ public class MessageDraftImpl implements MessageDraft
     /**
      * Plain attachment value; equality covers all five fields.
      */
-    public static class AttachmentImpl implements Attachment {
+    public static class AttachmentImpl implements Attachment, Serializable {
         String uuid;
         String documentGuid;
         String fileName;
