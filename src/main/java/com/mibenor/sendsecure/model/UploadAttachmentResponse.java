@@ -8,7 +8,7 @@ import java.io.Serializable;
 public interface UploadAttachmentResponse extends Serializable {
     TemporaryDocument getTemporaryDocument();
 
-    interface TemporaryDocument {
+    interface TemporaryDocument extends Serializable {
         String getDocumentGuid();
     }
 }
