@@ -411,6 +411,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
                     .setAllowEmail(safeboxDraft.getAllowEmail())
                     .setAllowVoice(safeboxDraft.getAllowVoice())
                     .setEncryptMessage(safeboxDraft.getEncryptMessage())
+                    .setEncryptAttachments(safeboxDraft.getEncryptAttachments())
                     .setDoubleEncryption(safeboxDraft.getDoubleEncryption())
                     .setAutoCloseAfterDownloads(safeboxDraft.getAutoCloseAfterDownloads())
                     .setAutoCloseDelayValue(safeboxDraft.getAutoCloseDelayValue())

@@ -261,28 +261,29 @@ public class SafeboxOptionsPresenter extends MoreOptionsViewModel {
         }
         setContentRetentionDurationPicker(retentionDuration);
 
-        // The profile's allowed delivery methods are selected first. The calls below then run on
-        // that selection, and only when at least one allow flag is stored for this safebox.
-        restoreDeliveryMethods();
+        // When at least one allow flag is stored for this safebox, only the stored methods are
+        // selected. Otherwise the profile's allowed delivery methods are selected.
         if (settings.getAllowEmail() != null || settings.getAllowSms() != null || settings.getAllowVoice() != null) {
             // A null flag is treated the same as false here.
-            if (settings.getAllowEmail() == null || !settings.getAllowEmail()) {
+            if (Boolean.TRUE.equals(settings.getAllowEmail())) {
                 deliveryMethods.selectByValue(DeliveryMethod.EMAIL.name());
             }
 
-            if (settings.getAllowSms() == null || !settings.getAllowSms()) {
+            if (Boolean.TRUE.equals(settings.getAllowSms())) {
                 deliveryMethods.selectByValue(DeliveryMethod.SMS.name());
             }
 
-            if (settings.getAllowVoice() == null || !settings.getAllowVoice()) {
+            if (Boolean.TRUE.equals(settings.getAllowVoice())) {
                 deliveryMethods.selectByValue(DeliveryMethod.VOICEMAIL.name());
             }
+            deliveryMethods.setEnabled(defaults.getAllowEmail().getModifiable());
+        } else {
+            restoreDeliveryMethods();
         }
         setDeliveryMethodsPicker(deliveryMethods);
 
-        // Attachment encryption always takes the profile default, whatever was stored for this
-        // safebox.
-        applyBooleanSetting(encryptAttachments, defaults.getEncryptAttachments(), null);
+        // Attachment encryption takes the value stored for this safebox, else the profile default.
+        applyBooleanSetting(encryptAttachments, defaults.getEncryptAttachments(), settings.getEncryptAttachments());
         setEncryptAttachmentsSwitch(encryptAttachments);
 
         applyBooleanSetting(encryptMessages, defaults.getEncryptMessage(), settings.getEncryptMessage());
