@@ -768,7 +768,7 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   private boolean canSendMessage(Safebox.SafeboxStatus status, Safebox.EncryptionStatus encryptionStatus) {
     boolean notPasswordProtected = (encryptionStatus == null || encryptionStatus != Safebox.EncryptionStatus.KEY_REQUIRED) ? true : false;
     boolean canReply = status != null && (status == Safebox.SafeboxStatus.IN_PROGRESS || status == Safebox.SafeboxStatus.UNREAD);
-    boolean ownerAllowReplies = this.safebox != null && this.safebox.getOwner() != null && (SafeBoxStatus.hasManagerAccess(this.safebox) || this.safebox.getOwner() != null && this.safebox.getOwner().getReplyEnabled().booleanValue()) ? true : false;
+    boolean ownerAllowReplies = this.safebox != null && this.safebox.getOwner() != null && (SafeBoxStatus.hasManagerAccess(this.safebox) || this.safebox.getOwner() != null && Boolean.TRUE.equals(this.safebox.getOwner().getReplyEnabled())) ? true : false;
     return canReply && notPasswordProtected && ownerAllowReplies;
   }
 

@@ -118,7 +118,7 @@ public class ActivityDetailsPresenter extends DetailsSectionViewModel implements
         if (securityOptions != null) {
             List<String> optionsList = new ArrayList<>();
 
-            addSecurityOption(optionsList, StringResources.getString(securityOptions.getReplyEnabled() ?
+            addSecurityOption(optionsList, StringResources.getString(Boolean.TRUE.equals(securityOptions.getReplyEnabled()) ?
                     StringKey.SAFEBOX_SECURITY_OPTION_REPLY_ENABLED :
                     StringKey.SAFEBOX_SECURITY_OPTION_REPLY_DISABLED));
 
