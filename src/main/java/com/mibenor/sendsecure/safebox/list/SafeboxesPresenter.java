@@ -241,6 +241,9 @@ public class SafeboxesPresenter extends SafeboxesViewModel implements FunnelClic
                 if (result.isSuccess()) {
                     safeboxesPresenter.handleSafeboxesResponse(result.getResult(), reset);
                 } else {
+                    if (!reset) {
+                        safeboxesPresenter.currentPage--;
+                    }
                     safeboxesPresenter.errorHandler.showError(safeboxesPresenter.navigator, result.getErrors());
                 }
             }
