@@ -488,6 +488,10 @@ public final class CreateSafeboxMoreOptionsActivity
     localLinearLayout.setVisibility(8);
     localSwitch = (Switch)_$_findCachedViewById(R.id.moreOptionsParticipantsKeepAccessAfterClose);
     localSwitch.setVisibility(8);
+    localSwitch = (Switch)_$_findCachedViewById(R.id.moreOptionsAutocloseAfterRetrieval);
+    localSwitch.setVisibility(8);
+    localLinearLayout = (LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection);
+    localLinearLayout.setVisibility(8);
   }
   
   private final void updateVisibleFields(List<? extends MoreOptionsField> paramList)
