@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -72,6 +73,14 @@ public class ServiceConfigurationActivityTest {
         assertEquals(LoginActivity.class.getName(), nameOf(next(screen)));
         assertEquals(server.permalink, AppScope.init().get(AuthenticationManager.class).getServerType().getEndpoint());
         assertEquals(LoginActivity.class.getName(), nameOf(launch()));
+
+        // Opened again from login, with a server saved, the screen can be closed.
+        Activity again = start(Henson.with(RuntimeEnvironment.getApplication()).serviceConfigurationIntent().canGoBack(true).build());
+        View close = again.findViewById(R.id.productConfigurationClose);
+        assertTrue(close.isShown());
+        close.performClick();
+        idle();
+        assertTrue(again.isFinishing());
     }
 
     @Test
