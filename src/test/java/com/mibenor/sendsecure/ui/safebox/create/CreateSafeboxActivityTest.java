@@ -61,6 +61,7 @@ public class CreateSafeboxActivityTest {
     private Activity list;
     private Activity screen;
     private SafeboxListBinding binding;
+    private Intent moreOptions;
 
     @Before
     public void openTheCreateScreenFromTheList() throws Exception {
@@ -71,6 +72,9 @@ public class CreateSafeboxActivityTest {
         // The Confidential profile adds a second participant, so its list needs two rows.
         seed.getAsJsonArray("security_profiles").get(1).getAsJsonObject().getAsJsonArray("auto_added_participants")
                 .add(new JsonParser().parse("{\"name\": \"Records\", \"email\": \"records@acme.test\"}"));
+        // A third profile adds someone else, so a change of profile changes the list.
+        seed.getAsJsonArray("security_profiles").add(new JsonParser().parse(
+                "{\"id\": 3, \"name\": \"Audit\", \"settings\": {}, \"auto_added_participants\": [{\"name\": \"Auditor\", \"email\": \"audit@acme.test\"}]}"));
         server = StandInServer.start(0, seed);
         System.setProperty("sendsecure.portalUrl", server.getUrl());
         AuthenticationManager authentication = AppScope.init().get(AuthenticationManager.class);
@@ -125,21 +129,20 @@ public class CreateSafeboxActivityTest {
         fieldWithHint(StringKey.CREATE_SAFEBOX_MESSAGE_PLACEHOLDER).setText("Please sign");
         idle();
 
-        // More options (its own row): turn one switch over, then come back with it.
-        binding.mContainer.performClick();
-        idle();
-        Intent options = next(screen);
-        assertEquals(CreateSafeboxMoreOptionsActivity.class.getName(), nameOf(options));
-        Activity optionsScreen = start(options);
+        // More options (its own row): turn two switches over, then come back with them.
+        Activity optionsScreen = openMoreOptions();
         Switch reply = optionsScreen.findViewById(R.id.moreOptionsParticipantCanReplySection);
+        Switch encryptAttachments = optionsScreen.findViewById(R.id.moreOptionsEncryptAttachmentsSection);
         boolean replyBefore = reply.isChecked();
+        boolean encryptAttachmentsBefore = encryptAttachments.isChecked();
         reply.performClick();
+        encryptAttachments.performClick();
         idle();
-        optionsScreen.onBackPressed();
-        idle();
-        assertTrue(optionsScreen.isFinishing());
-        shadowOf(screen).receiveResult(options, shadowOf(optionsScreen).getResultCode(), shadowOf(optionsScreen).getResultIntent());
-        idle();
+        closeMoreOptions(optionsScreen);
+        // Opened again, the screen shows the choices made.
+        optionsScreen = openMoreOptions();
+        assertEquals(!encryptAttachmentsBefore, ((Switch) optionsScreen.findViewById(R.id.moreOptionsEncryptAttachmentsSection)).isChecked());
+        closeMoreOptions(optionsScreen);
 
         binding.mCountText.performClick();
         await(() -> screen.isFinishing());
@@ -160,6 +163,23 @@ public class CreateSafeboxActivityTest {
         assertTrue(emails.toString(), emails.contains("carol@example.test"));
         assertEquals(1, created.profileId);
         assertEquals(!replyBefore, created.securityOptions.get("reply_enabled").getAsBoolean());
+        assertEquals(!encryptAttachmentsBefore, created.securityOptions.get("encrypt_attachments").getAsBoolean());
+    }
+
+    private Activity openMoreOptions() throws Exception {
+        binding.mContainer.performClick();
+        idle();
+        moreOptions = next(screen);
+        assertEquals(CreateSafeboxMoreOptionsActivity.class.getName(), nameOf(moreOptions));
+        return start(moreOptions);
+    }
+
+    private void closeMoreOptions(Activity optionsScreen) throws Exception {
+        optionsScreen.onBackPressed();
+        idle();
+        assertTrue(optionsScreen.isFinishing());
+        shadowOf(screen).receiveResult(moreOptions, shadowOf(optionsScreen).getResultCode(), shadowOf(optionsScreen).getResultIntent());
+        idle();
     }
 
     @Test
@@ -177,6 +197,12 @@ public class CreateSafeboxActivityTest {
         assertEquals(2, added.getChildCount());
         assertTrue(texts(content(screen)).contains("Records"));
         assertNull(shadowOf(screen).peekNextStartedActivity());
+
+        // Another profile while the list is open: its rows are the new profile's.
+        binding.mFilterSpinner.setSelection(2);
+        await(() -> texts(content(screen)).contains("Auditor"));
+        assertEquals(1, added.getAdapter().getItemCount());
+        assertFalse(texts(content(screen)).contains("Compliance"));
     }
 
     @Test
