@@ -12,6 +12,7 @@ import com.mibenor.sendsecure.StandInSession;
 import com.mibenor.sendsecure.errors.ServerErrorCode;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.model.AuthenticationInfo;
+import com.mibenor.sendsecure.model.Endpoint;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +76,18 @@ public class AuthenticationManagerTest {
 
         assertFalse(result.isSuccess());
         assertEquals(ServerErrorCode.INVALID_CREDENTIALS.getCode(), result.getErrors().get(0).getCode());
+    }
+
+    @Test
+    public void onPremiseServerChosenAfterAFailedCloudLoginIsStillUsedAfterARestart() throws Exception {
+        // The failed cloud login has discovered, and kept, the cloud's URLs.
+        assertFalse(login("alice@acme.test", "wrong").isSuccess());
+        StandInSession.auth().setServerType(Endpoint.forOnPremise("https://onpremise.test", "acme"));
+
+        AuthenticationManagerProvider restart = new AuthenticationManagerProvider();
+        restart.attach(AppScope.init());
+        restart.createAuthService();
+
+        assertEquals("https://onpremise.test/api/v2", AppScope.init().getSettings().getValue("sendsecureBaseUrl"));
     }
 }
