@@ -301,6 +301,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
 
                     // A send requested before the safebox GUID was known resumes here
                     if (parent.sendPending) {
+                        parent.sendPending = false;
                         parent.sendSafebox();
                     }
 
@@ -410,6 +411,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
                     .setAllowEmail(safeboxDraft.getAllowEmail())
                     .setAllowVoice(safeboxDraft.getAllowVoice())
                     .setEncryptMessage(safeboxDraft.getEncryptMessage())
+                    .setEncryptAttachments(safeboxDraft.getEncryptAttachments())
                     .setDoubleEncryption(safeboxDraft.getDoubleEncryption())
                     .setAutoCloseAfterDownloads(safeboxDraft.getAutoCloseAfterDownloads())
                     .setAutoCloseDelayValue(safeboxDraft.getAutoCloseDelayValue())
