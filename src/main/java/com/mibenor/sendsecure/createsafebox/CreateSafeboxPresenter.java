@@ -49,7 +49,7 @@ import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.draft.DraftStore;
 import com.mibenor.sendsecure.encryption.EncryptionKeyStore;
-import com.mibenor.sendsecure.favorites2.FavoritesService;
+import com.mibenor.sendsecure.favorites.FavoritesService;
 import com.mibenor.sendsecure.safeboxes.SafeboxRepository;
 import com.mibenor.sendsecure.safebox.text.EntryListEditor;
 import com.mibenor.sendsecure.safebox.text.FileValidation;

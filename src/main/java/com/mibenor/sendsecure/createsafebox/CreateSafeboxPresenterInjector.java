@@ -4,7 +4,7 @@ import com.mibenor.sendsecure.errors.ErrorView;
 import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.draft.DraftStore;
 import com.mibenor.sendsecure.encryption.EncryptionKeyStore;
-import com.mibenor.sendsecure.favorites2.FavoritesService;
+import com.mibenor.sendsecure.favorites.FavoritesService;
 import com.mibenor.sendsecure.safeboxes.SafeboxRepository;
 
 /**

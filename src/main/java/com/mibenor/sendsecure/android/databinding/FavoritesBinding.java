@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.mibenor.sendsecure.android.R;
-import com.mibenor.sendsecure.favorites3.FavoritesViewModelBase;
+import com.mibenor.sendsecure.favorites.FavoritesViewModelBase;
 
 public class FavoritesBinding extends FavoritesBindingBase  {
 

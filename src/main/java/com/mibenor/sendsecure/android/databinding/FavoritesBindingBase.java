@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.mibenor.sendsecure.favorites3.FavoritesViewModelBase;
+import com.mibenor.sendsecure.favorites.FavoritesViewModelBase;
 
 /**
  * Holds the views common to all favorites layouts; the generated subclass fills in the binding

@@ -33,7 +33,7 @@ import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.presentation.contacts.ContactListSource;
 import com.mibenor.sendsecure.details.SafeboxDetailsRepository;
-import com.mibenor.sendsecure.favorites2.FavoritesService;
+import com.mibenor.sendsecure.favorites.FavoritesService;
 import com.mibenor.sendsecure.safebox.text.Participants;
 
 import java.util.ArrayList;

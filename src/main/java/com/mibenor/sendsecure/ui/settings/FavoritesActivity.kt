@@ -9,9 +9,9 @@ import com.mibenor.sendsecure.R
 import com.mibenor.sendsecure.android.databinding.FavoritesBindingBase as ActivityFavoritesBinding
 import com.mibenor.sendsecure.model.Participant as SafeboxParticipant
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory as ViewModelFactory
-import com.mibenor.sendsecure.favorites3.FavoritesContract as FavoritesNavigationDelegate
-import com.mibenor.sendsecure.favorites3.FavoritesViewModelBase as FavoritesViewModel
-import com.mibenor.sendsecure.favorites3.FavoritesViewModelProperties as FavoritesViewModelMeta
+import com.mibenor.sendsecure.favorites.FavoritesContract as FavoritesNavigationDelegate
+import com.mibenor.sendsecure.favorites.FavoritesViewModelBase as FavoritesViewModel
+import com.mibenor.sendsecure.favorites.FavoritesViewModelProperties as FavoritesViewModelMeta
 import com.mibenor.sendsecure.ui.base.BaseActivity
 import com.mibenor.sendsecure.ui.safebox.participants.ManageParticipantsHelper
 import com.mibenor.sendsecure.util.ParticipantPropertyBinder

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.dralanor.scratch.core.observable.Observable;
 import com.mibenor.sendsecure.MibenorApplication;
 import com.mibenor.sendsecure.StandInSession;
-import com.mibenor.sendsecure.favorites2.FavoritesService;
+import com.mibenor.sendsecure.favorites.FavoritesService;
 import com.mibenor.sendsecure.injection.AppScope;
 import com.mibenor.sendsecure.model.AutomaticallyAddedParticipant;
 import com.mibenor.sendsecure.model.ConsentGroup;

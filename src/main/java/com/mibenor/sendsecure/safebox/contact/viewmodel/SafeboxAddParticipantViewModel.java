@@ -14,7 +14,7 @@ import com.mibenor.sendsecure.model.comparators.SortByNameComparator;
 import com.mibenor.sendsecure.common.SessionProvider;
 import com.mibenor.sendsecure.presentation.StringResources;
 import com.mibenor.sendsecure.presentation.contacts.ContactListSource;
-import com.mibenor.sendsecure.favorites2.FavoritesService;
+import com.mibenor.sendsecure.favorites.FavoritesService;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
 import com.mibenor.sendsecure.icon.Icon;
 import com.mibenor.sendsecure.b.k.viewmodel.EmptyListViewModel;

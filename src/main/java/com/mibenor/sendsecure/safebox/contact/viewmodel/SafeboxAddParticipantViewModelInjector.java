@@ -1,7 +1,7 @@
 package com.mibenor.sendsecure.safebox.contact.viewmodel;
 
 import com.mibenor.sendsecure.presentation.contacts.ContactListSource;
-import com.mibenor.sendsecure.favorites2.FavoritesService;
+import com.mibenor.sendsecure.favorites.FavoritesService;
 
 // Fills the injected providers of SafeboxAddParticipantViewModel
 public final class SafeboxAddParticipantViewModelInjector extends com.dralanor.inject.InstanceBinding<SafeboxAddParticipantViewModel> {

@@ -1,4 +1,4 @@
-package com.mibenor.sendsecure.favorites2;
+package com.mibenor.sendsecure.favorites;
 
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.operation.Result;

@@ -1,4 +1,4 @@
-package com.mibenor.sendsecure.favorites3;
+package com.mibenor.sendsecure.favorites;
 
 import static com.mibenor.sendsecure.StandInSession.await;
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-package com.mibenor.sendsecure.favorites2;
+package com.mibenor.sendsecure.favorites;
 
 import com.dralanor.b.context.token.TypeKey;
 import com.dralanor.inject.ContainerProvider;

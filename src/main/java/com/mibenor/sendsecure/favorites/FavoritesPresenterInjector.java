@@ -1,11 +1,11 @@
-package com.mibenor.sendsecure.favorites3;
+package com.mibenor.sendsecure.favorites;
 
 import com.dralanor.inject.Container;
 import com.dralanor.inject.InstanceBinding;
 import com.dralanor.b.context.token.TypeKey;
 import com.dralanor.b.context.annotation.Qualifier;
 import com.mibenor.sendsecure.errors.ErrorView;
-import com.mibenor.sendsecure.favorites2.FavoritesService;
+import com.mibenor.sendsecure.favorites.FavoritesService;
 
 /**
  * Fills the presenter's package-private services from the container; it runs inside the

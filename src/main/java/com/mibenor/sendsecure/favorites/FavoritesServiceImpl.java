@@ -1,4 +1,4 @@
-package com.mibenor.sendsecure.favorites2;
+package com.mibenor.sendsecure.favorites;
 
 import com.dralanor.b.context.template.PreferenceStore;
 import com.dralanor.scratch.core.logging.Logger;

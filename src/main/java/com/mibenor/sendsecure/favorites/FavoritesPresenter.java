@@ -1,4 +1,4 @@
-package com.mibenor.sendsecure.favorites3;
+package com.mibenor.sendsecure.favorites;
 
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.ParentedHandler;
@@ -14,7 +14,7 @@ import com.mibenor.sendsecure.model.FavoritesResponse;
 import com.mibenor.sendsecure.model.Participant;
 import com.mibenor.sendsecure.errors.ErrorView;
 import com.mibenor.sendsecure.presentation.StringResources;
-import com.mibenor.sendsecure.favorites2.FavoritesService;
+import com.mibenor.sendsecure.favorites.FavoritesService;
 import com.mibenor.sendsecure.core.viewmodel.ComponentFactory;
 import com.mibenor.sendsecure.safebox.participants.ParticipantActionListener;
 import com.mibenor.sendsecure.safebox.participants.ParticipantViewModelBase;

@@ -1,4 +1,4 @@
-package com.mibenor.sendsecure.favorites3;
+package com.mibenor.sendsecure.favorites;
 
 import com.dralanor.scratch.core.observable.Observable;
 import com.dralanor.scratch.core.observable.Subject;

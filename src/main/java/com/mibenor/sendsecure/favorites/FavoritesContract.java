@@ -1,4 +1,4 @@
-package com.mibenor.sendsecure.favorites3;
+package com.mibenor.sendsecure.favorites;
 
 import com.mibenor.sendsecure.b.k.events.EventListener;
 import com.mibenor.sendsecure.safebox.participants.ParticipantSaveCallback;

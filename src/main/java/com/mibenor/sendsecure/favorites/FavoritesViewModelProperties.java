@@ -1,4 +1,4 @@
-package com.mibenor.sendsecure.favorites3;
+package com.mibenor.sendsecure.favorites;
 
 import com.dralanor.scratch.store.ServiceKey;
 import com.dralanor.scratch.binding.AbstractAttributes;
