@@ -184,7 +184,7 @@ public class SafeBoxMessageDraftViewModel extends MessageDraftViewModel {
 		return placeholderField.textChanges;
 	}
 
-	public boolean canSend() {
+	public boolean isEmpty() {
 		return StringUtils.isBlank(placeholderField.getText()) && CollectionUtils.isNullOrEmpty(getDraft().getAttachments());
 	}
 

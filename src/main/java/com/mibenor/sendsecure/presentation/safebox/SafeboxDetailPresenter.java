@@ -325,9 +325,9 @@ public class SafeboxDetailPresenter extends SafeboxDetailViewModel
   }
 
   private void updateSendButton() {
-    // Sending requires three things together: no attachment still uploading, canSend() on the
-    // draft returning false, and no send already pending.
-    this.sendMessageButton.setEnabled(!this.attachmentList.hasAttachmentsUploading() && !this.attachmentList.canSend() && !this.downloadInProgress);
+    // Sending requires three things together: no attachment still uploading, a draft that is not
+    // empty, and no send already pending.
+    this.sendMessageButton.setEnabled(!this.attachmentList.hasAttachmentsUploading() && !this.attachmentList.isEmpty() && !this.downloadInProgress);
   }
 
   private void showCloseDialog() {
