@@ -132,22 +132,22 @@ public class AttachmentsBindingImpl extends AttachmentsBinding {
         // Re-registering here follows the model's current placeholder; a null placeholder drops
         // the old subscription and leaves the text null and visible.
         updateRegistration(0, modelEmptyPlaceholder);
-        boolean modelEmptyPlaceholderIsVisible = false;
+        boolean modelEmptyPlaceholderIsHidden = false;
         if (modelEmptyPlaceholder != null) {
-          modelEmptyPlaceholderIsVisible = modelEmptyPlaceholder.isHidden();
+          modelEmptyPlaceholderIsHidden = modelEmptyPlaceholder.isHidden();
           modelEmptyPlaceholderText = modelEmptyPlaceholder.getText();
         }
         if((dirtyFlags & 0x7L) != 0) {
-          if(modelEmptyPlaceholderIsVisible) {
+          if(modelEmptyPlaceholderIsHidden) {
               dirtyFlags |= 0x10L;
           }
           else {
               dirtyFlags |= 0x8L;
           }
         }
-        // the empty text is hidden while isVisible is true
-        if (modelEmptyPlaceholderIsVisible) {
-          // The placeholder's isVisible flag hides this text when true; otherwise the value stays
+        // the empty text is hidden while isHidden is true
+        if (modelEmptyPlaceholderIsHidden) {
+          // The placeholder's isHidden flag hides this text when true; otherwise the value stays
           // 0, which is View.VISIBLE.
           modelEmptyPlaceholderShouldDisplayView = android.view.View.GONE;
         }
@@ -181,7 +181,7 @@ public class AttachmentsBindingImpl extends AttachmentsBinding {
       flag 0 (0x1L): model.EmptyPlaceholder
       flag 1 (0x2L): model
       flag 2 (0x4L): invalidate all
-      flag 3 (0x8L): model.EmptyPlaceholder.isVisible ? View.GONE : View.VISIBLE
-      flag 4 (0x10L): model.EmptyPlaceholder.isVisible ? View.GONE : View.VISIBLE
+      flag 3 (0x8L): model.EmptyPlaceholder.isHidden ? View.GONE : View.VISIBLE
+      flag 4 (0x10L): model.EmptyPlaceholder.isHidden ? View.GONE : View.VISIBLE
     flag mapping end*/
 }
