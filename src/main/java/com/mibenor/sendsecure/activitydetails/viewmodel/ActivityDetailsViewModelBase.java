@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class ActivityDetailsViewModelBase implements Observable, SettingsProvider, Store<ActivityDetailsViewModelBase> {
 
-    public abstract boolean isDetailsVisible();
+    public abstract boolean isLoadingIndicatorVisible();
     public abstract LabelState getDateLabel();
     public abstract LabelState getDateValue();
     public abstract List<ActivityMessageViewModelBase> getMessages();

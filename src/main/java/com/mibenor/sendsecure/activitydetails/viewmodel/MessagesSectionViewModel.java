@@ -133,11 +133,10 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
   }
 
   /**
-   * Details visibility reports the loading indicator flag, so details count as visible while
-   * loading.
+   * True while the section loads; the details stay hidden until then.
    */
   @Override
-  public boolean isDetailsVisible() {
+  public boolean isLoadingIndicatorVisible() {
     return loadingIndicatorVisible;
   }
 
@@ -202,7 +201,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
 
     ActivityDetailsViewModelBase that = (ActivityDetailsViewModelBase) o;
 
-    if (isDetailsVisible() != that.isDetailsVisible()) return false;
+    if (isLoadingIndicatorVisible() != that.isLoadingIndicatorVisible()) return false;
     if (getDateLabel() != null ? !getDateLabel().equals(that.getDateLabel()) : that.getDateLabel() != null)
       return false;
     if (getDateValue() != null ? !getDateValue().equals(that.getDateValue()) : that.getDateValue() != null)
@@ -224,7 +223,7 @@ public class MessagesSectionViewModel extends ActivityDetailsViewModelBase {
    */
   @Override
   public int hashCode() {
-    int result = (isDetailsVisible() ? 1 : 0);
+    int result = (isLoadingIndicatorVisible() ? 1 : 0);
     result = 31 * result + (getDateLabel() != null ? getDateLabel().hashCode() : 0);
     result = 31 * result + (getDateValue() != null ? getDateValue().hashCode() : 0);
     result = 31 * result + (getMessages() != null ? getMessages().hashCode() : 0);

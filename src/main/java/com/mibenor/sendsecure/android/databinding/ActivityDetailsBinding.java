@@ -156,12 +156,12 @@ public class ActivityDetailsBinding extends DetailsBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int viewModelIsEmpty = 0;
+        int headerContainerVisibility = 0;
         LabelState Summary = null;
         LabelState Count = null;
         LabelState Downloads = null;
         ActivityDetailsViewModelBase viewModel = this.viewModel;
-        boolean viewModelIsEmptyIsEmpty = false;
+        boolean viewModelLoadingIndicatorVisible = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x13L) != 0) {
@@ -183,10 +183,10 @@ public class ActivityDetailsBinding extends DetailsBaseBinding {
             if((dirtyFlags & 0x11L) != 0) {
                 if (viewModel != null) {
                     // With a null view model the flag stays false, so the header is shown.
-                    viewModelIsEmptyIsEmpty = viewModel.isDetailsVisible();
+                    viewModelLoadingIndicatorVisible = viewModel.isLoadingIndicatorVisible();
                 }
                 if((dirtyFlags & 0x11L) != 0) {
-                    if(viewModelIsEmptyIsEmpty) {
+                    if(viewModelLoadingIndicatorVisible) {
                             // Bits 0x20 and 0x40 only record the branch taken; no mask below tests
                             // them.
                             dirtyFlags |= 0x40L;
@@ -195,7 +195,7 @@ public class ActivityDetailsBinding extends DetailsBaseBinding {
                             dirtyFlags |= 0x20L;
                     }
                 }
-                viewModelIsEmpty = viewModelIsEmptyIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+                headerContainerVisibility = viewModelLoadingIndicatorVisible ? android.view.View.GONE : android.view.View.VISIBLE;
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
@@ -207,9 +207,9 @@ public class ActivityDetailsBinding extends DetailsBaseBinding {
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            // Mask 0x11 is only the view model and invalidate-all, as emptiness comes straight
-            // from the view model and nothing else observed.
-            this.headerContainer.setVisibility(viewModelIsEmpty);
+            // Mask 0x11 is only the view model and invalidate-all, as the loading flag comes
+            // straight from the view model and nothing else observed.
+            this.headerContainer.setVisibility(headerContainerVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdapters.bindLabelViewModel(this.activityTitle, Summary);
