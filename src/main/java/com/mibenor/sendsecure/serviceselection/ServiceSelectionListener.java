@@ -1,9 +1,9 @@
 package com.mibenor.sendsecure.serviceselection;
 
 /**
- * Callbacks for showing and hiding the service selection view.
+ * Callbacks for closing the service selection view and for a saved selection.
  */
 public interface ServiceSelectionListener {
-    void onShow();
-    void onHide();
+    void onClose();
+    void onSelectionSaved();
 }

@@ -75,7 +75,7 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
     }
 
     private void close() {
-        listener.onShow();
+        listener.onClose();
     }
 
     /**
@@ -119,11 +119,11 @@ public class ServiceSelectionView extends ServiceSelectionViewModelImpl {
     }
 
     /**
-     * Stores the selection and then tells the listener to hide this view.
+     * Stores the selection and then tells the listener that it is saved.
      */
     private void saveSelection(Endpoint selection) {
         serviceSelectionManager.setServerType(selection);
-        listener.onHide();
+        listener.onSelectionSaved();
     }
 
     /**

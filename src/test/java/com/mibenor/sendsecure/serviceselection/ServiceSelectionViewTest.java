@@ -43,8 +43,8 @@ public class ServiceSelectionViewTest {
     @Test
     public void savesTheCloudAccountAndGoesOnToLogin() {
         ServiceSelectionView view = new ServiceSelectionView(new ServiceSelectionListener() {
-            @Override public void onShow() { calls.add("close"); }
-            @Override public void onHide() { calls.add("login"); }
+            @Override public void onClose() { calls.add("close"); }
+            @Override public void onSelectionSaved() { calls.add("login"); }
         });
         assertEquals(ServiceType.CLOUD, view.getLayout());
 

@@ -169,15 +169,15 @@ public final class ServiceConfigurationActivity extends BaseActivity
         }
     }
 
-    /** The close button: the listener's onShow. */
+    /** The close button. */
     @Override
-    public void onShow() {
+    public void onClose() {
         finish();
     }
 
-    /** A saved selection: the listener's onHide goes on to login. */
+    /** A saved selection goes on to login. */
     @Override
-    public void onHide() {
+    public void onSelectionSaved() {
         Intent intent = Henson.with(this).loginIntent().build();
         // The shared-element transition starts from the logo of whichever product is currently
         // shown.
