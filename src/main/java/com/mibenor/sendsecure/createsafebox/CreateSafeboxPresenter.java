@@ -556,7 +556,7 @@ public class CreateSafeboxPresenter extends CreateSafeboxViewModel implements Up
     public void onDestroy() {
         super.onDestroy();
         disposables.cancel();
-        recipientsView.onResume();
+        recipientsView.release();
         attachmentsView.dispose();
     }
 

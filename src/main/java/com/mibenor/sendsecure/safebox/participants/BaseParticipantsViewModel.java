@@ -52,9 +52,10 @@ public abstract class BaseParticipantsViewModel implements Observable, SettingsP
     public abstract List<ParticipantViewModelBase> getUneditableParticipantViewModels();
 
     /**
-     * Empty by default, so a subclass that keeps no resume state need not override it.
+     * Releases what the view model holds once its screen is destroyed. Empty by default, so a
+     * subclass that holds nothing need not override it.
      */
-    public  void onResume() { };
+    public  void release() { };
 
     /**
      * Receives a participant together with its copy; this base version ignores both.

@@ -773,8 +773,8 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void release() {
+        super.release();
         releaseItems(currentParticipantViewModels);
         releaseItems(pendingParticipantViewModels);
         // The subscriptions are cleared, along with every in-flight lookup. Callbacks from before
