@@ -360,7 +360,7 @@ public class ParticipantEditViewModel extends SafeboxParticipantDetailViewModel 
         if(listener != null) {
             Participant newParticipant = buildParticipant();
             if(participant == null) {
-                listener.onParticipantRemoved(newParticipant);
+                listener.onParticipantAdded(newParticipant);
             }
             else {
                 listener.onParticipantReplaced(participant, newParticipant);

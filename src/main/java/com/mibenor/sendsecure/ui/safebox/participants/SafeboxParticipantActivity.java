@@ -189,7 +189,7 @@ public class SafeboxParticipantActivity extends BaseActivity implements Particip
      * A new participant was saved.
      */
     @Override
-    public void onParticipantRemoved(Participant newParticipant) {
+    public void onParticipantAdded(Participant newParticipant) {
         Intent data = new Intent();
         data.putExtra(EXTRA_PARTICIPANT, newParticipant);
         setResult(RESULT_OK, data);
