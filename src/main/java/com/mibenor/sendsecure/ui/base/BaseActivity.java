@@ -24,7 +24,7 @@ public class BaseActivity extends AppCompatActivity {
     public Session session;
     public ConnectionTypeProvider connectionTypeProvider;
     private TaskQueue subscriptions = new TaskQueue();
-    private HashMap<Integer, View> _$_findViewCache;
+    private HashMap<Integer, View> findViewCache;
 
     /**
      * Injection looks the binding up by the screen's own class; the extras are set by the Dart
@@ -61,14 +61,14 @@ public class BaseActivity extends AppCompatActivity {
         subscriptions = new TaskQueue();
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedViewById(int id) {
+        if (findViewCache == null) {
+            findViewCache = new HashMap<>();
         }
-        View view = _$_findViewCache.get(id);
+        View view = findViewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            findViewCache.put(id, view);
         }
         return view;
     }

@@ -70,7 +70,7 @@ public class BaseView extends FrameLayout {
         resetSubscriptions();
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         return findCachedView(i);
     }
 

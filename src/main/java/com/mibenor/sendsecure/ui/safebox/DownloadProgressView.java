@@ -15,38 +15,38 @@ import com.mibenor.sendsecure.R;
 import java.util.HashMap;
 
 public final class DownloadProgressView extends FrameLayout {
-    private HashMap _$_findViewCache;
+    private HashMap findViewCache;
 
     public DownloadProgressView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         FrameLayout.inflate(getContext(), R.layout.view_download_progress, (ViewGroup) this);
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.findViewCache.get(Integer.valueOf(i));
         if (view != null) {
             return view;
         }
         view = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), view);
+        this.findViewCache.put(Integer.valueOf(i), view);
         return view;
     }
 
     public final void setHidden(boolean z) {
         int i = z ? 4 : 0;
-        ImageView imageView = (ImageView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.downloadStopIcon);
+        ImageView imageView = (ImageView) findCachedViewById(com.mibenor.sendsecure.android.R.id.downloadStopIcon);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "downloadStopIcon");
         imageView.setVisibility(i);
-        CircularProgressView circularProgressView = (CircularProgressView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.downloadProgress);
+        CircularProgressView circularProgressView = (CircularProgressView) findCachedViewById(com.mibenor.sendsecure.android.R.id.downloadProgress);
         Intrinsics.checkExpressionValueIsNotNull(circularProgressView, "downloadProgress");
         circularProgressView.setVisibility(i);
     }
 
     public final void setProgress(float f) {
-        CircularProgressView circularProgressView = (CircularProgressView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.downloadProgress);
+        CircularProgressView circularProgressView = (CircularProgressView) findCachedViewById(com.mibenor.sendsecure.android.R.id.downloadProgress);
         Intrinsics.checkExpressionValueIsNotNull(circularProgressView, "downloadProgress");
         circularProgressView.setProgress(f);
     }

@@ -92,8 +92,8 @@ class SafeboxActivity : BaseFilePickerActivity(), SafeboxDetailNavigationDelegat
     private lateinit var safeboxDetailViewModel: SafeboxDetailViewModel
     private var menu: Menu? = null
     private var isFollowed: Boolean? = null
-    private val safeboxPhoneView get() = `_$_findCachedViewById`(R.id.safeboxPhoneView) as SafeboxView
-    private val safeboxToolbar get() = `_$_findCachedViewById`(R.id.safeboxToolbar) as Toolbar
+    private val safeboxPhoneView get() = findCachedViewById(R.id.safeboxPhoneView) as SafeboxView
+    private val safeboxToolbar get() = findCachedViewById(R.id.safeboxToolbar) as Toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

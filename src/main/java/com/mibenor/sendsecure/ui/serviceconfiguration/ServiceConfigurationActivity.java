@@ -51,7 +51,7 @@ public final class ServiceConfigurationActivity extends BaseActivity
     private ServiceSelectionViewModel serviceSelectionViewModel;
     private ProductSectionBinding serviceConfigurationBinding;
 
-    private HashMap<Integer, View> _$_findViewCache;
+    private HashMap<Integer, View> findViewCache;
 
     /**
      * All three sets are cloned from the same inflated root in onCreate, so each one starts from
@@ -86,16 +86,16 @@ public final class ServiceConfigurationActivity extends BaseActivity
      * Caches view lookups by id.
      */
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         // A null lookup is stored too, so a missing id always comes back null without another
         // findViewById call.
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (findViewCache == null) {
+            findViewCache = new HashMap<>();
         }
-        View view = _$_findViewCache.get(id);
+        View view = findViewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            findViewCache.put(id, view);
         }
         return view;
     }
@@ -182,7 +182,7 @@ public final class ServiceConfigurationActivity extends BaseActivity
         // The shared-element transition starts from the logo of whichever product is currently
         // shown.
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
-                _$_findCachedViewById(serviceSelectionViewModel.getLayout() == ServiceType.CLOUD
+                findCachedViewById(serviceSelectionViewModel.getLayout() == ServiceType.CLOUD
                         ? com.mibenor.sendsecure.android.R.id.productSendsecureCloudImage
                         : com.mibenor.sendsecure.android.R.id.productSendsecureOnpremiseImage),
                 "sendsecure_service_logo");
@@ -192,22 +192,22 @@ public final class ServiceConfigurationActivity extends BaseActivity
     private void configureLayoutForCloudOnly() {
         // With only the cloud option, the welcome text is pushed down to a fixed 16 dp top margin.
         if (!featureToggles.isEnabled()) {
-            ViewHelper.setViewTopMargin((TextView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productSelectionWelcome),
+            ViewHelper.setViewTopMargin((TextView) findCachedViewById(com.mibenor.sendsecure.android.R.id.productSelectionWelcome),
                     DimenUtils.getDensityPixels(this, 16));
         }
     }
 
     private void setupLogosRipple() {
-        ((LinearLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productSendsecureCloud))
+        ((LinearLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productSendsecureCloud))
                 .setBackground(ShapeUtils.Companion.createBackground(getMibenorColor()));
-        ((LinearLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productSendsecureOnpremise))
+        ((LinearLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productSendsecureOnpremise))
                 .setBackground(ShapeUtils.Companion.createBackground(getMibenorColor()));
     }
 
     private void initConstraintSets() {
-        productSelectionConstraintSet.clone((ConstraintLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
-        cloudConfigurationConstraintSet.clone((ConstraintLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
-        onPremiseConfigurationConstraintSet.clone((ConstraintLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
+        productSelectionConstraintSet.clone((ConstraintLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
+        cloudConfigurationConstraintSet.clone((ConstraintLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
+        onPremiseConfigurationConstraintSet.clone((ConstraintLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
     }
 
     private void updateLayout() {
@@ -236,12 +236,12 @@ public final class ServiceConfigurationActivity extends BaseActivity
     private void animateToProductSelection() {
         // beginDelayedTransition must come before applyTo so that the constraint change is
         // animated rather than applied at once.
-        TransitionManager.beginDelayedTransition((ConstraintLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
-        productSelectionConstraintSet.applyTo((ConstraintLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
+        productSelectionConstraintSet.applyTo((ConstraintLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
     }
 
     private void animateToCloudConfiguration() {
-        TransitionManager.beginDelayedTransition((ConstraintLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
 
         // The change is made to the cloned set itself, so it stays there; the visibility of the
         // welcome text, back and change buttons is worked out again on each call from the current
@@ -262,11 +262,11 @@ public final class ServiceConfigurationActivity extends BaseActivity
         // configured margin, moves the selected logo to the top of the screen.
         cloudConfigurationConstraintSet.clear(R.id.productSendsecureCloud, ConstraintSet.BOTTOM);
         cloudConfigurationConstraintSet.connect(R.id.productSendsecureCloud, ConstraintSet.TOP, R.id.productConfigurationRoot, ConstraintSet.TOP, getServiceConfigTopMargin());
-        cloudConfigurationConstraintSet.applyTo((ConstraintLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
+        cloudConfigurationConstraintSet.applyTo((ConstraintLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
     }
 
     private void animateToOnPremiseConfiguration() {
-        TransitionManager.beginDelayedTransition((ConstraintLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
 
         onPremiseConfigurationConstraintSet.setVisibility(R.id.productSendsecureCloud, ConstraintSet.GONE);
         onPremiseConfigurationConstraintSet.setVisibility(R.id.productSelectionInstructions, ConstraintSet.GONE);
@@ -285,6 +285,6 @@ public final class ServiceConfigurationActivity extends BaseActivity
 
         onPremiseConfigurationConstraintSet.clear(R.id.productSendsecureOnpremise, ConstraintSet.BOTTOM);
         onPremiseConfigurationConstraintSet.connect(R.id.productSendsecureOnpremise, ConstraintSet.TOP, R.id.productConfigurationRoot, ConstraintSet.TOP, getServiceConfigTopMargin());
-        onPremiseConfigurationConstraintSet.applyTo((ConstraintLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
+        onPremiseConfigurationConstraintSet.applyTo((ConstraintLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.productConfigurationRoot));
     }
 }

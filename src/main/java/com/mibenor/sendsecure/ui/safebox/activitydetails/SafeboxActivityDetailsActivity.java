@@ -38,7 +38,7 @@ public final class SafeboxActivityDetailsActivity extends BaseActivity implement
     private static final String TAG = SafeboxActivityDetailsActivity.class.getSimpleName();
     static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SafeboxActivityDetailsActivity.class), "eventHistorySearchText", "getEventHistorySearchText()Ljava/lang/String;"))};
     public String safeboxGuid;
-    private HashMap _$_findViewCache;
+    private HashMap findViewCache;
     private ActivityDetailsBinding2 activityDetailsBinding;
     private ActivityDetailsPagerAdapter activityDetailsPagerAdapter;
     private SafeboxActivityDetailsViewModel activityDetailsViewModel;
@@ -63,8 +63,8 @@ public final class SafeboxActivityDetailsActivity extends BaseActivity implement
     }
 
     private final void configureToolbar() {
-        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.activityDetailsToolbar));
-        ((Toolbar) _$_findCachedViewById(R.id.activityDetailsToolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        setSupportActionBar((Toolbar) findCachedViewById(R.id.activityDetailsToolbar));
+        ((Toolbar) findCachedViewById(R.id.activityDetailsToolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SafeboxActivityDetailsActivity.this.onBackPressed();
@@ -85,23 +85,23 @@ public final class SafeboxActivityDetailsActivity extends BaseActivity implement
     }
 
     private final void configureViewPager() {
-        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.activityDetailsViewPager);
+        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.activityDetailsViewPager);
         Intrinsics.checkNotNullExpressionValue(viewPager, "activityDetailsViewPager");
         viewPager.setAdapter(this.activityDetailsPagerAdapter);
-        ((TabLayout) _$_findCachedViewById(R.id.activityDetailsTablayout)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.activityDetailsViewPager));
+        ((TabLayout) findCachedViewById(R.id.activityDetailsTablayout)).setupWithViewPager((ViewPager) findCachedViewById(R.id.activityDetailsViewPager));
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.findViewCache.get(Integer.valueOf(i));
         if (view != null) {
             return view;
         }
         view = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), view);
+        this.findViewCache.put(Integer.valueOf(i), view);
         return view;
     }
 

@@ -25,17 +25,17 @@ public final class AttachmentImageView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.view_attachment_button, this, true);
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap findViewCache;
 
     // Looks up views by id once and keeps them for later calls.
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (findViewCache == null) {
+            findViewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(i);
+        View view = (View) findViewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            _$_findViewCache.put(i, view);
+            findViewCache.put(i, view);
         }
         return view;
     }
@@ -47,22 +47,22 @@ public final class AttachmentImageView extends ConstraintLayout {
         // The badge shows only for a positive count; zero or a negative count hides it with GONE,
         // so it takes no layout space. For example, 3 shows "3".
         if (count > 0) {
-            FrameLayout attachmentCountContainer = (FrameLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentCountContainer);
+            FrameLayout attachmentCountContainer = (FrameLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentCountContainer);
             attachmentCountContainer.setVisibility(View.VISIBLE);
 
-            AppCompatTextView attachmentCountView = (AppCompatTextView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentCount);
+            AppCompatTextView attachmentCountView = (AppCompatTextView) findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentCount);
             attachmentCountView.setText((CharSequence) String.valueOf(count));
         } else {
-            FrameLayout attachmentCountContainer = (FrameLayout) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentCountContainer);
+            FrameLayout attachmentCountContainer = (FrameLayout) findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentCountContainer);
             attachmentCountContainer.setVisibility(View.GONE);
         }
 
         // The spinner is set on each call and so follows the draft's current upload state.
         if (messageDraft.hasAttachmentsUploading()) {
-            ProgressBar attachmentUploadingIndicator = (ProgressBar) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentUploadingIndicator);
+            ProgressBar attachmentUploadingIndicator = (ProgressBar) findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentUploadingIndicator);
             attachmentUploadingIndicator.setVisibility(View.VISIBLE);
         } else {
-            ProgressBar attachmentUploadingIndicator = (ProgressBar) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentUploadingIndicator);
+            ProgressBar attachmentUploadingIndicator = (ProgressBar) findCachedViewById(com.mibenor.sendsecure.android.R.id.attachmentUploadingIndicator);
             attachmentUploadingIndicator.setVisibility(View.GONE);
         }
     }

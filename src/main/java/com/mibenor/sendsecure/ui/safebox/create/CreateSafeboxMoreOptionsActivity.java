@@ -87,7 +87,7 @@ public final class CreateSafeboxMoreOptionsActivity
   private final ReadWriteProperty pendingNewSafeboxDelegate = ActivityExtensionKt.serialNullableState(this);
   // Property descriptor handed to the saved-state delegate
   static final KProperty[] delegatedProperties = { (KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(CreateSafeboxMoreOptionsActivity.class), "pendingNewSafebox", "getPendingNewSafebox()Lcom/mibenor/sendsecure/core/model/NewSafebox;")) };
-  private HashMap _$_findViewCache;
+  private HashMap findViewCache;
   
   private final NewSafebox getPendingNewSafebox()
   {
@@ -223,8 +223,8 @@ public final class CreateSafeboxMoreOptionsActivity
   
   private final void configureToolbar()
   {
-    setSupportActionBar((Toolbar)_$_findCachedViewById(R.id.moreOptionsToolbar));
-    ((Toolbar)_$_findCachedViewById(R.id.moreOptionsToolbar)).setNavigationOnClickListener((View.OnClickListener)new View.OnClickListener()
+    setSupportActionBar((Toolbar)findCachedViewById(R.id.moreOptionsToolbar));
+    ((Toolbar)findCachedViewById(R.id.moreOptionsToolbar)).setNavigationOnClickListener((View.OnClickListener)new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)
@@ -250,7 +250,7 @@ public final class CreateSafeboxMoreOptionsActivity
     PickerSpinnerBinder localPickerSpinnerBinder = PickerSpinnerBinder.INSTANCE;
     Context localContext = (Context)this;
     BasePickerViewModel localBasePickerViewModel = this.moreOptionsViewModel.getContentRetentionPicker();
-    Spinner localSpinner = (Spinner)_$_findCachedViewById(R.id.moreOptionsContentRetentionSpinner);
+    Spinner localSpinner = (Spinner)findCachedViewById(R.id.moreOptionsContentRetentionSpinner);
     localPickerSpinnerBinder.bindSpinner(localContext, com.mibenor.sendsecure.R.layout.item_spinner_selected, com.mibenor.sendsecure.R.layout.item_spinner_dropdown, localBasePickerViewModel, localSpinner);
   }
   
@@ -258,7 +258,7 @@ public final class CreateSafeboxMoreOptionsActivity
   {
     PickerSpinnerBinder localPickerSpinnerBinder = PickerSpinnerBinder.INSTANCE;
     BasePickerViewModel localBasePickerViewModel = this.moreOptionsViewModel.getDeliveryMethodsPicker();
-    MultiSelectSpinner localMultiSelectSpinner = (MultiSelectSpinner)_$_findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySpinner);
+    MultiSelectSpinner localMultiSelectSpinner = (MultiSelectSpinner)findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySpinner);
     bindMultiSelectSpinner(localBasePickerViewModel, localMultiSelectSpinner);
   }
   
@@ -328,13 +328,13 @@ public final class CreateSafeboxMoreOptionsActivity
       Toggle localToggle = new Toggle(View.generateViewId(), null, (CharSequence)localPickerItem.getDisplayText());
       Map localMap = (Map)localHashMap;
       localMap.put(localPickerItem, localToggle);
-      ((ToggleButtonLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseToggle)).addToggle(localToggle);
+      ((ToggleButtonLayout)findCachedViewById(R.id.moreOptionsAutoCloseToggle)).addToggle(localToggle);
     }
     PickerItem localSelectedItem = this.moreOptionsViewModel.getAutoCloseModePicker().getSelectedItem();
     // The selected item has to be one of items(). Otherwise no toggle is found here, and the next
     // line has nothing to select.
     Toggle localSelectedToggle = (Toggle)localHashMap.get(localSelectedItem);
-    ToggleButtonLayout localToggleButtonLayout = (ToggleButtonLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseToggle);
+    ToggleButtonLayout localToggleButtonLayout = (ToggleButtonLayout)findCachedViewById(R.id.moreOptionsAutoCloseToggle);
     localToggleButtonLayout.setToggled(localSelectedToggle.getId(), true);
     final class AutoCloseToggleListener
       extends Lambda
@@ -367,7 +367,7 @@ public final class CreateSafeboxMoreOptionsActivity
         }
       }
     }
-    ((ToggleButtonLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseToggle)).setOnToggledListener((Function2)new AutoCloseToggleListener());
+    ((ToggleButtonLayout)findCachedViewById(R.id.moreOptionsAutoCloseToggle)).setOnToggledListener((Function2)new AutoCloseToggleListener());
   }
   
   private final void configureAutoCloseAfter()
@@ -376,7 +376,7 @@ public final class CreateSafeboxMoreOptionsActivity
     // Whether the picker is enabled is checked only once, at creation. If the picker becomes
     // enabled later, the section still has no click listener.
     if (localDurationPickerViewModel.isEnabled()) {
-      ((LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseAfterSection)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+      ((LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseAfterSection)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
       {
         @Override
         public final void onClick(View paramAnonymousView)
@@ -391,7 +391,7 @@ public final class CreateSafeboxMoreOptionsActivity
   {
     final DatePickerState localDatePickerViewModel = this.moreOptionsViewModel.getAutoCloseOnPicker();
     if (localDatePickerViewModel.isEnabled()) {
-      ((LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseOnSection)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+      ((LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseOnSection)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
       {
         @Override
         public final void onClick(View paramAnonymousView)
@@ -405,7 +405,7 @@ public final class CreateSafeboxMoreOptionsActivity
   private final void configureAutoCloseRetrievalDelay()
   {
     final DurationPickerState localDurationPickerViewModel = this.moreOptionsViewModel.getAutoCloseOnContentRetrievalDelayPicker();
-    ((LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    ((LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)
@@ -425,7 +425,7 @@ public final class CreateSafeboxMoreOptionsActivity
     // This builds the same dialog as showDurationDialog, but with the content-retention picker
     // captured directly.
     if (localDurationPickerViewModel.isEnabled()) {
-      ((LinearLayout)_$_findCachedViewById(R.id.moreOptionsContentRetentionDurationSection)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+      ((LinearLayout)findCachedViewById(R.id.moreOptionsContentRetentionDurationSection)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
       {
         @Override
         public final void onClick(View paramAnonymousView)
@@ -463,34 +463,34 @@ public final class CreateSafeboxMoreOptionsActivity
   
   private final void hideAllFields()
   {
-    Switch localSwitch = (Switch)_$_findCachedViewById(R.id.moreOptionsParticipantCanReplySection);
+    Switch localSwitch = (Switch)findCachedViewById(R.id.moreOptionsParticipantCanReplySection);
     // 8 is View.GONE, so hidden sections also take no space in the layout.
     localSwitch.setVisibility(8);
-    localSwitch = (Switch)_$_findCachedViewById(R.id.moreOptionsParticipantCanSeeEachOtherSection);
+    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsParticipantCanSeeEachOtherSection);
     localSwitch.setVisibility(8);
-    LinearLayout localLinearLayout = (LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseSection);
+    LinearLayout localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseSection);
     localLinearLayout.setVisibility(8);
-    localLinearLayout = (LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseOnSection);
+    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseOnSection);
     localLinearLayout.setVisibility(8);
-    localLinearLayout = (LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseAfterSection);
+    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseAfterSection);
     localLinearLayout.setVisibility(8);
-    localLinearLayout = (LinearLayout)_$_findCachedViewById(R.id.moreOptionsContentRetentionSection);
+    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsContentRetentionSection);
     localLinearLayout.setVisibility(8);
-    localLinearLayout = (LinearLayout)_$_findCachedViewById(R.id.moreOptionsContentRetentionDurationSection);
+    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsContentRetentionDurationSection);
     localLinearLayout.setVisibility(8);
-    localSwitch = (Switch)_$_findCachedViewById(R.id.moreOptionsEncryptAttachmentsSection);
+    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsEncryptAttachmentsSection);
     localSwitch.setVisibility(8);
-    localSwitch = (Switch)_$_findCachedViewById(R.id.moreOptionsEncryptMessagesSection);
+    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsEncryptMessagesSection);
     localSwitch.setVisibility(8);
-    localSwitch = (Switch)_$_findCachedViewById(R.id.moreOptionsDoubleEncryptionSection);
+    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsDoubleEncryptionSection);
     localSwitch.setVisibility(8);
-    localLinearLayout = (LinearLayout)_$_findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySection);
+    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySection);
     localLinearLayout.setVisibility(8);
-    localSwitch = (Switch)_$_findCachedViewById(R.id.moreOptionsParticipantsKeepAccessAfterClose);
+    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsParticipantsKeepAccessAfterClose);
     localSwitch.setVisibility(8);
-    localSwitch = (Switch)_$_findCachedViewById(R.id.moreOptionsAutocloseAfterRetrieval);
+    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsAutocloseAfterRetrieval);
     localSwitch.setVisibility(8);
-    localLinearLayout = (LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection);
+    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection);
     localLinearLayout.setVisibility(8);
   }
   
@@ -518,33 +518,33 @@ public final class CreateSafeboxMoreOptionsActivity
       // throws instead of being silently ignored.
       throw new NoWhenBranchMatchedException();
     case PARTICIPANTS_CAN_REPLY: 
-      return (Switch)_$_findCachedViewById(R.id.moreOptionsParticipantCanReplySection);
+      return (Switch)findCachedViewById(R.id.moreOptionsParticipantCanReplySection);
     case PARTICIPANTS_CAN_SEE_EACH_OTHER: 
-      return (Switch)_$_findCachedViewById(R.id.moreOptionsParticipantCanSeeEachOtherSection);
+      return (Switch)findCachedViewById(R.id.moreOptionsParticipantCanSeeEachOtherSection);
     case AUTOCLOSE_MODE: 
-      return (LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseSection);
+      return (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseSection);
     case AUTOCLOSE_AFTER: 
-      return (LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseAfterSection);
+      return (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseAfterSection);
     case AUTOCLOSE_ON: 
-      return (LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseOnSection);
+      return (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseOnSection);
     case CONTENT_RETENTION: 
-      return (LinearLayout)_$_findCachedViewById(R.id.moreOptionsContentRetentionSection);
+      return (LinearLayout)findCachedViewById(R.id.moreOptionsContentRetentionSection);
     case CONTENT_RETENTION_DURATION: 
-      return (LinearLayout)_$_findCachedViewById(R.id.moreOptionsContentRetentionDurationSection);
+      return (LinearLayout)findCachedViewById(R.id.moreOptionsContentRetentionDurationSection);
     case DELIVERY_METHODS: 
-      return (LinearLayout)_$_findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySection);
+      return (LinearLayout)findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySection);
     case ENCRYPT_MESSAGES: 
-      return (Switch)_$_findCachedViewById(R.id.moreOptionsEncryptMessagesSection);
+      return (Switch)findCachedViewById(R.id.moreOptionsEncryptMessagesSection);
     case ENCRYPT_ATTACHMENTS: 
-      return (Switch)_$_findCachedViewById(R.id.moreOptionsEncryptAttachmentsSection);
+      return (Switch)findCachedViewById(R.id.moreOptionsEncryptAttachmentsSection);
     case DOUBLE_ENCRYPTION: 
-      return (Switch)_$_findCachedViewById(R.id.moreOptionsDoubleEncryptionSection);
+      return (Switch)findCachedViewById(R.id.moreOptionsDoubleEncryptionSection);
     case PARTICIPANTS_KEEP_ACCESS_AFTER_CLOSE: 
-      return (Switch)_$_findCachedViewById(R.id.moreOptionsParticipantsKeepAccessAfterClose);
+      return (Switch)findCachedViewById(R.id.moreOptionsParticipantsKeepAccessAfterClose);
     case AUTOCLOSE_AFTER_RETRIEVAL: 
-      return (Switch)_$_findCachedViewById(R.id.moreOptionsAutocloseAfterRetrieval);
+      return (Switch)findCachedViewById(R.id.moreOptionsAutocloseAfterRetrieval);
     case AUTOCLOSE_AFTER_RETRIEVAL_DELAY: 
-      return (LinearLayout)_$_findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection);
+      return (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection);
     // SPACING has no view of its own, so it maps to null and updateVisibleFields passes over it.
     case SPACING: 
       return null;
@@ -654,19 +654,19 @@ public final class CreateSafeboxMoreOptionsActivity
   }
   
   @Override
-  public View _$_findCachedViewById(int paramInt)
+  public View findCachedViewById(int paramInt)
   {
     // The cache is created on first use. A view that is not found is stored as null, so it is
     // looked up again on the next call instead of being kept as missing.
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+    if (this.findViewCache == null) {
+      this.findViewCache = new HashMap();
     }
-    View localView1 = (View)this._$_findViewCache.get(Integer.valueOf(paramInt));
+    View localView1 = (View)this.findViewCache.get(Integer.valueOf(paramInt));
     View localView2 = localView1;
     if (localView1 == null)
     {
       localView2 = findViewById(paramInt);
-      this._$_findViewCache.put(Integer.valueOf(paramInt), localView2);
+      this.findViewCache.put(Integer.valueOf(paramInt), localView2);
     }
     return localView2;
   }

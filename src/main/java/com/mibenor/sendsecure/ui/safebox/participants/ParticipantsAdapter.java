@@ -106,7 +106,7 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
       });
     }
     else {
-      ((ConstraintLayout) viewHolder._$_findCachedViewById(com.mibenor.sendsecure.android.R.id.foreground_container)).setBackgroundColor(getColorLightBackground());
+      ((ConstraintLayout) viewHolder.findCachedViewById(com.mibenor.sendsecure.android.R.id.foreground_container)).setBackgroundColor(getColorLightBackground());
     }
 
     participantBinding.statusTextIcon.setOnClickListener(new View.OnClickListener() {
@@ -266,7 +266,7 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
   public final class ParticipantViewHolder extends RecyclerView.ViewHolder {
     private final ItemSafeboxParticipantBinding participantBinding;
     private final View containerView;
-    private HashMap _$_findViewCache;
+    private HashMap findViewCache;
 
     public final ItemSafeboxParticipantBinding getParticipantBinding() {
       return this.participantBinding;
@@ -287,12 +287,12 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
       return this.containerView;
     }
 
-    public View _$_findCachedViewById(int id) {
-      if(this._$_findViewCache == null) {
-        this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+      if(this.findViewCache == null) {
+        this.findViewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+      View view = (View)this.findViewCache.get(Integer.valueOf(id));
       if(view == null) {
         view = this.getContainerView();
         if(view == null) {
@@ -300,7 +300,7 @@ public final class ParticipantsAdapter extends RecyclerView.Adapter {
         }
 
         view = view.findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), view);
+        this.findViewCache.put(Integer.valueOf(id), view);
       }
 
       return view;

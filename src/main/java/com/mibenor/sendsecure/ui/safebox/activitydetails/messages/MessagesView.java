@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 public final class MessagesView extends BaseView {
 
     private MessagesSectionViewModel messagesSectionViewModel;
-    private HashMap _$_findViewCache;
+    private HashMap findViewCache;
 
     public MessagesView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -47,16 +47,16 @@ public final class MessagesView extends BaseView {
     }
 
     private void configureRecyclerViews() {
-        RecyclerView activityMessagesRecyclerView = (RecyclerView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.activityMessagesRecyclerView);
+        RecyclerView activityMessagesRecyclerView = (RecyclerView) findCachedViewById(com.mibenor.sendsecure.android.R.id.activityMessagesRecyclerView);
         activityMessagesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        RecyclerView activityMessagesRecyclerView2 = (RecyclerView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.activityMessagesRecyclerView);
+        RecyclerView activityMessagesRecyclerView2 = (RecyclerView) findCachedViewById(com.mibenor.sendsecure.android.R.id.activityMessagesRecyclerView);
         activityMessagesRecyclerView2.setAdapter(activityMessagesAdapter);
 
-        RecyclerView participantsDownloadsRecyclerView = (RecyclerView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.participantsDownloadsRecyclerView);
+        RecyclerView participantsDownloadsRecyclerView = (RecyclerView) findCachedViewById(com.mibenor.sendsecure.android.R.id.participantsDownloadsRecyclerView);
         participantsDownloadsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        RecyclerView participantsDownloadsRecyclerView2 = (RecyclerView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.participantsDownloadsRecyclerView);
+        RecyclerView participantsDownloadsRecyclerView2 = (RecyclerView) findCachedViewById(com.mibenor.sendsecure.android.R.id.participantsDownloadsRecyclerView);
         participantsDownloadsRecyclerView2.setAdapter(participantsDownloadsAdapter);
-        ((RecyclerView) _$_findCachedViewById(com.mibenor.sendsecure.android.R.id.participantsDownloadsRecyclerView))
+        ((RecyclerView) findCachedViewById(com.mibenor.sendsecure.android.R.id.participantsDownloadsRecyclerView))
                 .addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
     }
 
@@ -103,17 +103,17 @@ public final class MessagesView extends BaseView {
 
     // Looks up views by id once and keeps them for later calls.
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         // The map is created lazily, on first lookup.
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if (findViewCache == null) {
+            findViewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) findViewCache.get(Integer.valueOf(i));
         // A null result from findViewById is also stored, but since a stored null reads back as a
         // miss, that id is looked up again on every call.
         if (view == null) {
             view = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            findViewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
