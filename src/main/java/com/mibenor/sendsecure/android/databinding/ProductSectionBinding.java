@@ -607,8 +607,7 @@ public class ProductSectionBinding extends FormBaseBinding {
                         dirtyFlags |= 0x40000L;
                     }
                 }
-                // 8 is View.GONE
-                closeButtonModelVisibility = ((closeButtonModelHidden) ? 8 : 0);
+                closeButtonModelVisibility = ((closeButtonModelHidden) ? View.GONE : View.VISIBLE);
             }
             if ((dirtyFlags & 0x22040L) != 0) {
 

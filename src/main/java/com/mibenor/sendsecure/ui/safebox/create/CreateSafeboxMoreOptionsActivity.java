@@ -463,35 +463,21 @@ public final class CreateSafeboxMoreOptionsActivity
   
   private final void hideAllFields()
   {
-    Switch localSwitch = (Switch)findCachedViewById(R.id.moreOptionsParticipantCanReplySection);
-    // 8 is View.GONE, so hidden sections also take no space in the layout.
-    localSwitch.setVisibility(8);
-    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsParticipantCanSeeEachOtherSection);
-    localSwitch.setVisibility(8);
-    LinearLayout localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseSection);
-    localLinearLayout.setVisibility(8);
-    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseOnSection);
-    localLinearLayout.setVisibility(8);
-    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseAfterSection);
-    localLinearLayout.setVisibility(8);
-    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsContentRetentionSection);
-    localLinearLayout.setVisibility(8);
-    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsContentRetentionDurationSection);
-    localLinearLayout.setVisibility(8);
-    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsEncryptAttachmentsSection);
-    localSwitch.setVisibility(8);
-    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsEncryptMessagesSection);
-    localSwitch.setVisibility(8);
-    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsDoubleEncryptionSection);
-    localSwitch.setVisibility(8);
-    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySection);
-    localLinearLayout.setVisibility(8);
-    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsParticipantsKeepAccessAfterClose);
-    localSwitch.setVisibility(8);
-    localSwitch = (Switch)findCachedViewById(R.id.moreOptionsAutocloseAfterRetrieval);
-    localSwitch.setVisibility(8);
-    localLinearLayout = (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection);
-    localLinearLayout.setVisibility(8);
+    // GONE, so hidden sections also take no space in the layout.
+    findCachedViewById(R.id.moreOptionsParticipantCanReplySection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsParticipantCanSeeEachOtherSection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsAutoCloseSection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsAutoCloseOnSection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsAutoCloseAfterSection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsContentRetentionSection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsContentRetentionDurationSection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsEncryptAttachmentsSection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsEncryptMessagesSection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsDoubleEncryptionSection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySection).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsParticipantsKeepAccessAfterClose).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsAutocloseAfterRetrieval).setVisibility(View.GONE);
+    findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection).setVisibility(View.GONE);
   }
   
   private final void updateVisibleFields(List<? extends MoreOptionsField> paramList)
@@ -503,8 +489,8 @@ public final class CreateSafeboxMoreOptionsActivity
       MoreOptionsField localMoreOptionField = (MoreOptionsField)localIterator.next();
       View localView = viewForField(localMoreOptionField);
       if (localView != null) {
-        // 0 is View.VISIBLE. Fields without a view are skipped.
-        localView.setVisibility(0);
+        // Fields without a view are skipped.
+        localView.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -518,33 +504,33 @@ public final class CreateSafeboxMoreOptionsActivity
       // throws instead of being silently ignored.
       throw new NoWhenBranchMatchedException();
     case PARTICIPANTS_CAN_REPLY: 
-      return (Switch)findCachedViewById(R.id.moreOptionsParticipantCanReplySection);
+      return findCachedViewById(R.id.moreOptionsParticipantCanReplySection);
     case PARTICIPANTS_CAN_SEE_EACH_OTHER: 
-      return (Switch)findCachedViewById(R.id.moreOptionsParticipantCanSeeEachOtherSection);
+      return findCachedViewById(R.id.moreOptionsParticipantCanSeeEachOtherSection);
     case AUTOCLOSE_MODE: 
-      return (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseSection);
+      return findCachedViewById(R.id.moreOptionsAutoCloseSection);
     case AUTOCLOSE_AFTER: 
-      return (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseAfterSection);
+      return findCachedViewById(R.id.moreOptionsAutoCloseAfterSection);
     case AUTOCLOSE_ON: 
-      return (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseOnSection);
+      return findCachedViewById(R.id.moreOptionsAutoCloseOnSection);
     case CONTENT_RETENTION: 
-      return (LinearLayout)findCachedViewById(R.id.moreOptionsContentRetentionSection);
+      return findCachedViewById(R.id.moreOptionsContentRetentionSection);
     case CONTENT_RETENTION_DURATION: 
-      return (LinearLayout)findCachedViewById(R.id.moreOptionsContentRetentionDurationSection);
+      return findCachedViewById(R.id.moreOptionsContentRetentionDurationSection);
     case DELIVERY_METHODS: 
-      return (LinearLayout)findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySection);
+      return findCachedViewById(R.id.moreOptionsSecurityCodeDeliverySection);
     case ENCRYPT_MESSAGES: 
-      return (Switch)findCachedViewById(R.id.moreOptionsEncryptMessagesSection);
+      return findCachedViewById(R.id.moreOptionsEncryptMessagesSection);
     case ENCRYPT_ATTACHMENTS: 
-      return (Switch)findCachedViewById(R.id.moreOptionsEncryptAttachmentsSection);
+      return findCachedViewById(R.id.moreOptionsEncryptAttachmentsSection);
     case DOUBLE_ENCRYPTION: 
-      return (Switch)findCachedViewById(R.id.moreOptionsDoubleEncryptionSection);
+      return findCachedViewById(R.id.moreOptionsDoubleEncryptionSection);
     case PARTICIPANTS_KEEP_ACCESS_AFTER_CLOSE: 
-      return (Switch)findCachedViewById(R.id.moreOptionsParticipantsKeepAccessAfterClose);
+      return findCachedViewById(R.id.moreOptionsParticipantsKeepAccessAfterClose);
     case AUTOCLOSE_AFTER_RETRIEVAL: 
-      return (Switch)findCachedViewById(R.id.moreOptionsAutocloseAfterRetrieval);
+      return findCachedViewById(R.id.moreOptionsAutocloseAfterRetrieval);
     case AUTOCLOSE_AFTER_RETRIEVAL_DELAY: 
-      return (LinearLayout)findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection);
+      return findCachedViewById(R.id.moreOptionsAutoCloseOnRetrievalDelaySection);
     // SPACING has no view of its own, so it maps to null and updateVisibleFields passes over it.
     case SPACING: 
       return null;
