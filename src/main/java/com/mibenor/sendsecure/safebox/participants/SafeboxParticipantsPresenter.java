@@ -33,7 +33,7 @@ import com.mibenor.sendsecure.api.service.SendSecureService;
 import com.mibenor.sendsecure.auth.server.AuthenticationManager;
 import com.mibenor.sendsecure.presentation.contacts.ContactListSource;
 import com.mibenor.sendsecure.details.SafeboxDetailsRepository;
-import com.mibenor.sendsecure.favorites2.FavoritesService;
+import com.mibenor.sendsecure.favorites.FavoritesService;
 import com.mibenor.sendsecure.safebox.text.Participants;
 
 import java.util.ArrayList;
@@ -773,8 +773,8 @@ public class SafeboxParticipantsPresenter extends ParticipantsViewModel implemen
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void release() {
+        super.release();
         releaseItems(currentParticipantViewModels);
         releaseItems(pendingParticipantViewModels);
         // The subscriptions are cleared, along with every in-flight lookup. Callbacks from before
