@@ -50,7 +50,7 @@ public final class HttpUtils {
                 }
             } else {
                 // Any other value is turned into text with toString; a null value throws here.
-                flattenedParams.add(new AbstractMap.SimpleEntry<>(name, paramMap.get(name).toString()));
+                flattenedParams.add(new AbstractMap.SimpleEntry<>(name, paramValue.toString()));
             }
         }
 
