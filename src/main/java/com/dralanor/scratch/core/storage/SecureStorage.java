@@ -44,6 +44,7 @@ public class SecureStorage implements SecureStore
     private static final String SECURE_STRING_PREFERENCE = "scratchSecureStorage";
     private static final String PREFERENCE_AES_KEY = "scratchAesKey";
     private static final String PREFERENCE_AES_IV = "scratchAesIv";
+    private static final char IV_SEPARATOR = ':';
 
     private final SharedPreferences preferences;
     private KeyStore keyStore;
@@ -150,17 +151,17 @@ public class SecureStorage implements SecureStore
         return cipher.doFinal(bytes, 0, bytes.length);
     }
 
-    private byte[] encryptWithAes(byte[] clear) throws InvalidAlgorithmParameterException, InvalidKeyException,
+    private byte[] encryptWithAes(byte[] clear, IvParameterSpec iv) throws InvalidAlgorithmParameterException, InvalidKeyException,
             KeyStoreException, NoSuchAlgorithmException, UnrecoverableEntryException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException
     {
         Cipher cipher = createAesCipher();
-        cipher.init(Cipher.ENCRYPT_MODE, getAesKey(), getAesIv());
+        cipher.init(Cipher.ENCRYPT_MODE, getAesKey(), iv);
         return doCipher(cipher, clear);
     }
 
     /**
-     * One fixed IV, stored RSA-wrapped, is used for every value.
+     * One fixed IV, stored RSA-wrapped, read only for values stored without an IV of their own.
      */
     private IvParameterSpec getAesIv() throws InvalidKeyException, KeyStoreException, NoSuchAlgorithmException,
             UnrecoverableEntryException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
@@ -170,12 +171,12 @@ public class SecureStorage implements SecureStore
         return new IvParameterSpec(decodedIv);
     }
 
-    private byte[] decryptWithAes(byte[] encrypted) throws InvalidAlgorithmParameterException, InvalidKeyException,
+    private byte[] decryptWithAes(byte[] encrypted, IvParameterSpec iv) throws InvalidAlgorithmParameterException, InvalidKeyException,
             KeyStoreException, NoSuchAlgorithmException, UnrecoverableEntryException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException
     {
         Cipher cipher = createAesCipher();
-        cipher.init(Cipher.DECRYPT_MODE, getAesKey(), getAesIv());
+        cipher.init(Cipher.DECRYPT_MODE, getAesKey(), iv);
         return doCipher(cipher, encrypted);
     }
 
@@ -279,8 +280,12 @@ public class SecureStorage implements SecureStore
             }
             else
             {
-                byte[] encrypted = HexUtils.fromHex(encoded);
-                byte[] decrypted = decryptWithAes(encrypted);
+                // The value's own IV, the separator and the encrypted bytes, in hex; a value without
+                // the separator was stored with the fixed IV.
+                int separator = encoded.indexOf(IV_SEPARATOR);
+                byte[] encrypted = HexUtils.fromHex(encoded.substring(separator + 1));
+                byte[] decrypted = decryptWithAes(encrypted, separator < 0 ? getAesIv()
+                        : new IvParameterSpec(HexUtils.fromHex(encoded.substring(0, separator))));
 
                 // Decoded with the platform default charset, like getBytes in put.
                 return new String(decrypted);
@@ -319,8 +324,10 @@ public class SecureStorage implements SecureStore
             }
             else
             {
-                byte[] encrypted = encryptWithAes(value.getBytes());
-                String converted = HexUtils.toHex(encrypted);
+                byte[] iv = new byte[16];
+                random.nextBytes(iv);
+                byte[] encrypted = encryptWithAes(value.getBytes(), new IvParameterSpec(iv));
+                String converted = HexUtils.toHex(iv) + IV_SEPARATOR + HexUtils.toHex(encrypted);
 
                 preferences.edit().putString(key, converted).apply();
             }
