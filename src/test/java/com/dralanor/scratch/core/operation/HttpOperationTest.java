@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.dralanor.scratch.core.analytics.Tracker;
 import com.dralanor.scratch.core.http.DefaultHttpRequest;
+import com.dralanor.scratch.core.http.HttpClient;
 import com.dralanor.scratch.core.http.HttpResponse;
 import com.dralanor.scratch.core.http.ResponseConverter;
 import com.dralanor.scratch.core.http.okhttp.OkHttpRequestFactory;
+import com.dralanor.scratch.core.http.proxy.HttpRequestFactoryProxy;
 import com.dralanor.scratch.core.observable.Observable;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,6 +38,7 @@ public class HttpOperationTest {
 
     private HttpServer server;
     private ThreadPoolOperationQueue queue;
+    private HttpClient client = new OkHttpRequestFactory.Builder().build();
 
     @Before
     public void startServer() throws Exception {
@@ -62,7 +65,7 @@ public class HttpOperationTest {
         HttpOperation<Integer> operation = HttpOperation.<Integer>builder()
                 .url("http://127.0.0.1:" + server.getAddress().getPort())
                 .callbackScheduler(queue).operationQueue(queue).dispatchScheduler(queue)
-                .httpClient(new OkHttpRequestFactory.Builder().build())
+                .httpClient(client)
                 .tracker(new Tracker() {
                     @Override
                     public void track(String url, Map<String, Object> parameters, ResultCallback callback) {
@@ -100,6 +103,15 @@ public class HttpOperationTest {
 
     @Test
     public void successfulResponseIsParsedIntoTheResult() throws Exception {
+        Result<Integer> result = run("/api/safeboxes");
+
+        assertTrue(result.isSuccess());
+        assertEquals(Integer.valueOf(3), result.getResult());
+    }
+
+    @Test
+    public void requestsThroughAProxyReachTheClientItDecorates() throws Exception {
+        client = new HttpRequestFactoryProxy(client);
         Result<Integer> result = run("/api/safeboxes");
 
         assertTrue(result.isSuccess());

@@ -19,6 +19,10 @@ import java.util.Map;
 public class HttpRequestFactoryProxy implements HttpClient {
     private HttpClient delegate;
 
+    public HttpRequestFactoryProxy(final HttpClient delegate) {
+        this.delegate = delegate;
+    }
+
     private RequestProxy wrapRequest(final HttpRequestFactoryProxy proxy, final HttpCall request) {
         return new RequestProxy(this, request);
     }
