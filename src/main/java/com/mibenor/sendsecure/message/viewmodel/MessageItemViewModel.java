@@ -64,13 +64,8 @@ public class MessageItemViewModel extends MessageViewModel {
 
     private void initialize() {
         AuthenticationInfo authInfo = session.getAuthInfo();
-        if(authInfo == null) {
-            // Without auth info the buttons stay null, and bindListeners then fails on
-            // readToggleAction.
-            return;
-        }
-
-        final boolean isMe = Participants.matchesParticipant(sender, authInfo.getUserId());
+        // Without auth info no sender counts as the current user.
+        final boolean isMe = authInfo != null && Participants.matchesParticipant(sender, authInfo.getUserId());
 
         setIsMe(isMe);
         setId(safeBoxMessage.getId());
