@@ -154,11 +154,11 @@ public class SafeboxItemViewModel extends SafeboxViewModel {
         SimpleDateFormat todayDateFormat = new SimpleDateFormat(strings.translate(StringKey.SAFEBOX_LAST_ACTIVITY_TODAY_DATE_FORMAT), locale);
         SimpleDateFormat dateFormat = new SimpleDateFormat(strings.translate(StringKey.SAFEBOX_LAST_ACTIVITY_DATE_FORMAT), locale);
 
-        if (safebox.getLastActivityDate() != null) {
-            if (com.dralanor.scratch.core.DateUtils.isSameDay(new Date(), safebox.getLastActivityDate())) {
-                lastActivity = todayDateFormat.format(safebox.getLastActivityDate());
+        if (safebox.getAutocloseDate() != null) {
+            if (com.dralanor.scratch.core.DateUtils.isSameDay(new Date(), safebox.getAutocloseDate())) {
+                lastActivity = todayDateFormat.format(safebox.getAutocloseDate());
             } else {
-                lastActivity = dateFormat.format(safebox.getLastActivityDate());
+                lastActivity = dateFormat.format(safebox.getAutocloseDate());
             }
         } else {
             lastActivity = "";

@@ -156,6 +156,9 @@ public class SafeboxesActivityTest {
         idle();
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(texts(first).toString(), texts(first).contains("Created meanwhile"));
+        // The row's date is the safebox's latest activity, today's shown as its time.
+        String latestActivity = new java.text.SimpleDateFormat("HH:mm").format(server.safeboxes.get(guid).updated);
+        assertTrue(texts(first).toString(), texts(first).contains(latestActivity));
 
         first.performClick();
         idle();
